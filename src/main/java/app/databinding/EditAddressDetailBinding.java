@@ -1,0 +1,210 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.nodemedia.R;
+
+/**
+ * Binding for the address detail screen. Back, avatar, title and save clicks are forwarded to the
+ * AddressHandler.
+ */
+public class EditAddressDetailBinding extends EditAddressBinding implements callback.ClickListener.ClickCallback {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds = new SparseIntArray();
+  static {
+    // Maps ids to slots 5–21, so mapBindings needs 22 slots. Slot 10 uses R.id.title from
+    // cn.nodemedia.R rather than a literal id.
+    viewsWithIds.put(2131362532, 5);
+    viewsWithIds.put(2131362620, 6);
+    viewsWithIds.put(2131362623, 7);
+    viewsWithIds.put(2131362222, 8);
+    viewsWithIds.put(2131362611, 9);
+    viewsWithIds.put(R.id.title, 10);
+    viewsWithIds.put(2131362022, 11);
+    viewsWithIds.put(2131362609, 12);
+    viewsWithIds.put(2131362348, 13);
+    viewsWithIds.put(2131362023, 14);
+    viewsWithIds.put(2131362608, 15);
+    viewsWithIds.put(2131362303, 16);
+    viewsWithIds.put(2131362024, 17);
+    viewsWithIds.put(2131362607, 18);
+    viewsWithIds.put(2131362025, 19);
+    viewsWithIds.put(2131362610, 20);
+    viewsWithIds.put(2131362409, 21);
+  }
+  @NonNull
+  private final android.widget.RelativeLayout contentLayout;
+  @NonNull
+  private final androidx.appcompat.widget.AppCompatButton saveButton;
+  @Nullable
+  private final android.view.View.OnClickListener callback1;
+  @Nullable
+  private final android.view.View.OnClickListener callback2;
+  @Nullable
+  private final android.view.View.OnClickListener callback3;
+  @Nullable
+  private final android.view.View.OnClickListener callback4;
+
+  // Bit 0x1: address handler changed; bit 0x2: click listeners still to be bound.
+  private long dirtyFlags = -1;
+  public EditAddressDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includedLayouts, viewsWithIds));
+  }
+  private EditAddressDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The casts must follow EditAddressBinding's order. For example, slot 10 (R.id.title) becomes
+    // zipInput, while slot 2 becomes titleText.
+    super(bindingComponent, root, 0
+        , (com.drabenix.live.widget.ScaleImageView) bindings[1]
+        , (android.widget.ImageView) bindings[3]
+        , (android.view.View) bindings[11]
+        , (android.view.View) bindings[14]
+        , (android.view.View) bindings[17]
+        , (android.view.View) bindings[19]
+        , (android.widget.RelativeLayout) bindings[8]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.EditText) bindings[16]
+        , (android.widget.EditText) bindings[13]
+        , (android.widget.EditText) bindings[21]
+        , (android.view.View) bindings[5]
+        , (android.widget.TextView) bindings[18]
+        , (android.widget.TextView) bindings[15]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.TextView) bindings[20]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.EditText) bindings[10]
+        , (android.widget.RelativeLayout) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        );
+    this.backButton.setTag(null);
+    this.avatar.setTag(null);
+    this.titleText.setTag(null);
+    this.contentLayout = (android.widget.RelativeLayout) bindings[0];
+    this.contentLayout.setTag(null);
+    this.saveButton = (androidx.appcompat.widget.AppCompatButton) bindings[4];
+    this.saveButton.setTag(null);
+    setRootTag(root);
+    // Field names do not match ids. Id 1 is backButton → onBackClick, 2 is titleText →
+    // onTitleClick, 3 is avatar → onAvatarClick, and 4 is saveButton → onSaveClick.
+    callback1 = new callback.ClickListener(this, 3);
+    callback2 = new callback.ClickListener(this, 1);
+    callback3 = new callback.ClickListener(this, 4);
+    callback4 = new callback.ClickListener(this, 2);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Assigning 0x2 drops a pending 0x1, which executeBindings never reads.
+        dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (6 == variableId) {
+      setAddress((com.drabenix.live.activity.EditAddressActivity.AddressHandler) variable);
+    }
+    else {
+      variableSet = false;
+    }
+        return variableSet;
+  }
+
+  @Override
+  public void setAddress(@Nullable com.drabenix.live.activity.EditAddressActivity.AddressHandler address) {
+    this.address = address;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(6);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    // Listeners are attached only on a full invalidation. Changing the handler never re-sets them.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.backButton.setOnClickListener(this.callback2);
+      this.avatar.setOnClickListener(this.callback1);
+      this.titleText.setOnClickListener(this.callback4);
+      this.saveButton.setOnClickListener(this.callback3);
+    }
+  }
+  @Override
+  public final void onClick(int callbackArg, android.view.View callbackArg_0) {
+    switch(callbackArg) {
+      case 3: {
+        com.drabenix.live.activity.EditAddressActivity.AddressHandler address = this.address;
+        boolean addressJavaLangObjectNull = false;
+
+        addressJavaLangObjectNull = (address) != (null);
+        if (addressJavaLangObjectNull) {
+          address.onAvatarClick();
+        }
+        break;
+      }
+      case 1: {
+        com.drabenix.live.activity.EditAddressActivity.AddressHandler address = this.address;
+        boolean addressJavaLangObjectNull = false;
+
+        addressJavaLangObjectNull = (address) != (null);
+        if (addressJavaLangObjectNull) {
+          address.onBackClick();
+        }
+        break;
+      }
+      case 4: {
+        com.drabenix.live.activity.EditAddressActivity.AddressHandler address = this.address;
+        boolean addressJavaLangObjectNull = false;
+
+        addressJavaLangObjectNull = (address) != (null);
+        if (addressJavaLangObjectNull) {
+          address.onSaveClick();
+        }
+        break;
+      }
+      case 2: {
+        com.drabenix.live.activity.EditAddressActivity.AddressHandler address = this.address;
+        boolean addressJavaLangObjectNull = false;
+
+        addressJavaLangObjectNull = (address) != (null);
+        if (addressJavaLangObjectNull) {
+          address.onTitleClick();
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for layouts whose only exposed view is a RecyclerView, set once at construction.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+	@NonNull
+	public final RecyclerView recyclerView;
+
+	protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+		super(bindingComponent, root, localFieldCount);
+		this.recyclerView = recyclerView;
+	}
+}

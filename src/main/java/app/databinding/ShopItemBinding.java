@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.drabenix.live.bean.Shop;
+import com.drabenix.live.widget.ScaleImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds a shop item's views and the bindable Shop. The constructor takes image, left label,
+ * avatar, which differs from the field order.
+ */
+public abstract class ShopItemBinding extends ViewDataBinding {
+    @NonNull
+    public final CircleImageView avatarView;
+    @NonNull
+    public final ScaleImageView imageView;
+    @NonNull
+    public final ImageView leftLabel;
+    @Bindable
+    protected Shop mShopData;
+
+    public abstract void setShopData(@Nullable Shop shop);
+
+    protected ShopItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ScaleImageView imageView2, ImageView leftLabel2, CircleImageView avatarView2) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView2;
+        this.leftLabel = leftLabel2;
+        this.avatarView = avatarView2;
+    }
+}

@@ -1,0 +1,68 @@
+package com.drabenix.live.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import com.drabenix.live.mvvm.BaseDialogFragment;
+
+import app.databinding.TwoButtonBinding;
+
+import event.IdCardEvent;
+
+import t7.c_2;
+
+/**
+ * 确认修改
+ */
+public class IdCardDialog extends BaseDialogFragment<TwoButtonBinding> {
+
+    private String idCardName;
+    private String idCardNo;
+
+    @Override
+    protected void initView() {
+        // Without arguments both values stay null, and the event is still sent with nulls.
+        Bundle args = getArguments();
+        if (args != null) {
+            idCardName = args.getString("idcard_name");
+            idCardNo = args.getString("idcard_no");
+        }
+
+        setCancelable(false);
+        // The left button closes without sending anything; only the right button reports the name
+        // and number.
+        binding.leftButton.setOnClickListener(view -> dismiss());
+        binding.rightButton.setOnClickListener(view -> onConfirm(view));
+    }
+
+    private void onConfirm(View view) {
+        IdCardEvent event = new IdCardEvent();
+        event.setIdCardName(idCardName);
+        event.setIdCardNo(idCardNo);
+        c_2.c().l(event);
+
+        dismiss();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558511;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    protected int getStyleResId() {
+        return 2131886856;
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return false;
+    }
+
+}

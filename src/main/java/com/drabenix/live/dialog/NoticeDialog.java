@@ -1,0 +1,39 @@
+package com.drabenix.live.dialog;
+
+import android.view.Gravity;
+
+import com.drabenix.live.mvvm.BaseDialogFragment;
+
+import app.databinding.ConfirmButtonBinding;
+
+/**
+ * Centered notice with one button. The button only dismisses and reports nothing back to the
+ * caller.
+ */
+public class NoticeDialog extends BaseDialogFragment<ConfirmButtonBinding> {
+
+    @Override
+    protected void initView() {
+        binding.confirmButton.setOnClickListener(view -> dismiss());
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    protected int getStyleResId() {
+        return 2131886856;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558507;
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package com.drabenix.live.dialog;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.drabenix.live.mvvm.BaseDialogFragment;
+
+import app.databinding.CardBaseBinding;
+
+import event.QuitRoomEvent;
+
+import t7.c_2;
+
+public class SimpleDialog extends BaseDialogFragment<CardBaseBinding> {
+
+    @Override
+    protected void initView() {
+        // Back and outside taps are ignored, so only the image or the button closes it.
+        setCancelable(false);
+        binding.image.setOnClickListener(view -> dismiss());
+        // Only this button sends a QuitRoomEvent, and it is sent before the dialog closes.
+        binding.button.setOnClickListener(view -> onConfirm(view));
+    }
+
+    private void onConfirm(View view) {
+        QuitRoomEvent event = new QuitRoomEvent();
+        c_2.c().l(event);
+        dismiss();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558501;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    protected int getStyleResId() {
+        return 2131886856;
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return false;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.drabenix.live.network.okhttp;
+
+import androidx.annotation.NonNull;
+
+import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.util.ToastUtil;
+
+import h6.b_2;
+
+public abstract class BaseObserver<T extends BaseResp> implements e6.g_2<T> {
+
+    protected static final String TAG = "BaseObserver";
+
+    @Override
+    public void onSubscribe(@NonNull b_2 d) {
+    }
+
+    @Override
+    public void onNext(@NonNull T t) {
+        // invalid() is checked first, so an invalid response logs out without a toast; an ok
+        // response does nothing in this base.
+        if (t.invalid())
+            AppStorage.logout();
+        else if (!t.isOk())
+            ToastUtil.showShortToast(t.getMessage());
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        new StringBuilder().append("onError: ").append(e.getMessage());
+        // Every failure shows the same network-error toast; the throwable's message is not shown.
+        ToastUtil.showNetworkError(TAG);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}
