@@ -26,7 +26,7 @@ import event.AddressSelectedEvent;
 
 import java.util.TreeMap;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Address list adapter.
@@ -39,7 +39,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> implements Data
 
     @Override
     protected int getLayoutId() {
-        return R.layout.address_layout;
+        return R.layout.item_address;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> implements Data
     }
 
     /**
-     * On an ok response, a new AddressSelectedEvent is passed to c_2.c().l. Other responses pass
+     * On an ok response, a new AddressSelectedEvent is passed to EventBus.getDefault().post. Other responses pass
      * nothing.
      */
     private void deleteAddress(String addressId) {
@@ -104,7 +104,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> implements Data
                         super.onNext(addressFeedResp);
                         if (addressFeedResp.isOk()) {
                             AddressSelectedEvent addressSelectedEvent = new AddressSelectedEvent();
-                            c_2.c().l(addressSelectedEvent);
+                            EventBus.getDefault().post(addressSelectedEvent);
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> implements Data
                         super.onNext(addressFeedResp);
                         if (addressFeedResp.isOk()) {
                             AddressSelectedEvent addressSelectedEvent = new AddressSelectedEvent();
-                            c_2.c().l(addressSelectedEvent);
+                            EventBus.getDefault().post(addressSelectedEvent);
                         }
                     }
                 });

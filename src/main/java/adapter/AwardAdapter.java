@@ -27,7 +27,7 @@ import event.AwardSelectEvent;
 import java.util.List;
 import java.util.TreeMap;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Award list adapter.
@@ -45,7 +45,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<Award> implements DataCall
 
     @Override
     protected int getLayoutId() {
-        return R.layout.award_item;
+        return R.layout.item_award;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<Award> implements DataCall
 
     /**
      * Flips the selection, updates the badge, rebinds all rows, then passes an AwardSelectEvent
-     * with the new state, the award and the list size to c_2.c().l.
+     * with the new state, the award and the list size to EventBus.getDefault().post.
      */
     private void onSelectClick(Award award, AwardItemBinding binding, View view) {
         award.setSelected(!award.isSelected());
@@ -84,7 +84,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<Award> implements DataCall
         event.setSelected(award.isSelected());
         event.setAward(award);
         event.setTotalCount(items.size());
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public void setMode(int mode) {
@@ -117,7 +117,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<Award> implements DataCall
         if (mode == 2000) {
             AwardSelectEvent event = new AwardSelectEvent("重置");
             event.setTotalCount(this.items.size());
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -136,7 +136,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<Award> implements DataCall
                     public void onNext(@NonNull AwardExchangeResp awardExchangeResp) {
                         super.onNext(awardExchangeResp);
                         if (awardExchangeResp.isOk()) {
-                            c_2.c().l(new AwardRefreshEvent());
+                            EventBus.getDefault().post(new AwardRefreshEvent());
                             ToastUtil.showShortToast("兑换成功");
 
                         }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.drabenix.live.R;
 import com.drabenix.live.activity.game.GrabDollActivity;
 import com.drabenix.live.activity.game.HalloweenActivity;
@@ -109,10 +109,10 @@ public class AwardAdapter2 extends BaseRecyclerAdapter<AwardBean> {
         }
         final AwardBean award = items.get(position);
         final AvatarButtonBinding binding = (AvatarButtonBinding) holder.getBinding();
-        b_2.t(context2)
-                .s(award.getUser().getAvatar())
-                .n(R.drawable.avatar_placeholder)
-                .D0(binding.avatarImage);
+        Glide.with(context2)
+                .load(award.getUser().getAvatar())
+                .placeholder(R.drawable.avatar_placeholder)
+                .into(binding.avatarImage);
         String topStr = "";
         // Type 0 is a caught doll. Any other type is a Halloween room result. There, a non-zero
         // count means a jackpot, and a zero count means the soul points are shown.
@@ -137,7 +137,7 @@ public class AwardAdapter2 extends BaseRecyclerAdapter<AwardBean> {
                 if (itemWidth != 0) {
                     // The usable text width is the row width minus 38dp.
                     int maxWidth = itemWidth - ImageLoader.dpToPx(context2, 38);
-                    float len = TextMeasure.measureTextWidth(paint, topStr + texts[Loto.randomInt(texts.length)]);
+                    float len = TextMeasure.measureTextWidth(paint, topStr + texts[Loto.nextRandom(texts.length)]);
                     if (len > maxWidth) {
                         // Too wide for the row: show the text without a cheer suffix
                         spannableString = new SpannableString(topStr);
@@ -148,7 +148,7 @@ public class AwardAdapter2 extends BaseRecyclerAdapter<AwardBean> {
                         break bindText;
                     }
                 }
-                spannableString = new SpannableString(topStr + texts[Loto.randomInt(texts.length)]);
+                spannableString = new SpannableString(topStr + texts[Loto.nextRandom(texts.length)]);
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#14c6fb")), 3, topStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 binding.nameText.setText(spannableString);
             } else {
@@ -170,6 +170,6 @@ public class AwardAdapter2 extends BaseRecyclerAdapter<AwardBean> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.avatar_button;
+        return R.layout.item_award_recycler;
     }
 }

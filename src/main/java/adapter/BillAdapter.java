@@ -33,6 +33,6 @@ public class BillAdapter extends BaseRecyclerAdapter<Bill> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.bill_item;
+        return R.layout.item_history;
     }
 }

@@ -32,6 +32,6 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.comment_item;
+        return R.layout.item_comment;
     }
 }

@@ -29,6 +29,6 @@ public class DescAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.item_desc;
+        return R.layout.item_image;
     }
 }

@@ -42,6 +42,6 @@ public class GoodAdapter extends BaseRecyclerAdapter<Good> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.good;
+        return R.layout.item_good;
     }
 }

@@ -31,6 +31,6 @@ public class GrabRecordAdapter extends BaseRecyclerAdapter<GrabRecord> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.grab_record_item;
+        return R.layout.item_grab_record;
     }
 }

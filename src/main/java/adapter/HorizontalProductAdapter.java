@@ -67,6 +67,6 @@ public class HorizontalProductAdapter extends BaseRecyclerAdapter<Product> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.product;
+        return R.layout.item_charge_game;
     }
 }

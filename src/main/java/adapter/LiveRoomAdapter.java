@@ -70,6 +70,6 @@ public class LiveRoomAdapter extends BaseRecyclerAdapter<LiveRoom> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.live_room3;
+        return R.layout.item_live;
     }
 }

@@ -34,7 +34,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order>{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.order_detail_base;
+        return R.layout.item_order;
     }
 
     public void setStatus(int status) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.databinding.PlayGroundBinding2;
 
-import callback.OnReportClickListener;
+import listener.OnReportClickListener;
 
 import com.drabenix.live.R;
 import com.drabenix.live.activity.LoginActivity;
@@ -24,7 +24,7 @@ import com.drabenix.live.util.ImageLoader;
 
 import java.util.TreeMap;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Play ground list adapter.
@@ -38,7 +38,7 @@ public class PlayGroundAdapter extends BaseRecyclerAdapter<PlayGround>{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.play_ground_binding_2;
+        return R.layout.item_play_ground;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PlayGroundAdapter extends BaseRecyclerAdapter<PlayGround>{
         }
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("playground_id", playGround.get_id());
-        e0_2 body = RequestParams.buildSignedBody(params);
+        RequestBody body = RequestParams.buildSignedBody(params);
         // The local like state changes only on an ok response, so a failed request leaves the item
         // as it was.
         BaseObserver<PlayGroundResp> observer = new BaseObserver<PlayGroundResp>() {

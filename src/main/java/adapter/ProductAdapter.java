@@ -55,6 +55,6 @@ public class ProductAdapter extends BaseRecyclerAdapter<Product> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.product_item;
+        return R.layout.item_charge;
     }
 }

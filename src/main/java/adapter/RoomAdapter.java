@@ -29,7 +29,7 @@ import com.drabenix.live.util.ToastUtil;
 import java.util.List;
 import java.util.TreeMap;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
 /**
  * Room list adapter.
@@ -46,7 +46,7 @@ public class RoomAdapter extends BaseRecyclerAdapter<Room>{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.room_item;
+        return R.layout.item_room;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RoomAdapter extends BaseRecyclerAdapter<Room>{
         // same follow endpoints.
         params.put("type", 0);
         params.put("sub_id", room.get_id());
-        e0_2 body = RequestParams.buildSignedBody(params);
+        RequestBody body = RequestParams.buildSignedBody(params);
         BaseObserver<FollowResp> observer = new BaseObserver<FollowResp>(){
             @Override
             public void onNext(@NonNull FollowResp followResp) {

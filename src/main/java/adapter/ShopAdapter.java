@@ -24,9 +24,9 @@ import event.ShopRefreshEvent;
 
 import java.util.TreeMap;
 
-import okhttp3.e0_2;
+import okhttp3.RequestBody;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shop list adapter.
@@ -44,7 +44,7 @@ public class ShopAdapter extends BaseRecyclerAdapter<Shop>{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.shop_item;
+        return R.layout.item_shop;
     }
 
     @Override
@@ -75,17 +75,17 @@ public class ShopAdapter extends BaseRecyclerAdapter<Shop>{
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("type", 1);
         params.put("sub_id", shop.get_id());
-        e0_2 body = RequestParams.buildSignedBody(params);
+        RequestBody body = RequestParams.buildSignedBody(params);
         BaseObserver<FollowResp> observer = new BaseObserver<FollowResp>(){
             @Override
             public void onNext(@NonNull FollowResp followResp) {
                 super.onNext(followResp);
                 // The Shop object itself is never changed here. An ok response only passes a
-                // ShopRefreshEvent with shopType and the shop id to c_2.c().l.
+                // ShopRefreshEvent with shopType and the shop id to EventBus.getDefault().post.
                 if (followResp.isOk()) {
                     ShopRefreshEvent event = new ShopRefreshEvent(shopType);
                     event.setShopId(shop.get_id());
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         };

@@ -93,6 +93,6 @@ public class ShopAdapter2 extends BaseRecyclerAdapter<Shop> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.shop_item3;
+        return R.layout.item_shop_room;
     }
 }

@@ -35,6 +35,6 @@ public class SignNewsAdapter extends BaseRecyclerAdapter<SignNews> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.single_text;
+        return R.layout.item_text;
     }
 }

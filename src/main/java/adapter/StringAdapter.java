@@ -18,7 +18,7 @@ public class StringAdapter extends BaseRecyclerAdapter<String>{
 
     @Override
     protected int getLayoutId() {
-        return R.layout.single_text;
+        return R.layout.item_text;
     }
 
     @Override

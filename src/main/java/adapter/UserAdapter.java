@@ -138,6 +138,6 @@ public class UserAdapter extends BaseRecyclerAdapter<User> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.user_profile;
+        return R.layout.item_game_watcher;
     }
 }

@@ -65,7 +65,7 @@ public class AboutActivityBinding extends AboutBinding implements ClickListener.
         this.layoutRoot.setTag(null);
         this.imageBack = (com.drabenix.live.widget.ScaleImageView) bindings[1];
         this.imageBack.setTag(null);
-        this.updateItem.setTag(null);
+        this.feedbackItem.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -109,7 +109,7 @@ public class AboutActivityBinding extends AboutBinding implements ClickListener.
 
     @Override
     public void setAbout(@Nullable com.drabenix.live.activity.AboutActivity.AboutHandler About) {
-        this.mAbout = About;
+        this.about = About;
         synchronized(this) {
             // executeBindings never reads 0x1; a new handler takes effect because clicks read
             // mAbout when they happen.
@@ -137,14 +137,14 @@ public class AboutActivityBinding extends AboutBinding implements ClickListener.
         if ((dirtyFlags & 0x2L) != 0) {
             this.shareItem.setOnClickListener(mCallback2);
             this.imageBack.setOnClickListener(mCallback1);
-            this.updateItem.setOnClickListener(mCallback3);
+            this.feedbackItem.setOnClickListener(mCallback3);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        com.drabenix.live.activity.AboutActivity.AboutHandler about = mAbout;
+        com.drabenix.live.activity.AboutActivity.AboutHandler about = this.about;
         // A click while no handler is set is dropped, and unknown ids do nothing.
         if (about != null) {
             // Source 1 is imageBack, 2 is shareItem and 3 is updateItem, as set in

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drabenix.live.bean.Address;
+import databinding.AddressLayoutBinding;
 
 /**
  * Binds one Address into four text views.
@@ -80,7 +81,7 @@ public class AddressBinding extends AddressLayoutBinding {
                         TextViewBindingAdapter.setText(this.fullText, addressFull);
                         TextViewBindingAdapter.setText(this.mobileText, addressMobile);
                         TextViewBindingAdapter.setText(this.nameText, addressName);
-                        TextViewBindingAdapter.setText(this.titleText, addressTitle);
+                        TextViewBindingAdapter.setText(this.tagView, addressTitle);
                 }
         }
 
@@ -150,7 +151,7 @@ public class AddressBinding extends AddressLayoutBinding {
                 this.rootLayout.setTag(null);
                 this.mobileText.setTag(null);
                 this.nameText.setTag(null);
-                this.titleText.setTag(null);
+                this.tagView.setTag(null);
                 setRootTag(root);
                 invalidateAll();
         }

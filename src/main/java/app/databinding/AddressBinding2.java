@@ -131,7 +131,7 @@ public class AddressBinding2 extends ActivityAddressBinding implements ClickList
 
     // Routes a click to the bound handler by the listener's callback id.
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click with no handler set is ignored.
         boolean addressJavaLangObjectNull = false;
         switch (sourceId) {

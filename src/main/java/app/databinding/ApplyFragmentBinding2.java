@@ -164,10 +164,10 @@ public class ApplyFragmentBinding2 extends ApplyFragmentBinding implements callb
   }
 
   @Override
-  public final void handleClick(int viewId, View v) {
+  public final void _internalCallbackOnClick(int viewId, View v) {
     // Reads the handler once into a local so the null check and the call see the same object. With
     // no handler set, every click is ignored.
-    ApplyFragment.ClickHandler handler = this.clickHandler;
+    ApplyFragment.ClickHandler handler = this.mClickHandler;
     boolean handlerSet = (handler != null) ? true : false;
     switch(viewId) {
       case 1: {
@@ -208,7 +208,7 @@ public class ApplyFragmentBinding2 extends ApplyFragmentBinding implements callb
    */
   @Override
   public void setClickHandler(@Nullable ApplyFragment.ClickHandler clickHandler) {
-    this.clickHandler = clickHandler;
+    this.mClickHandler = clickHandler;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

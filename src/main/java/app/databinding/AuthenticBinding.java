@@ -115,7 +115,7 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickCallb
     public void setClickHandler(@Nullable com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler ClickHandler) {
         // Listeners read this field at click time, so a new handler works without reattaching
         // them. executeBindings does not test the 0x1 bit.
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -149,12 +149,12 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickCallb
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // With no handler set every click does nothing. A sourceId outside 1 to 4 matches no case.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler1 = clickHandler;
+                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler1 = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
 
@@ -174,7 +174,7 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickCallb
             }
             case 2: {
                 // localize variables for thread safety
-                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler2 = clickHandler;
+                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler2 = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
 
@@ -192,7 +192,7 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickCallb
             }
             case 3: {
                 // localize variables for thread safety
-                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler4 = clickHandler;
+                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler4 = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
 
@@ -210,7 +210,7 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickCallb
             }
             case 4: {
                 // localize variables for thread safety
-                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler3 = clickHandler;
+                com.drabenix.live.fragment.apply.AuthenticFragment.ClickHandler clickHandler3 = this.mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
 

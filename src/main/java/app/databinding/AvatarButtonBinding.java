@@ -18,14 +18,14 @@ public abstract class AvatarButtonBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
-    public final ScaleButton followButton;
+    public final ScaleButton actionButton;
     @NonNull
     public final TextView nameText;
 
-    protected AvatarButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatarImage2, ScaleButton followButton2, TextView nameText2) {
+    protected AvatarButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatarImage2, ScaleButton actionButton2, TextView nameText2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage2;
-        this.followButton = followButton2;
+        this.actionButton = actionButton2;
         this.nameText = nameText2;
     }
 }

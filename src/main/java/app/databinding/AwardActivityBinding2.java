@@ -24,7 +24,7 @@ import listener.ClickListener;
  * Binds the award screen. Three click targets forward to the award handler through ClickListener
  * source ids 1, 2 and 3.
  */
-public class AwardActivityBinding2 extends AwardActivityBaseBinding implements ClickListener.ClickCallback {
+public class AwardActivityBinding2 extends AwardActivityBinding implements ClickListener.ClickCallback {
 
     // views
     @Nullable
@@ -173,11 +173,11 @@ public class AwardActivityBinding2 extends AwardActivityBaseBinding implements C
         if (awardJavaLangObjectNull) {
             switch (sourceId) {
                 case 3: {
-                    award.onButtonClick();
+                    award.onSubmitClick();
                     break;
                 }
                 case 2: {
-                    award.onImageClick();
+                    award.onSelectAllClick();
                     break;
                 }
                 case 1: {

@@ -151,7 +151,7 @@ public class ChargeItemBinding extends ChargeFragmentBinding implements ClickLis
     }
     // callback impls
     @Override
-    public final void onItemClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Read once into a local so the null check and the call use the same handler.
         com.drabenix.live.activity.ChargeActivity.ChargeClickHandler chargeItem = this.chargeItem;
         // localize variables for thread safety

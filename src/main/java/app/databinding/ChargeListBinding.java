@@ -85,13 +85,13 @@ public class ChargeListBinding extends CharListBaseBinding implements ClickListe
     }
 
     @Override
-    public final void onPayClick(int _internalCallbackNum, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackNum, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // The field is read once into a local, so it cannot change between the null check and the
         // call. With no handler, a click does nothing.
-        CharListFragment.ClickHandler clickHandler = mClickHandler;
+        CharListFragment.ClickHandler clickHandler = this.clickHandler;
 
 
 
@@ -128,7 +128,7 @@ public class ChargeListBinding extends CharListBaseBinding implements ClickListe
 
     @Override
     public void setClickHandler(@Nullable CharListFragment.ClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -24,7 +24,7 @@ import callback.ClickListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the coins screen's buttons and feature views to a CoinsActivity.CoinsCallback. Dirty bits
+ * Binds the coins screen's buttons and feature views to a CoinsActivity.RoomControls. Dirty bits
  * are 0x1 for a changed callback and 0x2 for a full rebind.
  */
 public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListener.ClickCallback {
@@ -118,13 +118,13 @@ public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListe
         // for other use.
         this.rechargeView.setTag(null);
         this.backView.setTag(null);
-        this.sideMenuView.setTag(null);
+        this.menuButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recordView = (StrokeGradientText) bindings[6];
         this.recordView.setTag(null);
         this.infoView.setTag(null);
-        this.volumeView.setTag(null);
+        this.volumeButton.setTag(null);
         this.leaveSeatView.setTag(null);
         this.featureIcon.setTag(null);
         setRootTag(root);
@@ -161,7 +161,7 @@ public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setCoinsCallback((CoinsActivity.CoinsCallback) variable);
+            setCoinsInfo((CoinsActivity.RoomControls) variable);
         }
         else {
             variableSet = false;
@@ -170,7 +170,7 @@ public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListe
     }
 
     @Override
-    public void setCoinsCallback(@Nullable CoinsActivity.CoinsCallback coinsCallback) {
+    public void setCoinsInfo(@Nullable CoinsActivity.RoomControls coinsCallback) {
         this.mCoinsCallback = coinsCallback;
         synchronized(this) {
             // executeBindings never reads 0x1. The listeners read mCoinsCallback at click time, so
@@ -206,11 +206,11 @@ public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListe
         if ((dirtyFlags & 0x2L) != 0L) {
             this.rechargeView.setOnClickListener(mCallback2);
             this.backView.setOnClickListener(mCallback1);
-            this.sideMenuView.setOnClickListener(mCallback6);
-            this.sideMenuView.setVisibility(AppStorage.isFeatureEnabled() ? View.VISIBLE : View.GONE);
+            this.menuButton.setOnClickListener(mCallback6);
+            this.menuButton.setVisibility(AppStorage.isFeatureEnabled() ? View.VISIBLE : View.GONE);
             this.recordView.setOnClickListener(mCallback5);
             this.infoView.setOnClickListener(mCallback3);
-            this.volumeView.setOnClickListener(mCallback4);
+            this.volumeButton.setOnClickListener(mCallback4);
             this.leaveSeatView.setOnClickListener(mCallback7);
             this.featureIcon.setVisibility(!AppStorage.isFeatureEnabled() ? View.GONE : View.VISIBLE);
         }
@@ -220,49 +220,49 @@ public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListe
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.onBackClick();
                 }
                 break;
             }
             case 2: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.onRechargeClick();
                 }
                 break;
             }
             case 3: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.onInfoClick();
                 }
                 break;
             }
             case 4: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.toggleVolume();
                 }
                 break;
             }
             case 5: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.openRecordDialog();
                 }
                 break;
             }
             case 6: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.toggleSideMenu();
                 }
                 break;
             }
             case 7: {
-                CoinsActivity.CoinsCallback coinsCallback = mCoinsCallback;
+                CoinsActivity.RoomControls coinsCallback = mCoinsCallback;
                 if (coinsCallback != null) {
                     coinsCallback.openLeaveSeatDialog();
                 }

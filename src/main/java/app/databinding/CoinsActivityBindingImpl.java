@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Screen binding that owns three included bindings and pushes coinsInfo into each one.
  */
-public class CoinsActivityBindingImpl extends CoinsActivityBinding2 {
+public class CoinsActivityBindingImpl extends databinding.CoinsActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

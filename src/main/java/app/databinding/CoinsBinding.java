@@ -32,40 +32,40 @@ public abstract class CoinsBinding extends ViewDataBinding {
   public final Guideline guidelineEnd;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView midPanel;
 
   @NonNull
-  public final ScaleImageView iconOne;
+  public final ScaleImageView fireButton;
 
   @NonNull
-  public final ScaleImageView iconTwo;
+  public final ScaleImageView leftButton;
 
   @NonNull
-  public final ScaleImageView iconThree;
+  public final ScaleImageView rightButton;
 
   @NonNull
-  public final ScaleImageView iconFour;
+  public final ScaleImageView autoFireButton;
 
   @NonNull
-  public final ScaleImageView iconFive;
+  public final ScaleImageView lockButton;
 
   @NonNull
-  public final ImageView banner;
+  public final ImageView topPanel;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView autoFireHint;
 
   @NonNull
-  public final ScaleImageView closeIcon;
+  public final ScaleImageView bottomPanel;
 
   @NonNull
-  public final StrokeGradientText valueOne;
+  public final StrokeGradientText autoFireText;
 
   @NonNull
-  public final StrokeGradientText valueTwo;
+  public final StrokeGradientText autoFireCountdownText;
 
   @NonNull
-  public final StrokeGradientText valueThree;
+  public final StrokeGradientText shotCountText;
 
   @NonNull
   public final StrokeGradientText valueFour;
@@ -82,27 +82,27 @@ public abstract class CoinsBinding extends ViewDataBinding {
    */
   protected CoinsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StrokeGradientText coinsText, ImageView coinIcon, Guideline guidelineStart,
-      Guideline guidelineEnd, ImageView badgeImage, ScaleImageView iconOne, ScaleImageView iconTwo,
-      ScaleImageView iconThree, ScaleImageView iconFour, ScaleImageView iconFive, ImageView banner,
-      TextView descriptionText, ScaleImageView closeIcon, StrokeGradientText valueOne,
-      StrokeGradientText valueTwo, StrokeGradientText valueThree, StrokeGradientText valueFour) {
+      Guideline guidelineEnd, ImageView midPanel, ScaleImageView fireButton, ScaleImageView leftButton,
+      ScaleImageView rightButton, ScaleImageView autoFireButton, ScaleImageView lockButton, ImageView topPanel,
+      TextView autoFireHint, ScaleImageView bottomPanel, StrokeGradientText autoFireText,
+      StrokeGradientText autoFireCountdownText, StrokeGradientText shotCountText, StrokeGradientText valueFour) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coinsText = coinsText;
     this.coinIcon = coinIcon;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.badgeImage = badgeImage;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
-    this.banner = banner;
-    this.descriptionText = descriptionText;
-    this.closeIcon = closeIcon;
-    this.valueOne = valueOne;
-    this.valueTwo = valueTwo;
-    this.valueThree = valueThree;
+    this.midPanel = midPanel;
+    this.fireButton = fireButton;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+    this.autoFireButton = autoFireButton;
+    this.lockButton = lockButton;
+    this.topPanel = topPanel;
+    this.autoFireHint = autoFireHint;
+    this.bottomPanel = bottomPanel;
+    this.autoFireText = autoFireText;
+    this.autoFireCountdownText = autoFireCountdownText;
+    this.shotCountText = shotCountText;
     this.valueFour = valueFour;
   }
 

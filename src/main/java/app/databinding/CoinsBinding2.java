@@ -86,11 +86,11 @@ public class CoinsBinding2 extends CoinsBinding implements callback.ClickListene
         // handleClick reads mState at click time.
         if ((0x2L & dirtyFlags) != 0) {
             this.coinIcon.setOnClickListener(exchangeListener);
-            this.iconOne.setOnClickListener(tenListener);
-            this.iconTwo.setOnClickListener(twentyListener);
-            this.iconThree.setOnClickListener(fiveListener);
-            this.iconFour.setOnClickListener(closeListener);
-            this.banner.setOnClickListener(refreshListener);
+            this.fireButton.setOnClickListener(tenListener);
+            this.leftButton.setOnClickListener(twentyListener);
+            this.rightButton.setOnClickListener(fiveListener);
+            this.autoFireButton.setOnClickListener(closeListener);
+            this.topPanel.setOnClickListener(refreshListener);
             this.root.setOnClickListener(openListener);
             this.coinIcon2.setOnClickListener(infoListener);
         }
@@ -115,11 +115,11 @@ public class CoinsBinding2 extends CoinsBinding implements callback.ClickListene
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // mRoomControls != null
         boolean mRoomControlsMRoomControlsNull = false;
         // mRoomControls
-        com.drabenix.live.activity.game.CoinsActivity.RoomControls mRoomControls = mState;
+        com.drabenix.live.activity.game.CoinsActivity.RoomControls mRoomControls = this.state;
         switch(sourceId) {
             case 8: {
                 // mRoomControls != null? mRoomControls.onStopShootClick()
@@ -209,7 +209,7 @@ public class CoinsBinding2 extends CoinsBinding implements callback.ClickListene
 
     @Override
     public void setState(@Nullable com.drabenix.live.activity.game.CoinsActivity.RoomControls State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -256,11 +256,11 @@ public class CoinsBinding2 extends CoinsBinding implements callback.ClickListene
             );
         // Clears the tags mapBindings used to find these views.
         this.coinIcon.setTag(null);
-        this.iconOne.setTag(null);
-        this.iconTwo.setTag(null);
-        this.iconThree.setTag(null);
-        this.iconFour.setTag(null);
-        this.banner.setTag(null);
+        this.fireButton.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.autoFireButton.setTag(null);
+        this.topPanel.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.coinIcon2 = (android.widget.ImageView) bindings[1];

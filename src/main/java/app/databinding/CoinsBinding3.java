@@ -17,20 +17,20 @@ import com.drabenix.live.widget.StrokeGradientText;
  */
 public abstract class CoinsBinding3 extends ViewDataBinding {
 	@NonNull
-	public final ScaleImageView coinsIcon;
+	public final ScaleImageView joinButton;
 	@NonNull
-	public final ScaleImageView coinsBadge;
+	public final ScaleImageView briefRuleView;
 	@NonNull
-	public final StrokeGradientText coinsText;
+	public final StrokeGradientText priceText;
 
 	@Bindable
 	protected CoinsActivity.RoomControls mCoins;
 
-	protected CoinsBinding3(Object bindingComponent, View root, int localFieldCount, ScaleImageView coinsIcon, ScaleImageView coinsBadge, StrokeGradientText coinsText) {
+	protected CoinsBinding3(Object bindingComponent, View root, int localFieldCount, ScaleImageView joinButton, ScaleImageView briefRuleView, StrokeGradientText priceText) {
 		super(bindingComponent, root, localFieldCount);
-		this.coinsIcon = coinsIcon;
-		this.coinsBadge = coinsBadge;
-		this.coinsText = coinsText;
+		this.joinButton = joinButton;
+		this.briefRuleView = briefRuleView;
+		this.priceText = priceText;
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class CoinsViewBindingImpl extends CoinsBinding3
                 , (com.drabenix.live.widget.ScaleImageView) bindings[3]
                 , (com.drabenix.live.widget.StrokeGradientText) bindings[4]
         );
-        this.coinsBadge.setTag(null);
+        this.briefRuleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueText = (com.drabenix.live.widget.StrokeGradientText) bindings[1];
@@ -93,7 +93,7 @@ public class CoinsViewBindingImpl extends CoinsBinding3
 
     @Override
     public void setCoins(@Nullable com.drabenix.live.activity.game.CoinsActivity.RoomControls Coins) {
-        this.coins = Coins;
+        this.mCoins = Coins;
         synchronized (this) {
             // Bit 0x1 marks coins as changed.
             mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class CoinsViewBindingImpl extends CoinsBinding3
         // A change to coins alone (0x1) attaches nothing. The listeners read the current field at
         // click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.coinsBadge.setOnClickListener(this.callback3);
+            this.briefRuleView.setOnClickListener(this.callback3);
             this.valueText.setOnClickListener(this.callback1);
             this.actionLayout.setOnClickListener(this.callback2);
         }
@@ -149,10 +149,10 @@ public class CoinsViewBindingImpl extends CoinsBinding3
     // Listener Stub Implementations
 
     @Override
-    public final void onItemClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         boolean coinsJavaLangObjectNull = false;
         // localize variables for thread safety
-        com.drabenix.live.activity.game.CoinsActivity.RoomControls coins = this.coins;
+        com.drabenix.live.activity.game.CoinsActivity.RoomControls coins = this.mCoins;
         // coins != null
         coinsJavaLangObjectNull = (coins) != (null);
         // If coins is null, every click does nothing. Source ids other than 1 to 3 are ignored.

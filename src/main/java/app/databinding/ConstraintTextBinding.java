@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables. executeBindings only clears the dirty flags, so the text views keep
  * whatever the layout or callers put there.
  */
-public class ConstraintTextBinding extends ConstraintTextLayoutBinding {
+public class ConstraintTextBinding extends ConstraintLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

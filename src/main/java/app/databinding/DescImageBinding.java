@@ -30,7 +30,7 @@ public class DescImageBinding extends ItemDescBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -95,7 +95,7 @@ public class DescImageBinding extends ItemDescBinding {
         // Mask 0x3 reloads on either a new desc or a full invalidation. Setting the same desc
         // again still triggers a reload.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.drabenix.live.util.ImageLoader.loadImage(this.mboundView1, desc);
+            com.drabenix.live.util.ImageLoader.loadImage(this.imageView, desc);
         }
     }
     // dirty flag

@@ -108,7 +108,7 @@ public class DialogButtonsBinding3 extends DialogListBinding implements ClickLis
 
     @Override
     public void setItem(@Nullable CityPickerDialog.ConfirmHandler Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // Only the item bit is set, so the next executeBindings changes no view. The listeners
             // read item when clicked.
@@ -139,23 +139,23 @@ public class DialogButtonsBinding3 extends DialogListBinding implements ClickLis
     }
 
     @Override
-    public final void onButtonClick(int sourceId, View v) {
+    public final void _internalCallbackOnClick(int sourceId, View v) {
         switch (sourceId) {
             case 1: {
                 // The field is read once, so the null check and the call use the same handler.
                 // Clicks before setItem, or after it is set to null, do nothing.
-                final CityPickerDialog.ConfirmHandler handler = this.item;
+                final CityPickerDialog.ConfirmHandler handler = this.mItem;
                 boolean handlerNonNull = (handler != null);
                 if (handlerNonNull) {
-                    handler.onFirstButtonClick();
+                    handler.onCancelClick();
                 }
                 return;
             }
             case 2: {
-                final CityPickerDialog.ConfirmHandler handler = this.item;
+                final CityPickerDialog.ConfirmHandler handler = this.mItem;
                 boolean handlerNonNull = (handler != null);
                 if (handlerNonNull) {
-                    handler.onSecondButtonClick();
+                    handler.onConfirmClick();
                 }
                 return;
             }

@@ -163,7 +163,7 @@ public class EditAddressDetailBinding extends EditAddressBinding implements call
     }
   }
   @Override
-  public final void onClick(int callbackArg, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackArg, android.view.View callbackArg_0) {
     switch(callbackArg) {
       case 3: {
         com.drabenix.live.activity.EditAddressActivity.AddressHandler address = this.address;
@@ -171,7 +171,7 @@ public class EditAddressDetailBinding extends EditAddressBinding implements call
 
         addressJavaLangObjectNull = (address) != (null);
         if (addressJavaLangObjectNull) {
-          address.onAvatarClick();
+          address.toggleDefault();
         }
         break;
       }
@@ -191,7 +191,7 @@ public class EditAddressDetailBinding extends EditAddressBinding implements call
 
         addressJavaLangObjectNull = (address) != (null);
         if (addressJavaLangObjectNull) {
-          address.onSaveClick();
+          address.saveAddress();
         }
         break;
       }
@@ -201,7 +201,7 @@ public class EditAddressDetailBinding extends EditAddressBinding implements call
 
         addressJavaLangObjectNull = (address) != (null);
         if (addressJavaLangObjectNull) {
-          address.onTitleClick();
+          address.pickRegion();
         }
         break;
       }

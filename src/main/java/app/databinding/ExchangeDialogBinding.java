@@ -132,7 +132,7 @@ public class ExchangeDialogBinding extends ExchangeBinding implements callback.C
 
   @Override
   public void setAmount(@Nullable java.lang.String amount) {
-    this.amount = amount;
+    this.mAmount = amount;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -142,7 +142,7 @@ public class ExchangeDialogBinding extends ExchangeBinding implements callback.C
 
   @Override
   public void setOption(@Nullable com.drabenix.live.dialog.ExchangeDialog.ClickHandler option) {
-    this.option = option;
+    this.mOption = option;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -164,7 +164,7 @@ public class ExchangeDialogBinding extends ExchangeBinding implements callback.C
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.lang.String amount = this.amount;
+    java.lang.String amount = this.mAmount;
     // 0x5 is 0x1 | 0x4, so the title changes after setAmount or a full invalidation. A setOption
     // alone (0x2) leaves it untouched.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -178,40 +178,40 @@ public class ExchangeDialogBinding extends ExchangeBinding implements callback.C
     }
   }
   @Override
-  public final void onClick(int callbackArg, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackArg, android.view.View callbackArg_0) {
     switch(callbackArg) {
       case 3: {
-        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.option;
+        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.mOption;
         boolean optionJavaLangObjectNull = false;
 
         optionJavaLangObjectNull = (option) != (null);
         if (optionJavaLangObjectNull) {
-          option.onConfirmClick();
+          option.onExchangeClick();
         }
         break;
       }
       case 4: {
-        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.option;
+        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.mOption;
         boolean optionJavaLangObjectNull = false;
 
         optionJavaLangObjectNull = (option) != (null);
         if (optionJavaLangObjectNull) {
-          option.onCancelClick();
+          option.onResetClick();
         }
         break;
       }
       case 1: {
-        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.option;
+        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.mOption;
         boolean optionJavaLangObjectNull = false;
 
         optionJavaLangObjectNull = (option) != (null);
         if (optionJavaLangObjectNull) {
-          option.onSecondCloseClick();
+          option.onTipClick();
         }
         break;
       }
       case 2: {
-        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.option;
+        com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = this.mOption;
         boolean optionJavaLangObjectNull = false;
 
         optionJavaLangObjectNull = (option) != (null);

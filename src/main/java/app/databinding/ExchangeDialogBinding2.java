@@ -115,7 +115,7 @@ public class ExchangeDialogBinding2 extends ExchangeBinding implements callback.
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         boolean optionNonNull = false;
         // option
         com.drabenix.live.dialog.ExchangeDialog.ClickHandler option = mOption;

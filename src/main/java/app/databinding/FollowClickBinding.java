@@ -80,7 +80,7 @@ public class FollowClickBinding extends FollowItemBinding implements ClickListen
 	}
 
 	@Override
-	public final void onClick(int sourceId, View callbackView) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackView) {
 		// The item is read at click time; with no item set, the click does nothing.
 		FollowActivity.FollowHandler item = this.mItem;
 		boolean ret = false;

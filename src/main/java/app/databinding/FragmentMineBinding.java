@@ -147,9 +147,9 @@ public class FragmentMineBinding extends MineBinding implements ClickListener.Cl
             );
         // mapBindings located these views through their tags. Clearing the tags leaves them free
         // for other use.
-        this.helpItem.setTag(null);
+        this.settingsItem.setTag(null);
         this.idText.setTag(null);
-        this.loginText.setTag(null);
+        this.signText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backgroundView = (ScaleImageView) bindings[1];
@@ -180,11 +180,11 @@ public class FragmentMineBinding extends MineBinding implements ClickListener.Cl
         this.coinsView.setTag(null);
         this.nicknameText.setTag(null);
         this.avatar.setTag(null);
-        this.bootyText.setTag(null);
-        this.rankingText.setTag(null);
-        this.followView.setTag(null);
-        this.taskText.setTag(null);
-        this.vipView.setTag(null);
+        this.fansText.setTag(null);
+        this.infoView.setTag(null);
+        this.followText.setTag(null);
+        this.likeText.setTag(null);
+        this.backgroundImage.setTag(null);
         this.levelIcon.setTag(null);
         setRootTag(root);
         // listeners
@@ -344,8 +344,8 @@ public class FragmentMineBinding extends MineBinding implements ClickListener.Cl
         // token exists and the feature is enabled, so a later change to either needs
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.helpItem.setOnClickListener(mCallback19);
-            this.loginText.setOnClickListener(mCallback3);
+            this.settingsItem.setOnClickListener(mCallback19);
+            this.signText.setOnClickListener(mCallback3);
             this.backgroundView.setOnClickListener(mCallback1);
             this.scoreView.setOnClickListener(mCallback6);
             this.incomeView.setOnClickListener(mCallback8);
@@ -359,11 +359,11 @@ public class FragmentMineBinding extends MineBinding implements ClickListener.Cl
             this.grabRecordView.setOnClickListener(mCallback18);
             this.serviceItemView.setOnClickListener(mCallback20);
             this.coinsView.setOnClickListener(mCallback4);
-            this.bootyText.setOnClickListener(mCallback15);
-            this.rankingText.setOnClickListener(mCallback17);
-            this.followView.setOnClickListener(mCallback5);
-            this.taskText.setOnClickListener(mCallback16);
-            this.vipView.setOnClickListener(mCallback7);
+            this.fansText.setOnClickListener(mCallback15);
+            this.infoView.setOnClickListener(mCallback17);
+            this.followText.setOnClickListener(mCallback5);
+            this.likeText.setOnClickListener(mCallback16);
+            this.backgroundImage.setOnClickListener(mCallback7);
             this.levelIcon.setVisibility(AppStorage.hasToken() && AppStorage.isFeatureEnabled() ? View.VISIBLE : View.GONE);
         }
         // Runs only when 0x1 or 0x4 is set. A click-handler change alone leaves these views

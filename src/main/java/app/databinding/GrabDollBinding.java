@@ -131,22 +131,22 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             );
         // mapBindings used these tags to find the views. Clearing them frees the tag for other
         // use.
-        this.voiceButton.setTag(null);
-        this.exitButton.setTag(null);
-        this.leftText.setTag(null);
-        this.playButton.setTag(null);
-        this.inviteButton.setTag(null);
+        this.mImageView2.setTag(null);
+        this.mImageView1.setTag(null);
+        this.mStrokeTextView2.setTag(null);
+        this.mImageView5.setTag(null);
+        this.mImageView4.setTag(null);
         this.mboundView11 = (android.widget.LinearLayout) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView6 = (com.drabenix.live.widget.StrokeGradientText) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView9 = (com.drabenix.live.widget.StrokeGradientText) bindings[9];
         this.mboundView9.setTag(null);
-        this.directionText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.coinAddText.setTag(null);
-        this.vipLayout.setTag(null);
-        this.vipImage.setTag(null);
+        this.mStrokeTextView3.setTag(null);
+        this.mFrameLayout2.setTag(null);
+        this.mStrokeTextView5.setTag(null);
+        this.mLinearLayout6.setTag(null);
+        this.mImageView9.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new app.callback.ClickListener(this, 11);
@@ -231,19 +231,19 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
         // invalidateAll. leftText shows for VIP users and vipImage hides for the others, so the
         // two always appear together.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.voiceButton.setOnClickListener(mCallback3);
-                this.exitButton.setOnClickListener(mCallback2);
-                this.leftText.setOnClickListener(mCallback6);
-                this.leftText.setVisibility(((AppStorage.isVip()) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
-                this.playButton.setOnClickListener(mCallback11);
-                this.inviteButton.setOnClickListener(mCallback9);
+                this.mImageView2.setOnClickListener(mCallback3);
+                this.mImageView1.setOnClickListener(mCallback2);
+                this.mStrokeTextView2.setOnClickListener(mCallback6);
+                this.mStrokeTextView2.setVisibility(((AppStorage.isVip()) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+                this.mImageView5.setOnClickListener(mCallback11);
+                this.mImageView4.setOnClickListener(mCallback9);
                 this.mboundView11.setOnClickListener(mCallback10);
                 this.mboundView6.setOnClickListener(mCallback5);
                 this.mboundView9.setOnClickListener(mCallback8);
-                this.directionText.setOnClickListener(mCallback4);
-                this.coinAddText.setOnClickListener(mCallback7);
-                this.vipLayout.setOnClickListener(mCallback1);
-                this.vipImage.setVisibility(((!AppStorage.isVip()) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+                this.mStrokeTextView3.setOnClickListener(mCallback4);
+                this.mStrokeTextView5.setOnClickListener(mCallback7);
+                this.mLinearLayout6.setOnClickListener(mCallback1);
+                this.mImageView9.setVisibility(((!AppStorage.isVip()) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
         }
     }
     // callback impls
@@ -266,7 +266,7 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             // inviteButton, 10 mboundView11, 11 playButton.
             case 1: {
                 if (mGrabDollJavaLangObjectNull) {
-                    grabDoll.onVIPClick();
+                    grabDoll.onThrottleTap();
                 }
                 break;
             }
@@ -278,7 +278,7 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             }
             case 3: {
                 if (mGrabDollJavaLangObjectNull) {
-                    grabDoll.onVoiceClick();
+                    grabDoll.onVolumeClick();
                 }
                 break;
             }
@@ -298,7 +298,7 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             }
             case 6: {
                 if (mGrabDollJavaLangObjectNull) {
-                    grabDoll.onLeftClick();
+                    grabDoll.onDetailClick();
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             }
             case 9: {
                 if (mGrabDollJavaLangObjectNull) {
-                    grabDoll.onInviteClick();
+                    grabDoll.onReleaseClick();
                 }
                 break;
             }

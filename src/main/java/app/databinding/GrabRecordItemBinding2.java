@@ -45,12 +45,12 @@ public class GrabRecordItemBinding2 extends GrabRecordItemBinding  {
             , (CircleImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.resultText.setTag(null);
+        this.amountText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.coverImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -91,7 +91,7 @@ public class GrabRecordItemBinding2 extends GrabRecordItemBinding  {
 
     @Override
     public void setRecord(@Nullable GrabRecord Record) {
-        this.mRecord = Record;
+        this.record = Record;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class GrabRecordItemBinding2 extends GrabRecordItemBinding  {
         }
         // localize variables for thread safety
         // record
-        GrabRecord record = mRecord;
+        GrabRecord record = this.record;
         // record.getColor()
         int recordColor = 0;
         // record.getResult()
@@ -148,11 +148,11 @@ public class GrabRecordItemBinding2 extends GrabRecordItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.resultText, recordResult);
-            this.resultText.setTextColor(recordColor);
+            TextViewBindingAdapter.setText(this.amountText, recordResult);
+            this.amountText.setTextColor(recordColor);
             TextViewBindingAdapter.setText(this.mboundView3, recordDate);
             // The loader is handed null whenever the doll or its cover is absent.
-            com.drabenix.live.util.ImageLoader.loadImage(this.coverImage, recordDollCoverimg);
+            com.drabenix.live.util.ImageLoader.loadImage(this.avatarImage, recordDollCoverimg);
             TextViewBindingAdapter.setText(this.nameText, recordDollName);
         }
     }

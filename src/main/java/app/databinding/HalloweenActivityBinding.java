@@ -124,7 +124,7 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
             , (TickerView) bindings[20]
             );
         this.leftImage.setTag(null);
-        this.rightImage.setTag(null);
+        this.menuToggle.setTag(null);
         this.leftPanel.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -134,10 +134,10 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
         this.mStrokeTextView2.setTag(null);
         this.mStrokeTextView3 = (StrokeGradientText) bindings[9];
         this.mStrokeTextView3.setTag(null);
-        this.shopImage.setTag(null);
+        this.endGameButton.setTag(null);
         this.avatarImage.setTag(null);
         this.titleText.setTag(null);
-        this.zeroText.setTag(null);
+        this.headerLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new ClickListener(this, 9);
@@ -180,7 +180,7 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
             setUser((User) variable);
         }
         else if (6 == variableId) {
-            setHalloweenData((HalloweenActivity.HalloweenClickHandler) variable);
+            setHalloweenData((HalloweenActivity.ControlListener) variable);
         }
         else {
             variableSet = false;
@@ -191,11 +191,11 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
     public void setUser(@Nullable User User) {
         // This only stores the user. No dirty bit or rebind follows, and executeBindings never
         // reads mUser.
-        this.mUser = User;
+        this.user = User;
     }
     @Override
-    public void setHalloweenData(@Nullable HalloweenActivity.HalloweenClickHandler HalloweenData) {
-        this.mHalloweenData = HalloweenData;
+    public void setHalloweenData(@Nullable HalloweenActivity.ControlListener HalloweenData) {
+        this.halloweenData = HalloweenData;
         synchronized(this) {
             // executeBindings does not test 0x2. The listeners read mHalloweenData at click time,
             // so a new handler works without reattaching them.
@@ -224,12 +224,12 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
         // here, so a VIP change shows only after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
             this.leftImage.setOnClickListener(mCallback3);
-            this.rightImage.setOnClickListener(mCallback4);
+            this.menuToggle.setOnClickListener(mCallback4);
             this.leftPanel.setOnClickListener(mCallback2);
             this.mStrokeTextView1.setOnClickListener(mCallback6);
             this.mStrokeTextView2.setOnClickListener(mCallback7);
             this.mStrokeTextView3.setOnClickListener(mCallback8);
-            this.shopImage.setOnClickListener(mCallback5);
+            this.endGameButton.setOnClickListener(mCallback5);
             this.avatarImage.setOnClickListener(mCallback1);
             this.titleText.setOnClickListener(mCallback9);
             // read AppStorage.isVip()
@@ -247,17 +247,17 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
                 androidxDatabindingViewDataBindingSafeUnboxVipUserViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxVipUser) ? (View.VISIBLE) : (View.GONE));
             // VIP users see zeroText. Otherwise it is GONE, which also gives up its layout space,
             // unlike INVISIBLE.
-            this.zeroText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxVipUserViewVISIBLEViewGONE);
+            this.headerLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxVipUserViewVISIBLEViewGONE);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // halloweenData != null
         boolean halloweenDataJavaLangObjectNull = false;
         // halloweenData
-        HalloweenActivity.HalloweenClickHandler halloweenData = mHalloweenData;
+        HalloweenActivity.ControlListener halloweenData = this.halloweenData;
 
         // The handler is read once into a local, so it cannot change between the null check and
         // the call. With no handler every click is ignored.

@@ -34,7 +34,7 @@ public abstract class HalloweenActivityBinding2 extends ViewDataBinding {
   public final HalloweenPlayerBinding otherPanel;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView animatedView;
 
   @NonNull
   public final ImageView centerIcon;
@@ -57,7 +57,7 @@ public abstract class HalloweenActivityBinding2 extends ViewDataBinding {
    */
   protected HalloweenActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       HalloweenBinding betPanel, LinearLayoutCompat rootLayout, FrameLayout frame,
-      HalloweenBinding2 controlPanel, HalloweenPlayerBinding otherPanel, ImageView leftIcon,
+      HalloweenBinding2 controlPanel, HalloweenPlayerBinding otherPanel, ImageView animatedView,
       ImageView centerIcon, ImageView rightIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.betPanel = betPanel;
@@ -65,7 +65,7 @@ public abstract class HalloweenActivityBinding2 extends ViewDataBinding {
     this.frame = frame;
     this.controlPanel = controlPanel;
     this.otherPanel = otherPanel;
-    this.leftIcon = leftIcon;
+    this.animatedView = animatedView;
     this.centerIcon = centerIcon;
     this.rightIcon = rightIcon;
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Activity layout built from three included layouts plus five views of its own. It forwards its
  * handler, lifecycle owner and invalidation to every include.
  */
-public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
+public class HalloweenActivityBinding3 extends databinding.HalloweenActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -60,11 +60,11 @@ public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
             );
         // Each include is registered so that its changes and lifecycle reach this binding. All
         // three need this call.
-        setContainedBinding(this.mContainedBinding1);
+        setContainedBinding(this.betPanel);
         this.rootLayout7 = (android.widget.FrameLayout) bindings[0];
         this.rootLayout7.setTag(null);
-        setContainedBinding(this.mContainedBinding2);
-        setContainedBinding(this.mContainedBinding3);
+        setContainedBinding(this.controlPanel);
+        setContainedBinding(this.otherPanel);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,9 +75,9 @@ public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
                 mDirtyFlags = 0x20L;
         }
         // Invalidates the includes as well, so a full refresh reaches every included layout.
-        mContainedBinding3.invalidateAll();
-        mContainedBinding1.invalidateAll();
-        mContainedBinding2.invalidateAll();
+        otherPanel.invalidateAll();
+        betPanel.invalidateAll();
+        controlPanel.invalidateAll();
         requestRebind();
     }
 
@@ -89,13 +89,13 @@ public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
             }
         }
         // Pending if this binding or any include still has work.
-        if (mContainedBinding3.hasPendingBindings()) {
+        if (otherPanel.hasPendingBindings()) {
             return true;
         }
-        if (mContainedBinding1.hasPendingBindings()) {
+        if (betPanel.hasPendingBindings()) {
             return true;
         }
-        if (mContainedBinding2.hasPendingBindings()) {
+        if (controlPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,9 +105,9 @@ public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passes the same owner to every include so they all follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding3.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding1.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding2.setLifecycleOwner(lifecycleOwner);
+        otherPanel.setLifecycleOwner(lifecycleOwner);
+        betPanel.setLifecycleOwner(lifecycleOwner);
+        controlPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -173,11 +173,11 @@ public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
     public void setUser(@Nullable com.drabenix.live.bean.User user) {
         // The user is stored without setting a dirty flag or notifying, so this call alone
         // schedules no rebind.
-        mUser = user;
+        this.user = user;
     }
     @Override
     public void setHandler(@Nullable com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler) {
-        this.mHandler = handler;
+        this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -192,19 +192,19 @@ public class HalloweenActivityBinding3 extends HalloweenActivityBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler = mHandler;
+        com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler = this.handler;
         // 0x30 is the handler bit 0x10 plus the invalidate-all bit 0x20. The same handler goes to
         // all three includes.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mContainedBinding1.setHalloweenData(handler);
-            this.mContainedBinding2.setHalloweenHandler(handler);
-            this.mContainedBinding3.setHandler(handler);
+            this.betPanel.setHalloweenData(handler);
+            this.controlPanel.setHalloweenHandler(handler);
+            this.otherPanel.setHandler(handler);
         }
         // The includes run after their handler is set in this pass, so they bind the new value at
         // once.
-        executeBindingsOn(mContainedBinding3);
-        executeBindingsOn(mContainedBinding1);
-        executeBindingsOn(mContainedBinding2);
+        executeBindingsOn(otherPanel);
+        executeBindingsOn(betPanel);
+        executeBindingsOn(controlPanel);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

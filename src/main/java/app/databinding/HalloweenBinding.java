@@ -25,63 +25,63 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class HalloweenBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView weaponIcon;
     @NonNull
     public final ScaleImageView leftImage;
     @NonNull
-    public final ScaleImageView rightImage;
+    public final ScaleImageView menuToggle;
     /**
-     * scoreTicker, amountTicker and balanceTicker share the TickerView type, so the compiler
+     * scoreText, hitCountText and coinText share the TickerView type, so the compiler
      * cannot tell them apart.
      */
     @NonNull
-    public final TickerView scoreTicker;
+    public final TickerView scoreText;
     @NonNull
-    public final TextView labelText;
+    public final TextView nicknameText;
     @NonNull
-    public final TextView valueText;
+    public final TextView userIdText;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView menuIcon;
     @NonNull
-    public final TextView timeText;
+    public final TextView countdownText;
     @NonNull
     public final LinearLayout leftPanel;
     @NonNull
-    public final LinearLayout centerPanel;
+    public final LinearLayout menuPanel;
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout countdownLayout;
     @NonNull
-    public final LinearLayout bottomLeftPanel;
+    public final LinearLayout noticeLayout;
     @NonNull
-    public final LinearLayout bottomCenterPanel;
+    public final LinearLayout vipBadge;
     @NonNull
     public final LinearLayout bottomRightPanel;
     @NonNull
     public final RelativeLayout headerLayout;
     @NonNull
-    public final TextView countText;
+    public final TextView watcherCountText;
     @NonNull
-    public final TextView totalText;
+    public final TextView positionText;
     @NonNull
     public final LinearLayout listPanel;
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
-    public final TickerView amountTicker;
+    public final TickerView hitCountText;
     @NonNull
     public final StrokeGradientText titleText;
     @NonNull
-    public final TextView statusText;
+    public final TextView noticeText;
     @NonNull
-    public final TextView hintText;
+    public final TextView latencyText;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView endGameButton;
     @NonNull
     public final TextView rankText;
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView watcherList;
     @NonNull
-    public final TickerView balanceTicker;
+    public final TickerView coinText;
     /**
      * Only halloweenData has an abstract setter declared in this class.
      */
@@ -96,64 +96,64 @@ public abstract class HalloweenBinding extends ViewDataBinding {
      * wrong view.
      */
     protected HalloweenBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView iconImage
+            , ImageView weaponIcon
             , com.drabenix.live.widget.ScaleImageView leftImage
-            , com.drabenix.live.widget.ScaleImageView rightImage
-            , TickerView scoreTicker
-            , TextView labelText
-            , TextView valueText
-            , ImageView arrowImage
-            , TextView timeText
+            , com.drabenix.live.widget.ScaleImageView menuToggle
+            , TickerView scoreText
+            , TextView nicknameText
+            , TextView userIdText
+            , ImageView menuIcon
+            , TextView countdownText
             , LinearLayout leftPanel
-            , LinearLayout centerPanel
-            , LinearLayout rightPanel
-            , LinearLayout bottomLeftPanel
-            , LinearLayout bottomCenterPanel
+            , LinearLayout menuPanel
+            , LinearLayout countdownLayout
+            , LinearLayout noticeLayout
+            , LinearLayout vipBadge
             , LinearLayout bottomRightPanel
             , RelativeLayout headerLayout
-            , TextView countText
-            , TextView totalText
+            , TextView watcherCountText
+            , TextView positionText
             , LinearLayout listPanel
             , de.hdodenhof.circleimageview.CircleImageView avatarImage
-            , TickerView amountTicker
+            , TickerView hitCountText
             , com.drabenix.live.widget.StrokeGradientText titleText
-            , TextView statusText
-            , TextView hintText
-            , ImageView closeImage
+            , TextView noticeText
+            , TextView latencyText
+            , ImageView endGameButton
             , TextView rankText
-            , androidx.recyclerview.widget.RecyclerView recyclerList
-            , TickerView balanceTicker
+            , androidx.recyclerview.widget.RecyclerView watcherList
+            , TickerView coinText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         // Each field is final and assigned once here, so a view reference never changes for the
         // life of the binding.
-        this.iconImage = iconImage;
+        this.weaponIcon = weaponIcon;
         this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.scoreTicker = scoreTicker;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.arrowImage = arrowImage;
-        this.timeText = timeText;
+        this.menuToggle = menuToggle;
+        this.scoreText = scoreText;
+        this.nicknameText = nicknameText;
+        this.userIdText = userIdText;
+        this.menuIcon = menuIcon;
+        this.countdownText = countdownText;
         this.leftPanel = leftPanel;
-        this.centerPanel = centerPanel;
-        this.rightPanel = rightPanel;
-        this.bottomLeftPanel = bottomLeftPanel;
-        this.bottomCenterPanel = bottomCenterPanel;
+        this.menuPanel = menuPanel;
+        this.countdownLayout = countdownLayout;
+        this.noticeLayout = noticeLayout;
+        this.vipBadge = vipBadge;
         this.bottomRightPanel = bottomRightPanel;
         this.headerLayout = headerLayout;
-        this.countText = countText;
-        this.totalText = totalText;
+        this.watcherCountText = watcherCountText;
+        this.positionText = positionText;
         this.listPanel = listPanel;
         this.avatarImage = avatarImage;
-        this.amountTicker = amountTicker;
+        this.hitCountText = hitCountText;
         this.titleText = titleText;
-        this.statusText = statusText;
-        this.hintText = hintText;
-        this.closeImage = closeImage;
+        this.noticeText = noticeText;
+        this.latencyText = latencyText;
+        this.endGameButton = endGameButton;
         this.rankText = rankText;
-        this.recyclerList = recyclerList;
-        this.balanceTicker = balanceTicker;
+        this.watcherList = watcherList;
+        this.coinText = coinText;
     }
 
     /**

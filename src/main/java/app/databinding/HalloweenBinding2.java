@@ -13,55 +13,55 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HalloweenBinding2 extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView backgroundImage;
+    public final android.widget.ImageView resultCard;
     @NonNull
-    public final com.drabenix.live.widget.DirectionController directionPad;
+    public final com.drabenix.live.widget.DirectionController directionController;
     @NonNull
-    public final android.widget.ImageView upButton;
+    public final android.widget.ImageView betOptionOne;
     @NonNull
-    public final android.widget.ImageView downButton;
+    public final android.widget.ImageView betOptionTwo;
     @NonNull
-    public final android.widget.LinearLayout buttonRow;
+    public final android.widget.LinearLayout betOptionsLayout;
     @NonNull
-    public final android.widget.ImageView leftButton;
+    public final android.widget.ImageView betButton;
     @NonNull
-    public final android.widget.ImageView rightButton;
+    public final android.widget.ImageView playButton;
     @NonNull
     public final android.widget.ImageView actionButton;
     @NonNull
-    public final android.widget.TextView scoreText;
+    public final android.widget.TextView betCountText;
     @NonNull
-    public final android.widget.ImageView closeButton;
+    public final android.widget.ImageView betOptionThree;
     @Bindable
-    protected com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler mHandler;
+    protected com.drabenix.live.activity.game.HalloweenActivity.ControlListener mHandler;
 
     /**
      * Seven parameters are ImageViews, spread among other types. Swapping two of them in a
      * subclass call still compiles but binds each field to the wrong button.
      */
     protected HalloweenBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView backgroundImage
-        , com.drabenix.live.widget.DirectionController directionPad
-        , android.widget.ImageView upButton
-        , android.widget.ImageView downButton
-        , android.widget.LinearLayout buttonRow
-        , android.widget.ImageView leftButton
-        , android.widget.ImageView rightButton
+        , android.widget.ImageView resultCard
+        , com.drabenix.live.widget.DirectionController directionController
+        , android.widget.ImageView betOptionOne
+        , android.widget.ImageView betOptionTwo
+        , android.widget.LinearLayout betOptionsLayout
+        , android.widget.ImageView betButton
+        , android.widget.ImageView playButton
         , android.widget.ImageView actionButton
-        , android.widget.TextView scoreText
-        , android.widget.ImageView closeButton
+        , android.widget.TextView betCountText
+        , android.widget.ImageView betOptionThree
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundImage = backgroundImage;
-        this.directionPad = directionPad;
-        this.upButton = upButton;
-        this.downButton = downButton;
-        this.buttonRow = buttonRow;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
+        this.resultCard = resultCard;
+        this.directionController = directionController;
+        this.betOptionOne = betOptionOne;
+        this.betOptionTwo = betOptionTwo;
+        this.betOptionsLayout = betOptionsLayout;
+        this.betButton = betButton;
+        this.playButton = playButton;
         this.actionButton = actionButton;
-        this.scoreText = scoreText;
-        this.closeButton = closeButton;
+        this.betCountText = betCountText;
+        this.betOptionThree = betOptionThree;
     }
-    public abstract void setHalloweenHandler(@Nullable com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler Handler);
+    public abstract void setHalloweenHandler(@Nullable com.drabenix.live.activity.game.HalloweenActivity.ControlListener Handler);
 }

@@ -66,10 +66,10 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
             );
         this.rootLayout9 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout9.setTag(null);
-        this.scaleImageOne.setTag(null);
-        this.scaleImageTwo.setTag(null);
-        this.scaleImageThree.setTag(null);
-        this.scaleImageFour.setTag(null);
+        this.seatOne.setTag(null);
+        this.seatTwo.setTag(null);
+        this.seatThree.setTag(null);
+        this.seatFour.setTag(null);
         setRootTag(root);
         // listeners
         this.closeClickListener = new ClickCallback(this, 4);
@@ -102,7 +102,7 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setHandler((com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler) variable);
+            setHandler((com.drabenix.live.activity.game.HalloweenActivity.ControlListener) variable);
         }
         else {
             variableSet = false;
@@ -111,10 +111,10 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
     }
 
     @Override
-    public void setHandler(@Nullable com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler Handler) {
+    public void setHandler(@Nullable com.drabenix.live.activity.game.HalloweenActivity.ControlListener Handler) {
         // Clicks read this field when they happen, so changing handlers needs no rebind.
         // executeBindings ignores the 0x1 bit.
-        this.handler2 = Handler;
+        this.mHandler2 = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,20 +137,20 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
         // Listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
             // scaleImageOne bets 1, scaleImageTwo 2, scaleImageThree 3 and scaleImageFour 4.
-            this.scaleImageOne.setOnClickListener(playClickListener);
-            this.scaleImageTwo.setOnClickListener(rightClickListener);
-            this.scaleImageThree.setOnClickListener(leftClickListener);
-            this.scaleImageFour.setOnClickListener(closeClickListener);
+            this.seatOne.setOnClickListener(playClickListener);
+            this.seatTwo.setOnClickListener(rightClickListener);
+            this.seatThree.setOnClickListener(leftClickListener);
+            this.seatFour.setOnClickListener(closeClickListener);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // With no handler set the click is dropped. A sourceId outside 1 to 4 does nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler handler21 = handler2;
+                com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler21 = this.mHandler2;
                 // handler2 != null
                 boolean handler2JavaLangObjectNull = false;
 
@@ -170,7 +170,7 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
             }
             case 2: {
                 // localize variables for thread safety
-                com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler handler22 = handler2;
+                com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler22 = this.mHandler2;
                 // handler2 != null
                 boolean handler2JavaLangObjectNull = false;
 
@@ -188,7 +188,7 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
             }
             case 3: {
                 // localize variables for thread safety
-                com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler handler23 = handler2;
+                com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler23 = this.mHandler2;
                 // handler2 != null
                 boolean handler2JavaLangObjectNull = false;
 
@@ -206,7 +206,7 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
             }
             case 4: {
                 // localize variables for thread safety
-                com.drabenix.live.activity.game.HalloweenActivity.HalloweenClickHandler handler24 = handler2;
+                com.drabenix.live.activity.game.HalloweenActivity.ControlListener handler24 = this.mHandler2;
                 // handler2 != null
                 boolean handler2JavaLangObjectNull = false;
 

@@ -73,12 +73,12 @@ public class HalloweenControlBinding extends HalloweenBinding2 implements callba
       , (TextView) bindings[9]
       , (ImageView) bindings[7]
       );
-    this.backgroundImage.setTag(null);
+    this.resultCard.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    this.leftButton.setTag(null);
-    this.rightButton.setTag(null);
-    this.setButton.setTag(null);
+    this.betButton.setTag(null);
+    this.playButton.setTag(null);
+    this.actionButton.setTag(null);
     setRootTag(root);
     // listeners
     bet20Listener = new callback.ClickListener(this, 4);
@@ -116,10 +116,10 @@ public class HalloweenControlBinding extends HalloweenBinding2 implements callba
     // Listeners are attached only on a full rebind. Changing the handler alone does not require
     // reattaching, because handleClick reads handler when each click arrives.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.backgroundImage.setOnClickListener(this.backListener);
-      this.leftButton.setOnClickListener(this.bet10Listener);
-      this.rightButton.setOnClickListener(this.bet20Listener);
-      this.setButton.setOnClickListener(this.bet5Listener);
+      this.resultCard.setOnClickListener(this.backListener);
+      this.betButton.setOnClickListener(this.bet10Listener);
+      this.playButton.setOnClickListener(this.bet20Listener);
+      this.actionButton.setOnClickListener(this.bet5Listener);
     }
   }
 
@@ -129,10 +129,10 @@ public class HalloweenControlBinding extends HalloweenBinding2 implements callba
   }
 
   @Override
-  public final void handleClick(int viewId, View v) {
+  public final void _internalCallbackOnClick(int viewId, View v) {
     // Copies the handler to a local so the check and the call use the same object. While the
     // handler is null, clicks do nothing.
-    HalloweenActivity.ControlListener listener = this.handler;
+    HalloweenActivity.ControlListener listener = this.mHandler;
     boolean listenerSet = (listener != null) ? true : false;
     switch(viewId) {
       case 1: {
@@ -167,7 +167,7 @@ public class HalloweenControlBinding extends HalloweenBinding2 implements callba
    */
   @Override
   public void setHalloweenHandler(@Nullable HalloweenActivity.ControlListener halloweenHandler) {
-    this.handler = halloweenHandler;
+    this.mHandler = halloweenHandler;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -26,13 +26,13 @@ public abstract class HalloweenPlayerBinding extends ViewDataBinding {
     @NonNull
     public final cn.nodemedia.NodePlayerView playerView;
     @NonNull
-    public final com.drabenix.live.widget.ScaleImageView scaleImageOne;
+    public final com.drabenix.live.widget.ScaleImageView seatOne;
     @NonNull
-    public final com.drabenix.live.widget.ScaleImageView scaleImageTwo;
+    public final com.drabenix.live.widget.ScaleImageView seatTwo;
     @NonNull
-    public final com.drabenix.live.widget.ScaleImageView scaleImageThree;
+    public final com.drabenix.live.widget.ScaleImageView seatThree;
     @NonNull
-    public final com.drabenix.live.widget.ScaleImageView scaleImageFour;
+    public final com.drabenix.live.widget.ScaleImageView seatFour;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout playerLayout;
     @NonNull
@@ -52,10 +52,10 @@ public abstract class HalloweenPlayerBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guidelineStart
         , androidx.constraintlayout.widget.Guideline guidelineEnd
         , cn.nodemedia.NodePlayerView playerView
-        , com.drabenix.live.widget.ScaleImageView scaleImageOne
-        , com.drabenix.live.widget.ScaleImageView scaleImageTwo
-        , com.drabenix.live.widget.ScaleImageView scaleImageThree
-        , com.drabenix.live.widget.ScaleImageView scaleImageFour
+        , com.drabenix.live.widget.ScaleImageView seatOne
+        , com.drabenix.live.widget.ScaleImageView seatTwo
+        , com.drabenix.live.widget.ScaleImageView seatThree
+        , com.drabenix.live.widget.ScaleImageView seatFour
         , androidx.constraintlayout.widget.ConstraintLayout playerLayout
         , android.widget.ImageView imageOne
         , android.widget.ImageView imageTwo
@@ -68,10 +68,10 @@ public abstract class HalloweenPlayerBinding extends ViewDataBinding {
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.playerView = playerView;
-        this.scaleImageOne = scaleImageOne;
-        this.scaleImageTwo = scaleImageTwo;
-        this.scaleImageThree = scaleImageThree;
-        this.scaleImageFour = scaleImageFour;
+        this.seatOne = seatOne;
+        this.seatTwo = seatTwo;
+        this.seatThree = seatThree;
+        this.seatFour = seatFour;
         this.playerLayout = playerLayout;
         this.imageOne = imageOne;
         this.imageTwo = imageTwo;

@@ -26,7 +26,7 @@ import listener.ClickListener;
  * Binds the home screen. Five click targets route through ClickListener source ids 1 to 5 to the
  * click handler. The view model is only stored and never bound to a view.
  */
-public class HomeFragmentBinding2 extends HomeFragmentBaseBinding implements ClickListener.ClickCallback {
+public class HomeFragmentBinding2 extends HomeFragmentBinding implements ClickListener.ClickCallback {
 
     // views
     @Nullable
@@ -157,7 +157,7 @@ public class HomeFragmentBinding2 extends HomeFragmentBaseBinding implements Cli
      * changes.
      */
     public void setViewModel(@Nullable ShopAdapter ViewModel) {
-        this.mViewModel = ViewModel;
+        this.dataItem = ViewModel;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.nodemedia.R;
 
-public class IconTextBinding extends IconTextLayoutBinding {
+public class IconTextBinding extends ItemSummaryBinding {
 
         @Nullable
         private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

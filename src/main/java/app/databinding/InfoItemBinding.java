@@ -14,7 +14,7 @@ import cn.nodemedia.R;
  * Binding with no variables. Bind passes only clear the flags, and the views get their content
  * elsewhere.
  */
-public class InfoItemBinding extends InfoItemLayoutBinding {
+public class InfoItemBinding extends ItemIconBinding {
 
         @Nullable
         private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

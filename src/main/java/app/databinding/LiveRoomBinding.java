@@ -48,11 +48,11 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     @Bindable
     protected LiveActivity.LiveActions mListener;
     @Bindable
-    protected Room mRoomData;
+    protected Room mRoom;
 
     public abstract void setListener(@Nullable LiveActivity.LiveActions liveActions);
 
-    public abstract void setRoomData(@Nullable Room room);
+    public abstract void setRoom(@Nullable Room room);
 
     /**
      * The parameter order differs from the field order. Four parameters are TextViews, so passing

@@ -65,15 +65,15 @@ public class LiveRoomBinding2 extends LiveRoomBinding implements ClickListener.C
             , (android.view.View) bindings[7]
             , (android.widget.RelativeLayout) bindings[8]
             );
-        this.mButton.setTag(null);
-        this.mAvatarImage.setTag(null);
+        this.closeButton.setTag(null);
+        this.avatarImage.setTag(null);
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mCoverImage = (com.drabenix.live.widget.ScaleImageView) bindings[1];
         this.mCoverImage.setTag(null);
-        this.mTitleText.setTag(null);
-        this.mCountText.setTag(null);
-        this.mInfoText.setTag(null);
+        this.titleText.setTag(null);
+        this.countText.setTag(null);
+        this.infoText.setTag(null);
         setRootTag(root);
         // listeners
         mMuteClickListener = new ClickListener(this, 3);
@@ -197,19 +197,19 @@ public class LiveRoomBinding2 extends LiveRoomBinding implements ClickListener.C
         }
         // The listener objects are final, so they only need attaching on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mButton.setOnClickListener(mMuteClickListener);
+            this.closeButton.setOnClickListener(mMuteClickListener);
             this.mCoverImage.setOnClickListener(mPlayClickListener);
-            this.mCountText.setOnClickListener(mShareClickListener);
-            this.mInfoText.setOnClickListener(mRetryClickListener);
+            this.countText.setOnClickListener(mShareClickListener);
+            this.infoText.setOnClickListener(mRetryClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.drabenix.live.util.ImageLoader.loadImage(this.mAvatarImage, dollGetThumbnail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, dollGetName);
+            com.drabenix.live.util.ImageLoader.loadImage(this.avatarImage, dollGetThumbnail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dollGetName);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The listener is read once per click. A null listener makes every click do nothing.
         com.drabenix.live.activity.LiveActivity.LiveActions liveActivityLiveActions = mListener;
         boolean liveActivityLiveActionsJavaLangObjectNull = false;

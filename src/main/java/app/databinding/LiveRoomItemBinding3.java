@@ -88,7 +88,7 @@ public class LiveRoomItemBinding3 extends LiveRoomBinding3 {
 
     @Override
     public void setLiveRoom(@Nullable LiveRoom liveRoom) {
-        this.mLiveRoom = liveRoom;
+        this.liveRoom = liveRoom;
         synchronized(this) {
             // Sets only bit 0 and keeps bit 1, so a pending full rebind is not lost.
             dirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class LiveRoomItemBinding3 extends LiveRoomBinding3 {
         }
         String name = null;
         String tag = null;
-        LiveRoom liveRoom = mLiveRoom;
+        LiveRoom liveRoom = this.liveRoom;
         String coverImage = null;
         long dirtyFlagsAnd0x3 = 0;
 

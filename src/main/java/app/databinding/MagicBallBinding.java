@@ -19,13 +19,13 @@ public abstract class MagicBallBinding extends ViewDataBinding {
         , android.widget.TextView hintText, com.drabenix.live.widget.StrokeGradientText goldText, android.widget.LinearLayout rulesLayout
         , android.widget.TextView countText, androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , android.widget.LinearLayout mboundView1, android.widget.LinearLayout mboundView2, android.widget.LinearLayout mboundView3
-        , android.widget.LinearLayout mboundView4, android.widget.LinearLayout mboundView5, android.widget.LinearLayout scoreLayout
+        , android.widget.LinearLayout bottomLeftLayout, android.widget.LinearLayout bottomRightLayout, android.widget.LinearLayout scoreLayout
         , com.drabenix.live.widget.StrokeGradientText scoreText, android.widget.TextView priceText, cn.nodemedia.NodePlayerView playerView
         , android.widget.TextView balanceText, android.widget.LinearLayout avatarLayout, de.hdodenhof.circleimageview.CircleImageView avatarView
         , com.drabenix.live.widget.StrokeGradientText nameText, android.widget.TextView levelText, com.drabenix.live.widget.StrokeGradientText rankText
         , com.robinhood.ticker.TickerView numberTicker, com.drabenix.live.widget.StrokeGradientText shadowText
-        , com.drabenix.live.widget.StrokeGradientText textView3, android.widget.TextView textView6
-        , androidx.constraintlayout.widget.ConstraintLayout rootConstraint, android.widget.ImageView textArrow, androidx.recyclerview.widget.RecyclerView recordList
+        , com.drabenix.live.widget.StrokeGradientText outlineText, android.widget.TextView tipText
+        , androidx.constraintlayout.widget.ConstraintLayout rootConstraint, android.widget.ImageView arrowImage, androidx.recyclerview.widget.RecyclerView recordList
     ) {
         // _localFieldCount is passed straight to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
@@ -46,8 +46,8 @@ public abstract class MagicBallBinding extends ViewDataBinding {
         this.mboundView1 = mboundView1;
         this.mboundView2 = mboundView2;
         this.mboundView3 = mboundView3;
-        this.mboundView4 = mboundView4;
-        this.mboundView5 = mboundView5;
+        this.bottomLeftLayout = bottomLeftLayout;
+        this.bottomRightLayout = bottomRightLayout;
         this.scoreLayout = scoreLayout;
         this.scoreText = scoreText;
         this.priceText = priceText;
@@ -60,19 +60,19 @@ public abstract class MagicBallBinding extends ViewDataBinding {
         this.rankText = rankText;
         this.numberTicker = numberTicker;
         this.shadowText = shadowText;
-        this.textView3 = textView3;
-        this.textView6 = textView6;
+        this.outlineText = outlineText;
+        this.tipText = tipText;
         this.rootConstraint = rootConstraint;
-        this.textArrow = textArrow;
+        this.arrowImage = arrowImage;
         this.recordList = recordList;
     }
     /**
      * Declared here so callers can set the variable through this type without knowing the
      * subclass.
      */
-    public abstract void setMagicBall(@Nullable com.drabenix.live.activity.game.MagicBallActivity.RollerControl MagicBall);
+    public abstract void setMagicBall(@Nullable com.drabenix.live.activity.game.MagicBallActivity.GameControls MagicBall);
     @Bindable
-    protected com.drabenix.live.activity.game.MagicBallActivity.RollerControl mMagicBall;
+    protected com.drabenix.live.activity.game.MagicBallActivity.GameControls mMagicBall;
 
     @NonNull
     public final com.drabenix.live.widget.ScaleImageView backgroundImage;
@@ -103,9 +103,9 @@ public abstract class MagicBallBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView3;
     @NonNull
-    public final android.widget.LinearLayout mboundView4;
+    public final android.widget.LinearLayout bottomLeftLayout;
     @NonNull
-    public final android.widget.LinearLayout mboundView5;
+    public final android.widget.LinearLayout bottomRightLayout;
     @NonNull
     public final android.widget.LinearLayout scoreLayout;
     @NonNull
@@ -131,13 +131,13 @@ public abstract class MagicBallBinding extends ViewDataBinding {
     @NonNull
     public final com.drabenix.live.widget.StrokeGradientText shadowText;
     @NonNull
-    public final com.drabenix.live.widget.StrokeGradientText textView3;
+    public final com.drabenix.live.widget.StrokeGradientText outlineText;
     @NonNull
-    public final android.widget.TextView textView6;
+    public final android.widget.TextView tipText;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootConstraint;
     @NonNull
-    public final android.widget.ImageView textArrow;
+    public final android.widget.ImageView arrowImage;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recordList;
 }

@@ -205,7 +205,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
 
     @Override
     public void setMagicBall(@Nullable MagicBallActivity.GameControls MagicBall) {
-        this.magicBall = MagicBall;
+        this.mMagicBall = MagicBall;
         synchronized (this) {
             // Setting controls reattaches nothing, because the listeners read magicBall at click
             // time.
@@ -254,12 +254,12 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
     }
 
     @Override
-    public final void onButtonClick(int sourceId, View v) {
+    public final void _internalCallbackOnClick(int sourceId, View v) {
         // Every case reads magicBall once and does nothing when it is null. Clicks before
         // setMagicBall are therefore ignored, and ids outside 1 to 10 fall through with no effect.
         switch (sourceId) {
             case 1: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onExitClick();
@@ -267,7 +267,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 2: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onRechargeClick();
@@ -275,7 +275,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 3: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onChooseMoneyClick();
@@ -283,7 +283,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 4: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onPanelToggleClick();
@@ -291,7 +291,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 5: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onActionClick();
@@ -299,7 +299,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 6: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onRuleClick();
@@ -307,7 +307,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 7: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onVolumeClick();
@@ -315,7 +315,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 8: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onHelpClick();
@@ -323,7 +323,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 9: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onPlayClick();
@@ -331,7 +331,7 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
                 return;
             }
             case 10: {
-                final MagicBallActivity.GameControls controls = this.magicBall;
+                final MagicBallActivity.GameControls controls = this.mMagicBall;
                 boolean controlsNonNull = (controls != null);
                 if (controlsNonNull) {
                     controls.onActionClick();

@@ -113,7 +113,7 @@ public class MainBinding extends MainTabBinding implements callback.ClickListene
 
   @Override
   public void setTab(@Nullable com.drabenix.live.activity.MainActivity.TabItem tab) {
-    this.tab = tab;
+    this.mTab = tab;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -141,10 +141,10 @@ public class MainBinding extends MainTabBinding implements callback.ClickListene
     }
   }
   @Override
-  public final void onClick(int callbackArg, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int callbackArg, android.view.View callbackArg_0) {
     switch(callbackArg) {
       case 1: {
-        com.drabenix.live.activity.MainActivity.TabItem tab = this.tab;
+        com.drabenix.live.activity.MainActivity.TabItem tab = this.mTab;
         boolean tabJavaLangObjectNull = false;
 
         tabJavaLangObjectNull = (tab) != (null);
@@ -154,7 +154,7 @@ public class MainBinding extends MainTabBinding implements callback.ClickListene
         break;
       }
       case 4: {
-        com.drabenix.live.activity.MainActivity.TabItem tab = this.tab;
+        com.drabenix.live.activity.MainActivity.TabItem tab = this.mTab;
         boolean tabJavaLangObjectNull = false;
 
         tabJavaLangObjectNull = (tab) != (null);
@@ -164,7 +164,7 @@ public class MainBinding extends MainTabBinding implements callback.ClickListene
         break;
       }
       case 2: {
-        com.drabenix.live.activity.MainActivity.TabItem tab = this.tab;
+        com.drabenix.live.activity.MainActivity.TabItem tab = this.mTab;
         boolean tabJavaLangObjectNull = false;
 
         tabJavaLangObjectNull = (tab) != (null);
@@ -174,7 +174,7 @@ public class MainBinding extends MainTabBinding implements callback.ClickListene
         break;
       }
       case 3: {
-        com.drabenix.live.activity.MainActivity.TabItem tab = this.tab;
+        com.drabenix.live.activity.MainActivity.TabItem tab = this.mTab;
         boolean tabJavaLangObjectNull = false;
 
         tabJavaLangObjectNull = (tab) != (null);

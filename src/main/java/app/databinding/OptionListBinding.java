@@ -110,11 +110,11 @@ public class OptionListBinding extends SelectorBinding implements callback.Click
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // item != null
         boolean itemItemNull = false;
         // item
-        com.drabenix.live.dialog.ReportUserDialog.ReportCallback item = mItem;
+        com.drabenix.live.dialog.ReportUserDialog.ReportCallback item = this.item;
         switch(sourceId) {
             case 3: {
                 // mItem != null? mItem.showSuccessAfterDelay()
@@ -196,7 +196,7 @@ public class OptionListBinding extends SelectorBinding implements callback.Click
 
     @Override
     public void setItem(@Nullable com.drabenix.live.dialog.ReportUserDialog.ReportCallback Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

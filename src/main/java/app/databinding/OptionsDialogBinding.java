@@ -128,10 +128,10 @@ public class OptionsDialogBinding extends DialogGiftBinding implements ClickList
 
     @Override
     public void setActions(@Nullable PayOptionDialog.PayOptionClickHandler actions) {
-        this.actions = actions;
+        this.mActions = actions;
         synchronized (this) {
             // Bit 1 marks the handler as changed. executeBindings never tests it, because onClick
-            // reads this.actions when the click arrives.
+            // reads this.mActions when the click arrives.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(6);
@@ -162,48 +162,48 @@ public class OptionsDialogBinding extends DialogGiftBinding implements ClickList
 
     // Routes a click to the bound handler by the listener's callback id.
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click that arrives with no handler set is dropped.
         boolean actionsJavaLangObjectNull = false;
         PayOptionDialog.PayOptionClickHandler actions;
         switch (sourceId) {
             case 1:
-                actions = this.actions;
+                actions = this.mActions;
                 if (actions != null) {
                     actionsJavaLangObjectNull = true;
                 }
                 if (actionsJavaLangObjectNull) {
-                    actions.onImageClick();
+                    actions.selectFirstPay();
                     return;
                 }
                 return;
             case 2:
-                actions = this.actions;
+                actions = this.mActions;
                 if (actions != null) {
                     actionsJavaLangObjectNull = true;
                 }
                 if (actionsJavaLangObjectNull) {
-                    actions.onCloseClick();
+                    actions.close();
                     return;
                 }
                 return;
             case 3:
-                actions = this.actions;
+                actions = this.mActions;
                 if (actions != null) {
                     actionsJavaLangObjectNull = true;
                 }
                 if (actionsJavaLangObjectNull) {
-                    actions.onIconClick();
+                    actions.selectSecondPay();
                     return;
                 }
                 return;
             case 4:
-                actions = this.actions;
+                actions = this.mActions;
                 if (actions != null) {
                     actionsJavaLangObjectNull = true;
                 }
                 if (actionsJavaLangObjectNull) {
-                    actions.onButtonClick();
+                    actions.confirmPay();
                     return;
                 }
                 return;

@@ -50,7 +50,7 @@ public class PlayGroundBinding extends PlayGroundBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlayGround playGround = this.playGround;
+        PlayGround playGround = this.mPlayGround;
         String content = null;
         String time = null;
         String firstImage = null;
@@ -155,7 +155,7 @@ public class PlayGroundBinding extends PlayGroundBinding2 {
 
     @Override
     public void setPlayGround(@Nullable PlayGround PlayGround) {
-        this.playGround = PlayGround;
+        this.mPlayGround = PlayGround;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
 	@NonNull
-	public final RecyclerView recyclerView;
+	public final RecyclerView recycler;
 
-	protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+	protected RecyclerBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recycler) {
 		super(bindingComponent, root, localFieldCount);
-		this.recyclerView = recyclerView;
+		this.recycler = recycler;
 	}
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drabenix.live.util.AppStorage;
 
-public class RecyclerButtonBinding extends RecyclerButtonLayoutBinding {
+public class RecyclerButtonBinding extends ListBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;

@@ -58,7 +58,7 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
 		super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
 		// The RecyclerView is the root, so its tag is cleared and setRootTag is called on the same
 		// view.
-		this.recyclerView.setTag(null);
+		this.recycler.setTag(null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}

@@ -17,32 +17,37 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout listContainer;
+  public final LinearLayout noDataLayout;
 
   @NonNull
-  public final ImageView placeholderImage;
+  public final ImageView tipIcon;
 
   @NonNull
   public final RecyclerView list;
+
+  /** The same RecyclerView as {@link #list}; BaseListFragment names it recyclerView. */
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tipText;
 
   /**
-   * Arguments map to fields by position. placeholderImage and emptyText must be passed in this
+   * Arguments map to fields by position. tipIcon and tipText must be passed in this
    * order.
    */
   protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout listContainer, ImageView placeholderImage, RecyclerView list,
-      SmartRefreshLayout refreshLayout, TextView emptyText) {
+      LinearLayout noDataLayout, ImageView tipIcon, RecyclerView list,
+      SmartRefreshLayout refreshLayout, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listContainer = listContainer;
-    this.placeholderImage = placeholderImage;
+    this.noDataLayout = noDataLayout;
+    this.tipIcon = tipIcon;
     this.list = list;
+    this.recyclerView = list;
     this.refreshLayout = refreshLayout;
-    this.emptyText = emptyText;
+    this.tipText = tipText;
   }
 }

@@ -17,15 +17,15 @@ import com.drabenix.live.widget.ItemView;
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
-    public final ItemView itemProfile;
+    public final ItemView profileItem;
     @NonNull
-    public final ItemView itemLanguage;
+    public final ItemView languageItem;
     @NonNull
     public final SwitchCompat soundSwitch;
     @NonNull
-    public final ItemView itemCache;
+    public final ItemView privacyItem;
     @NonNull
-    public final ItemView itemAbout;
+    public final ItemView themeItem;
     @NonNull
     public final View divider;
     @NonNull
@@ -41,20 +41,20 @@ public abstract class SettingBinding extends ViewDataBinding {
      * swapping two of them compiles and binds the wrong row.
      */
     protected SettingBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.drabenix.live.widget.ItemView itemProfile
-            , com.drabenix.live.widget.ItemView itemLanguage
+            , com.drabenix.live.widget.ItemView profileItem
+            , com.drabenix.live.widget.ItemView languageItem
             , androidx.appcompat.widget.SwitchCompat soundSwitch
-            , com.drabenix.live.widget.ItemView itemCache
-            , com.drabenix.live.widget.ItemView itemAbout
+            , com.drabenix.live.widget.ItemView privacyItem
+            , com.drabenix.live.widget.ItemView themeItem
             , View divider
             , RelativeLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemProfile = itemProfile;
-        this.itemLanguage = itemLanguage;
+        this.profileItem = profileItem;
+        this.languageItem = languageItem;
         this.soundSwitch = soundSwitch;
-        this.itemCache = itemCache;
-        this.itemAbout = itemAbout;
+        this.privacyItem = privacyItem;
+        this.themeItem = themeItem;
         this.divider = divider;
         this.rootLayout = rootLayout;
     }

@@ -147,7 +147,7 @@ public class SettingBinding2 extends SettingBinding  implements ClickListener.Cl
 
     @Override
     public void setSettingData(@Nullable com.drabenix.live.activity.SettingActivity.SettingActions SettingData) {
-        this.mSettingData = SettingData;
+        this.settingData = SettingData;
         // Bit 0x1 marks a new settingData, but no view depends on it. Click handlers read
         // mSettingData at click time, so this request changes no view.
         synchronized(this) {
@@ -198,7 +198,7 @@ public class SettingBinding2 extends SettingBinding  implements ClickListener.Cl
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // settingData
-        com.drabenix.live.activity.SettingActivity.SettingActions settingData = mSettingData;
+        com.drabenix.live.activity.SettingActivity.SettingActions settingData = this.settingData;
         // settingData != null
         boolean settingDataJavaLangObjectNull = false;
 

@@ -19,20 +19,20 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ShopItemBinding extends ViewDataBinding {
     @NonNull
-    public final CircleImageView avatarView;
+    public final CircleImageView avatarImage;
     @NonNull
-    public final ScaleImageView imageView;
+    public final ScaleImageView coverImage;
     @NonNull
-    public final ImageView leftLabel;
+    public final ImageView iconImage;
     @Bindable
-    protected Shop mShopData;
+    protected Shop mShop;
 
-    public abstract void setShopData(@Nullable Shop shop);
+    public abstract void setShop(@Nullable Shop shop);
 
     protected ShopItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ScaleImageView imageView2, ImageView leftLabel2, CircleImageView avatarView2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView2;
-        this.leftLabel = leftLabel2;
-        this.avatarView = avatarView2;
+        this.coverImage = imageView2;
+        this.iconImage = leftLabel2;
+        this.avatarImage = avatarView2;
     }
 }

@@ -35,13 +35,13 @@ public class ShopItemBinding2 extends ShopItemBinding {
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
             );
         // Once the views are mapped, their layout binding tags are cleared.
-        this.mCoverImage.setTag(null);
-        this.mIconImage.setTag(null);
+        this.coverImage.setTag(null);
+        this.iconImage.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mNameText = (android.widget.TextView) bindings[2];
         this.mNameText.setTag(null);
-        this.mAvatarImage.setTag(null);
+        this.avatarImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,16 +176,16 @@ public class ShopItemBinding2 extends ShopItemBinding {
 
 
                 // read shop.isSub == 1 ? 2131231138 : 2131231139
-                mCoverImageIsSubDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mCoverImage.getContext(), shopGetIsSubInt1 ? 2131231138 : 2131231139);
+                mCoverImageIsSubDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), shopGetIsSubInt1 ? 2131231138 : 2131231139);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mCoverImage, mCoverImageIsSubDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.coverImage, mCoverImageIsSubDrawable);
         }
         // With a null shop the name and both image URLs are passed on as null.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.drabenix.live.util.ImageLoader.loadImage(this.mIconImage, shopGetCoverimg);
+            com.drabenix.live.util.ImageLoader.loadImage(this.iconImage, shopGetCoverimg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, shopGetName);
-            com.drabenix.live.util.ImageLoader.loadIcon(this.mAvatarImage, shopGetIcon);
+            com.drabenix.live.util.ImageLoader.loadIcon(this.avatarImage, shopGetIcon);
         }
     }
     // dirty flag

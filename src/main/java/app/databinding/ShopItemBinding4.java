@@ -60,16 +60,16 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
             , (android.widget.ImageView) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             );
-        this.detailText.setTag(null);
-        this.close.setTag(null);
-        this.down.setTag(null);
+        this.pager.setTag(null);
+        this.bannerImage.setTag(null);
+        this.coverImage.setTag(null);
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        this.rank.setTag(null);
-        this.rating.setTag(null);
-        this.recyclerView.setTag(null);
-        this.text.setTag(null);
-        this.up.setTag(null);
+        this.subtitleText.setTag(null);
+        this.avatar.setTag(null);
+        this.ratingBar.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
         // Links the root view back to this binding so it can be looked up from the view.
         setRootTag(root);
         // listeners
@@ -127,7 +127,7 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
         // These ids match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false and changes nothing.
         if (16 == variableId) {
-            setBean((com.drabenix.live.bean.Shop) variable);
+            setShop((com.drabenix.live.bean.Shop) variable);
         }
         else if (1 == variableId) {
             setPresenter((adapter.MainPagerAdapter) variable);
@@ -142,10 +142,10 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
     }
 
     @Override
-    public void setBean(@Nullable com.drabenix.live.bean.Shop Bean) {
+    public void setShop(@Nullable com.drabenix.live.bean.Shop Bean) {
         // Registering the bean in slot 0 routes its later change notices through onFieldChange.
         updateRegistration(0, Bean);
-        this.mBindingBean = Bean;
+        this.shop = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
     @Override
     public void setPresenter(@Nullable adapter.MainPagerAdapter presenter) {
         // The presenter is not observed, so only calling this setter again rebinds the adapter.
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -166,7 +166,7 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
     public void setClickHandler(@Nullable com.drabenix.live.activity.ShopActivity.ShopActions clickHandler) {
         // The handler is read at click time, so no mask in executeBindings tests 0x4. The flag
         // only makes a pass pending.
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -184,11 +184,11 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
             mDirtyFlags = 0;
         }
         java.lang.String beanIcon = null;
-        adapter.MainPagerAdapter presenter = mPresenter;
+        adapter.MainPagerAdapter presenter = this.presenter;
         java.lang.String beanName = null;
         float beanStar = 0f;
         java.lang.String beanDesc = null;
-        com.drabenix.live.bean.Shop Bean = mBindingBean;
+        com.drabenix.live.bean.Shop Bean = this.shop;
 
         if ((dirtyFlags & 0x9L) != 0) {
                 // With a null bean the views get null texts, a null icon and a rating of 0.
@@ -205,20 +205,20 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
         }
         // 0x9 is the bean bit 0x1 plus the invalidate-all bit 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rank, beanDesc);
-            com.drabenix.live.util.ImageLoader.load(this.rating, beanIcon);
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.recyclerView, beanStar);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, beanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, beanDesc);
+            com.drabenix.live.util.ImageLoader.load(this.avatar, beanIcon);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, beanStar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, beanName);
         }
         // The listeners never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.close.setOnClickListener(clickListener1);
-            this.down.setOnClickListener(clickListener2);
-            this.up.setOnClickListener(clickListener3);
+            this.bannerImage.setOnClickListener(clickListener1);
+            this.coverImage.setOnClickListener(clickListener2);
+            this.iconImage.setOnClickListener(clickListener3);
         }
         // 0xa is the presenter bit 0x2 plus the invalidate-all bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.detailText.setAdapter(presenter);
+            this.pager.setAdapter(presenter);
         }
     }
 
@@ -227,7 +227,7 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        com.drabenix.live.activity.ShopActivity.ShopActions clickHandler = mClickHandler;
+        com.drabenix.live.activity.ShopActivity.ShopActions clickHandler = this.clickHandler;
 
         // A null handler makes the click a no-op. An unknown sourceId is ignored.
         switch(sourceId) {

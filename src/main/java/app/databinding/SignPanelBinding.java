@@ -119,7 +119,7 @@ public class SignPanelBinding extends SignBinding implements ClickListener.Click
 
     @Override
     public void setSignData(@Nullable SignActivity.SignActions SignData) {
-        this.mSignData = SignData;
+        this.signData = SignData;
         synchronized (this) {
             // Sets only bit 0. The listeners are not reattached on a data change because
             // handleClick reads mSignData at click time.
@@ -153,12 +153,12 @@ public class SignPanelBinding extends SignBinding implements ClickListener.Click
 
     // source id 1: positive button, source id 2: banner image
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Read once into a local, so the null check and the call use the same reference.
                 // Clicks before any SignActions is set do nothing.
-                SignActivity.SignActions signData = mSignData;
+                SignActivity.SignActions signData = this.signData;
                 boolean hasSignData = false;
                 hasSignData = (signData) != (null);
                 if (hasSignData) {
@@ -168,7 +168,7 @@ public class SignPanelBinding extends SignBinding implements ClickListener.Click
             }
             case 2: {
                 // Same rule as the positive button: a click with no SignActions set is ignored.
-                SignActivity.SignActions signData = mSignData;
+                SignActivity.SignActions signData = this.signData;
                 boolean hasSignData = false;
                 hasSignData = (signData) != (null);
                 if (hasSignData) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for one button inside a root layout. It has no variables, so callers configure the
  * button directly and executeBindings never touches a view.
  */
-public class SingleButtonBinding2 extends SingleButtonBaseBinding {
+public class SingleButtonBinding2 extends SingleButtonBinding {
 
     // views
     @Nullable

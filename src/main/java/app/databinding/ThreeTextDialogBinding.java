@@ -129,7 +129,7 @@ public class ThreeTextDialogBinding extends ThreeTextBinding implements ClickLis
 
     // Routes a click to the bound handler by the listener's callback id.
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click with no listener set is dropped.
         boolean listenerJavaLangObjectNull = false;
         ConfirmDialog.ConfirmClickHandler listener;

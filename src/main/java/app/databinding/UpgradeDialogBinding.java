@@ -66,9 +66,9 @@ public class UpgradeDialogBinding extends UpgradeBinding implements ClickListene
             );
         // These three buttons are given string tags after mapping. The root's tag is cleared
         // instead.
-        this.mConfirmButton.setTag("beta_cancel_button");
-        this.mCancelButton.setTag("beta_confirm_button");
-        this.mOkButton.setTag("beta_confirm_button");
+        this.actionButton.setTag("beta_cancel_button");
+        this.cancelButton.setTag("beta_confirm_button");
+        this.okButton.setTag("beta_confirm_button");
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -135,14 +135,14 @@ public class UpgradeDialogBinding extends UpgradeBinding implements ClickListene
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mConfirmButton.setOnClickListener(mCloseClickListener);
-            this.mCancelButton.setOnClickListener(mCancelClickListener);
-            this.mOkButton.setOnClickListener(mConfirmClickListener);
+            this.actionButton.setOnClickListener(mCloseClickListener);
+            this.cancelButton.setOnClickListener(mCancelClickListener);
+            this.okButton.setOnClickListener(mConfirmClickListener);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.drabenix.live.activity.UpgradeActivity.UpgradeActionHandler upgradeActivityUpgradeActionHandler = mListener;
         boolean upgradeActivityUpgradeActionHandlerJavaLangObjectNull = false;
 

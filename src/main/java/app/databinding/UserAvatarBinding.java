@@ -38,7 +38,7 @@ public class UserAvatarBinding extends UserProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.drabenix.live.bean.User user = mUser;
+        final com.drabenix.live.bean.User user = this.user;
         int userPosition = 0;
         String userAvatar = null;
         String userPositionPorm = null;
@@ -81,7 +81,7 @@ public class UserAvatarBinding extends UserProfileBinding {
 
     @Override
     public void setUser(@Nullable com.drabenix.live.bean.User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a profile layout with no variables. It only hands 27 views to its superclass.
  */
-public class UserProfileBinding2 extends UserProfileBinding {
+public class UserProfileBinding2 extends databinding.RewardResultBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -99,7 +99,7 @@ public class WebDialogBinding2 extends WebDialogBinding implements ClickListener
 
     @Override
     public void setDialogData(@Nullable WebDialog.JsInterface DialogData) {
-        this.mDialogData = DialogData;
+        this.dialogData = DialogData;
         synchronized(this) {
             // executeBindings never tests 0x1, so new data does not reattach anything. This still
             // works because the listener reads mDialogData at click time.
@@ -131,10 +131,10 @@ public class WebDialogBinding2 extends WebDialogBinding implements ClickListener
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // dialogData
-        WebDialog.JsInterface dialogData = mDialogData;
+        WebDialog.JsInterface dialogData = this.dialogData;
         // dialogData != null
         boolean dialogDataJavaLangObjectNull = false;
 

@@ -29,7 +29,7 @@ import app.databinding.CardWebBinding;
 import app.databinding.ChargeItemBinding;
 import app.databinding.ChargeListBinding;
 import app.databinding.CoinsActivityBindingImpl;
-import app.databinding.CommentItemBinding2;
+import app.databinding.CommentItemBindingImpl;
 import app.databinding.ConfirmButtonBindingImpl;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ConfirmDialogBinding2;
@@ -66,20 +66,20 @@ import app.databinding.InputDialogBinding2;
 import app.databinding.ItemAvatarBinding;
 import app.databinding.ItemExchangeBindingImpl;
 import app.databinding.ItemFooterBinding;
-import databinding.ItemLiveBindingImpl;
+import app.databinding.LiveRoomItemBinding3;
 import app.databinding.ItemNodeBindingImpl;
-import databinding.ItemOrderBindingImpl;
-import databinding.ItemPlayGroundBindingImpl;
+import app.databinding.OrderDetailBinding2;
+import app.databinding.PlayGroundBinding;
 import databinding.ItemRoomBindingImpl;
-import databinding.ItemShopBindingImpl;
-import databinding.ItemShopRoomBindingImpl;
+import app.databinding.ShopItemBinding2;
+import app.databinding.ShopItemDataBinding;
 import databinding.ItemTextBindingImpl;
-import databinding.LayoutCoinsInfoBindingImpl;
-import databinding.LayoutCoinsOperationBindingImpl;
-import databinding.LayoutCoinsViewBindingImpl;
-import databinding.LayoutHalloweenInfoBindingImpl;
-import databinding.LayoutHalloweenOperationBindingImpl;
-import databinding.LayoutHalloweenPlayerBindingImpl;
+import app.databinding.CoinsActivityBinding;
+import app.databinding.CoinsBinding2;
+import app.databinding.CoinsViewBindingImpl;
+import app.databinding.HalloweenActivityBinding;
+import app.databinding.HalloweenControlBinding;
+import app.databinding.HalloweenBinding3;
 import app.databinding.LinearButtonBinding;
 import app.databinding.LiveRoomBinding2;
 import app.databinding.LiveRoomItemBinding2;
@@ -113,7 +113,7 @@ import app.databinding.SingleButtonBinding2;
 import app.databinding.StatsBinding;
 import app.databinding.StrokeRelativeBinding;
 import app.databinding.TabViewPagerBinding;
-import databinding.TestBindingImpl;
+import app.databinding.WrapperLinearBinding;
 import app.databinding.TextRowBinding;
 import app.databinding.ThreeTextDialogBinding;
 import app.databinding.TitleBarBinding2;
@@ -129,11 +129,11 @@ import app.databinding.UserProfileBinding2;
 import app.databinding.WebDialogBinding2;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding3;
-import databinding.WidgetDirectionControllerBindingImpl;
-import databinding.WidgetItemBindingImpl;
+import app.databinding.ScanGuideBinding;
+import app.databinding.InfoItemBinding;
 import databinding.WidgetKeyValueBindingImpl;
-import databinding.WidgetScaleImageButtonBindingImpl;
-import databinding.WidgetSignBindingImpl;
+import app.databinding.IconTextItemBinding;
+import app.databinding.IconTitleBinding;
 import databinding.WidgetToastBindingImpl;
 
 /**
@@ -391,6 +391,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETTOAST = 120;
 
+  private static final int LAYOUT_ACTIVITYRANKING = 121;
+
   /**
    * The initial capacity of 120 equals the number of constants declared above. Keys are R.layout
    * values and values are the internal ids. If two R.layout values were ever equal, the later put
@@ -522,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_scale_image_button, LAYOUT_WIDGETSCALEIMAGEBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_sign, LAYOUT_WIDGETSIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_toast, LAYOUT_WIDGETTOAST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ranking, LAYOUT_ACTIVITYRANKING);
   }
 
   /**
@@ -1142,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMMENT: {
           if ("layout/item_comment_0".equals(tag)) {
-            return new CommentItemBinding2(component, view);
+            return new CommentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
@@ -1178,19 +1181,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVE: {
           if ("layout/item_live_0".equals(tag)) {
-            return new ItemLiveBindingImpl(component, view);
+            return new LiveRoomItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDER: {
           if ("layout/item_order_0".equals(tag)) {
-            return new ItemOrderBindingImpl(component, view);
+            return new OrderDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLAYGROUND: {
           if ("layout/item_play_ground_0".equals(tag)) {
-            return new ItemPlayGroundBindingImpl(component, view);
+            return new PlayGroundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_play_ground is invalid. Received: " + tag);
         }
@@ -1202,13 +1205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSHOP: {
           if ("layout/item_shop_0".equals(tag)) {
-            return new ItemShopBindingImpl(component, view);
+            return new ShopItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPROOM: {
           if ("layout/item_shop_room_0".equals(tag)) {
-            return new ItemShopRoomBindingImpl(component, view);
+            return new ShopItemDataBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_room is invalid. Received: " + tag);
         }
@@ -1220,37 +1223,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCOINSINFO: {
           if ("layout/layout_coins_info_0".equals(tag)) {
-            return new LayoutCoinsInfoBindingImpl(component, view);
+            return new CoinsActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_coins_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOINSOPERATION: {
           if ("layout/layout_coins_operation_0".equals(tag)) {
-            return new LayoutCoinsOperationBindingImpl(component, view);
+            return new CoinsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_coins_operation is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOINSVIEW: {
           if ("layout/layout_coins_view_0".equals(tag)) {
-            return new LayoutCoinsViewBindingImpl(component, view);
+            return new CoinsViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_coins_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHALLOWEENINFO: {
           if ("layout/layout_halloween_info_0".equals(tag)) {
-            return new LayoutHalloweenInfoBindingImpl(component, view);
+            return new HalloweenActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_halloween_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHALLOWEENOPERATION: {
           if ("layout/layout_halloween_operation_0".equals(tag)) {
-            return new LayoutHalloweenOperationBindingImpl(component, view);
+            return new HalloweenControlBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_halloween_operation is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHALLOWEENPLAYER: {
           if ("layout/layout_halloween_player_0".equals(tag)) {
-            return new LayoutHalloweenPlayerBindingImpl(component, view);
+            return new HalloweenBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_halloween_player is invalid. Received: " + tag);
         }
@@ -1259,19 +1262,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // entry.
         case  LAYOUT_TEST: {
           if ("layout/test_0".equals(tag)) {
-            return new TestBindingImpl(component, view);
+            return new WrapperLinearBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for test is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETDIRECTIONCONTROLLER: {
           if ("layout/widget_direction_controller_0".equals(tag)) {
-            return new WidgetDirectionControllerBindingImpl(component, view);
+            return new ScanGuideBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_direction_controller is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETITEM: {
           if ("layout/widget_item_0".equals(tag)) {
-            return new WidgetItemBindingImpl(component, view);
+            return new InfoItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_item is invalid. Received: " + tag);
         }
@@ -1283,13 +1286,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETSCALEIMAGEBUTTON: {
           if ("layout/widget_scale_image_button_0".equals(tag)) {
-            return new WidgetScaleImageButtonBindingImpl(component, view);
+            return new IconTextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_scale_image_button is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETSIGN: {
           if ("layout/widget_sign_0".equals(tag)) {
-            return new WidgetSignBindingImpl(component, view);
+            return new IconTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_sign is invalid. Received: " + tag);
         }
@@ -1298,6 +1301,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WidgetToastBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_toast is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRANKING: {
+          if ("layout/activity_ranking_0".equals(tag)) {
+            return new com.drabenix.live.databinding.RankingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ranking is invalid. Received: " + tag);
         }
       }
     }
@@ -1552,6 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/widget_scale_image_button_0", R.layout.widget_scale_image_button);
       sKeys.put("layout/widget_sign_0", R.layout.widget_sign);
       sKeys.put("layout/widget_toast_0", R.layout.widget_toast);
+      sKeys.put("layout/activity_ranking_0", R.layout.activity_ranking);
     }
   }
 }

@@ -27,11 +27,11 @@ import java.util.Locale;
 
 import org.webrtc.PeerConnectionFactory;
 
-import t4.e_2;
-import t4.f_2;
-import t4.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import w4.b_2;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 public class MyApplication extends MultiDexApplication {
 
@@ -109,12 +109,12 @@ public class MyApplication extends MultiDexApplication {
         return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    private static f_2 createRefreshHeader(Context context, i_2 layout) {
-        return new b_2(context);
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new ClassicsHeader(context);
     }
 
-    private static e_2 createRefreshFooter(Context context, i_2 layout) {
-        return new v4.b_2(context);
+    private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new com.scwang.smartrefresh.layout.footer.ClassicsFooter(context);
     }
 
     private void initStorage() {
@@ -140,7 +140,7 @@ public class MyApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         enforceSignature();
-        Loto.init(this);
+        Loto.initialize(this);
 
         instance = this;
 

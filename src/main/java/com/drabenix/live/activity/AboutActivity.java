@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
     }
 
     @Override
-    protected int getLayoutId() { return R.layout.about; }
+    protected int getLayoutId() { return R.layout.activity_about; }
 
     @Override
     protected void initView2() {
@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
     protected boolean isLightSystemUi() { return true; }
 
     @Override
-    protected boolean isBackEnabled() { return false; }
+    protected boolean useEventBus() { return false; }
 
     private static boolean onVivoLongClick(View v) {
         ToastUtil.showShortToast("vivo");

@@ -33,9 +33,9 @@ public class AddressActivity extends BaseActivity<ActivityAddressBinding> {
         binding.setAddress(new AddressHandler());
 
         fromSource = getIntent().getIntExtra("from", 1000);
-        showFragment(R.id.fragment_container, new AddressListFragment());
+        showFragment(R.id.container, new AddressListFragment());
     }
 
     @Override
-    protected boolean isBackEnabled() { return false; }
+    protected boolean useEventBus() { return false; }
 }

@@ -13,16 +13,16 @@ import com.drabenix.live.fragment.apply.AuthenticFragment;
 import com.drabenix.live.mvvm.BaseActivity;
 import com.drabenix.live.util.AppStorage;
 
-import events.SystemUiEvent;
+import event.SystemUiEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ApplyLiveActivity extends BaseActivity<FrameBinding> {
 
     @Override
-    protected int getLayoutId() { return R.layout.frame; }
+    protected int getLayoutId() { return R.layout.activity_want_live; }
 
     @Override
     protected void initView2() {
@@ -48,7 +48,7 @@ public class ApplyLiveActivity extends BaseActivity<FrameBinding> {
     }
 
     @Override
-    protected boolean isBackEnabled() { return true; }
+    protected boolean useEventBus() { return true; }
 
     @Override
     protected boolean isLightSystemUi() {
@@ -57,6 +57,6 @@ public class ApplyLiveActivity extends BaseActivity<FrameBinding> {
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemUI(SystemUiEvent event) { setLightSystemUi(event.isLightSystemUi()); }
 }

@@ -36,12 +36,12 @@ import callback.DataCallback;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import events.AwardSelectEvent;
-import events.AwardUpdatedEvent;
+import event.AwardSelectEvent;
+import event.AwardUpdatedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AwardActivity extends BaseActivity<AwardActivityBinding> implements DataCallback<Object>, ViewSwitcher.ViewFactory {
 
@@ -70,7 +70,7 @@ public class AwardActivity extends BaseActivity<AwardActivityBinding> implements
 
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("order", orderMap);
-        ApiRequests.placeOrder(RequestParams.buildSignedBody(params), new BaseObserver<OrderResp>() {
+        ApiRequests.createOrder(RequestParams.buildSignedBody(params), new BaseObserver<OrderResp>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 super.onError(e);
@@ -98,7 +98,7 @@ public class AwardActivity extends BaseActivity<AwardActivityBinding> implements
     }
 
     @Override
-    protected int getLayoutId() { return R.layout.award_activity; }
+    protected int getLayoutId() { return R.layout.activity_award; }
 
     @Override
     protected void initView2() {
@@ -145,17 +145,17 @@ public class AwardActivity extends BaseActivity<AwardActivityBinding> implements
     }
 
     @Override
-    protected boolean isBackEnabled() { return true; }
+    protected boolean useEventBus() { return true; }
 
     @Override
     protected boolean isLightSystemUi() { return true; }
 
     @Override
-    public void onLoadMore(Object arg) {
+    public void onCancel(Object arg) {
     }
 
     @Override
-    public void onRefresh(Object arg) {
+    public void onConfirm(Object arg) {
         submitOrder();
     }
 
@@ -199,7 +199,7 @@ public class AwardActivity extends BaseActivity<AwardActivityBinding> implements
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAwardSelected(AwardSelectEvent event) {
         if (event == null) return;
         Award award = event.getAward();
@@ -220,7 +220,7 @@ public class AwardActivity extends BaseActivity<AwardActivityBinding> implements
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClearSelectAward(AwardUpdatedEvent event) {
         selectedAwards.clear();
         binding.imageView.setSelected(false);

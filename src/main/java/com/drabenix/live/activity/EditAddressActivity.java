@@ -17,7 +17,7 @@ import com.drabenix.live.network.okhttp.response.AddressResp;
 import com.drabenix.live.util.KeyboardUtil;
 import com.drabenix.live.util.ToastUtil;
 
-import listener.RegionPickListener;
+import listener.AddressSelectListener;
 
 import java.util.TreeMap;
 
@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
  * 新增地址，修改地址
  */
 public class EditAddressActivity extends BaseActivity<EditAddressBinding> implements
-		RegionPickListener {
+		AddressSelectListener {
 	/**
 	 * 1000 means create and 1001 means edit. It decides the request, the toasts and whether "_id"
 	 * is sent.
@@ -104,7 +104,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding> implem
 	}
 
 	@Override
-	public void onRegionPicked(String province, String city, String district) {
+	public void onAddressSelected(String province, String city, String district) {
 		this.province = province;
 		this.city = city;
 		this.district = district;

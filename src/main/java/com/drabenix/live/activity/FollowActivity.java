@@ -20,7 +20,7 @@ public class FollowActivity extends BaseActivity<FollowItemBinding> {
 		binding.setItem(new FollowHandler());
 
 		// The divider is sized first so the fragment's content starts below the status bar.
-		showFragment(R.id.fragment_container, new RoomListFragment(1000));
+		showFragment(R.id.container, new RoomListFragment(1000));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GrabRecordActivity extends BaseActivity<ScaleImageBinding> {
 		binding.divider.invalidate();
 		binding.scaleImage.setOnClickListener(this::onBackClick);
 
-		showFragment(R.id.fragment_container, new GrabRecordFragment());
+		showFragment(R.id.container, new GrabRecordFragment());
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.z0_2;
-import com.google.android.exoplayer2.z1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.drabenix.live.R;
 import com.drabenix.live.activity.game.CoinsActivity;
 import com.drabenix.live.activity.game.GrabDollActivity;
@@ -38,7 +38,7 @@ import event.RoomFollowEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Room screen that plays either the room's stream or a cached clip, lists random comments, and
@@ -46,16 +46,16 @@ import eventbus.Subscribe;
  */
 public class LiveActivity extends BaseActivity<LiveRoomBinding> {
 
-    private z1_2 player;
+    private SimpleExoPlayer player;
     private Room room;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.live_room;
+        return R.layout.activity_live;
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -68,19 +68,19 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
      * Types 6, 5 and 2 play a local clip from the cache directory. Every other type, including 0
      * and 1, uses room.getRtmp().getPullurl(), so those rooms need a non-null rtmp.
      */
-    private z0_2 getMediaSource() {
+    private MediaItem getMediaSource() {
         int type = room.getType();
         switch (type) {
             default:
-                return z0_2.b(room.getRtmp().getPullurl());
+                return MediaItem.fromUri(room.getRtmp().getPullurl());
             case 6:  //灌币机
                 // This only builds a file URI under cacheDir/LiveVideo. It does not check that the
                 // clip exists.
-                return z0_2.b(new File(this.getCacheDir(), "LiveVideo/coins.mp4").toURI().toString());
+                return MediaItem.fromUri(new File(this.getCacheDir(), "LiveVideo/coins.mp4").toURI().toString());
             case 5:  //魔术球
-                return z0_2.b(new File(this.getCacheDir(), "LiveVideo/magicBall.mp4").toURI().toString());
+                return MediaItem.fromUri(new File(this.getCacheDir(), "LiveVideo/magicBall.mp4").toURI().toString());
             case 2:  //万圣节
-                return z0_2.b(new File(this.getCacheDir(), "LiveVideo/halloween.mp4").toURI().toString());
+                return MediaItem.fromUri(new File(this.getCacheDir(), "LiveVideo/halloween.mp4").toURI().toString());
         }
     }
 
@@ -94,19 +94,19 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         new StringBuilder().append("pullurl:").append(getMediaSource());
 
         ((LiveRoomBinding) (this.binding)).playerView.setAlpha(1.0F);
-        this.player = (new z1_2.b_2(this)).x();
+        this.player = (new SimpleExoPlayer.Builder(this)).build();
         ((LiveRoomBinding) (this.binding)).playerView.setPlayer(this.player);
         ((LiveRoomBinding) (this.binding)).playerView.setUseController(false);
         // getMediaSource builds a new source on each call, based on the room's type.
-        player.W(getMediaSource());
+        player.setMediaItem(getMediaSource());
         player.setRepeatMode(2);
         player.prepare();
-        player.V();
+        player.play();
 
         // When music is disabled, e1 is given 0.0. onResume repeats the same check before it
         // restarts playback.
         if (!AppStorage.isMusicEnabled()) {
-            player.e1(0.0F);
+            player.setVolume(0.0F);
         }
 
         ArrayList<Comment> comments = JsonUtils.getRandomComments(this, room.getSubtype());
@@ -158,7 +158,7 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
             params.put("type", 0);
             // sub_id must be in params before buildSignedBody, which signs the whole map.
             params.put("sub_id", room.get_id());
-            okhttp3.e0_2 body = RequestParams.buildSignedBody(params);
+            okhttp3.RequestBody body = RequestParams.buildSignedBody(params);
             BaseObserver<FollowResp> observer = new BaseObserver<FollowResp>() {
                 @Override
                 public void onNext(@NonNull FollowResp resp) {
@@ -186,7 +186,7 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         public void enterRoom() {
             TreeMap<String, Object> params = RequestParams.buildCommonParams();
             params.put("room_id", room.get_id());
-            okhttp3.e0_2 body = RequestParams.buildSignedBody(params);
+            okhttp3.RequestBody body = RequestParams.buildSignedBody(params);
             ApiRequests.loadRoomInfo(body, new BaseObserver<RoomInfoResp>() {
                 @Override
                 public void onNext(@NonNull RoomInfoResp resp) {
@@ -232,7 +232,7 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         super.onDestroy();
         if (player != null) {
             // player is cleared after R0, so the null checks in onResume and onStop skip it.
-            player.R0();
+            player.release();
             player = null;
         }
     }
@@ -261,13 +261,13 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         ((LiveRoomBinding) (this.binding)).divider.getLayoutParams().height = this.getStatusBarHeight2();
         ((LiveRoomBinding) (this.binding)).divider.invalidate();
         // Playback restarts only when a player exists and q() is false.
-        if (player != null && !player.q()) {
+        if (player != null && !player.isPlaying()) {
             if (!AppStorage.isMusicEnabled()) {
-                player.e1(0.0F);
+                player.setVolume(0.0F);
             }
 
             player.prepare();
-            player.V();
+            player.play();
         }
 
     }
@@ -277,7 +277,7 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         super.onStop();
         // onStop calls Y but keeps the player, which onResume prepares again.
         if (player != null) {
-            player.Y();
+            player.stop();
         }
 
     }

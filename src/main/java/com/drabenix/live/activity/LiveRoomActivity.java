@@ -25,11 +25,11 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.live_room_item;
+        return R.layout.activity_live_room;
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean useEventBus() {
         return false;
     }
 
@@ -49,9 +49,9 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
     private void onFollowClick(View view) {
         if (AppStorage.isLiveRoom(position)) {
             ConfirmDialog2.Builder<Object> builder = new ConfirmDialog2.Builder<>();
-            ConfirmDialog2 dialog = builder.setCallback(this)
-                    .setConfirmText("确认")
-                    .setCancelText("取消")
+            ConfirmDialog2 dialog = builder.setListener(this)
+                    .setPositiveText("确认")
+                    .setNegativeText("取消")
                     .setTitle("提示")
                     .setMessage("您确认要取消关注吗?")
                     .build();
@@ -91,7 +91,7 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
     }
 
     @Override
-    public void onUnfollowSuccess(Object data) {
+    public void onConfirm(Object data) {
         String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow());
         ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
         ((LiveRoomItemBinding) binding).title.setText(R.string.follow);
@@ -100,6 +100,6 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
     }
 
     @Override
-    public void onUnfollowError(Object data) {
+    public void onCancel(Object data) {
     }
 }

@@ -28,7 +28,7 @@ import event.LoginEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Login choice screen. Both login options go ahead only while logoImage is selected, which serves
@@ -41,12 +41,12 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
 
     @Override
     protected int getLayoutId() {
-        return R.layout.login_option;
+        return R.layout.activity_login;
     }
 
     @Override
-    protected boolean isImmersive() {
-        return false;
+    protected boolean useEventBus() {
+        return true;
     }
 
     @Override
@@ -175,12 +175,12 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
     }
 
     @Override
-    public void onPrivacyPrompt() {
+    public void onDisagree() {
         showPrivacyDialog();
     }
 
     @Override
-    public void onAgreed() {
+    public void onAgree() {
         agreed = true;
     }
 
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
         ProtocolDialog dialog = new ProtocolDialog();
         dialog.setListener(new ProtocolDialog.ProtocolListener() {
             @Override
-            public void onAgree() {
+            public void onDisagree() {
                 AppStorage.setAgreeRule(false);
                 AppStorage.logout();
                 Intent intent = new Intent();
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
             }
 
             @Override
-            public void onDisagree() {
+            public void onAgree() {
                 agreed = true;
             }
         });

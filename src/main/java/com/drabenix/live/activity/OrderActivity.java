@@ -21,7 +21,7 @@ public class OrderActivity extends BaseActivity<TabPagerBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.tab_pager;
+        return R.layout.activity_order;
     }
 
     @Override

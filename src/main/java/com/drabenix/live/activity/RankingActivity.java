@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.drabenix.live.R;
 import com.drabenix.live.config.WebUrls;
 import com.drabenix.live.databinding.RankingBinding;
-import com.drabenix.live.network.util.RequestSigner;
+import com.drabenix.live.util.RequestSigner;
 import com.drabenix.live.mvvm.BaseBindingActivity;
 
 import java.text.SimpleDateFormat;

@@ -43,7 +43,7 @@ public class ServiceActivity extends BaseActivity<WebBinding> implements WebChro
 
     @Override
     protected int getLayoutId() {
-        return com.drabenix.live.R.layout.web;
+        return com.drabenix.live.R.layout.activity_service;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ServiceActivity extends BaseActivity<WebBinding> implements WebChro
     }
 
     @Override
-    public void showFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public void onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // Stores the callback for onActivityResult or onCancel to answer. A newer request replaces
         // an older one that was never answered.
         uriArrayCallback = filePathCallback;

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class TicketCenterActivity extends BaseActivity<ImagesWebBinding> {
     @Override
     protected int getLayoutId() {
-        return R.layout.images_web;
+        return R.layout.activity_ticket_center;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class UnregisterActivity extends BaseActivity<HeaderBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.header;
+        return R.layout.activity_unregister;
     }
 
     @Override

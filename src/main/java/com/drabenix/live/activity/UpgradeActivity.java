@@ -20,7 +20,7 @@ public class UpgradeActivity extends BaseActivity<UpgradeBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.upgrade;
+        return R.layout.activity_update;
     }
 
     @Override

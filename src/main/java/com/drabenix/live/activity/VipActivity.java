@@ -13,7 +13,7 @@ import app.databinding.CoverItemBinding;
 public class VipActivity extends BaseActivity<CoverItemBinding> {
     @Override
     protected int getLayoutId() {
-        return R.layout.cover_item;
+        return R.layout.activity_vip;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class WalletActivity extends BaseActivity<ProfileBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.profile;
+        return R.layout.activity_wallet;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class WalletActivity extends BaseActivity<ProfileBinding> {
         layoutParams.height = getStatusBarHeight2();
         binding.divider.invalidate();
         binding.avatarImage.setOnClickListener(this::onCloseClick);
-        showFragment(R.id.info_fragment, new HistoryListFragment());
+        showFragment(R.id.content_frame, new HistoryListFragment());
     }
 
     public void onTicketCenter(View view) {

@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity<TextWebBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.text_web;
+        return R.layout.activity_web_view;
     }
 
     @Override

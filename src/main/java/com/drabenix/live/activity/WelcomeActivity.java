@@ -14,14 +14,14 @@ import com.drabenix.live.network.okhttp.response.UserInfoResp;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.UpgradeHelper;
 
-import h6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.databinding.BaseViewBinding;
 
 public class WelcomeActivity extends BaseActivity<BaseViewBinding> {
     @Override
     protected int getLayoutId() {
-        return R.layout.base_view;
+        return R.layout.activity_welcome;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class WelcomeActivity extends BaseActivity<BaseViewBinding> {
                 }
 
                 @Override
-                public void onSubscribe(@NonNull b_2 disposable) {
+                public void onSubscribe(@NonNull Disposable disposable) {
                     super.onSubscribe(disposable);
                     addDisposable(disposable);
                 }

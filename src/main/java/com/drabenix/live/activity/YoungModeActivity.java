@@ -16,7 +16,7 @@ public class YoungModeActivity extends BaseActivity<ScaleImageFrameBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.scale_image_frame;
+        return R.layout.activity_young_mode;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class YoungModeActivity extends BaseActivity<ScaleImageFrameBinding> {
         binding.overlay.invalidate();
         binding.image.setOnClickListener(view -> onBackClick(view));
         fragmentManager = getSupportFragmentManager();
-        showFragment(R.id.fragment_container, new YoungInfoFragment());
+        showFragment(R.id.container, new YoungInfoFragment());
     }
 
     private void onBackClick(View view) {

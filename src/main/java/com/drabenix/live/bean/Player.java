@@ -1,25 +1,25 @@
 package com.drabenix.live.bean;
 
-import y3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have setters, so they can be changed either way.
  */
 public class Player {
 
-    @c_2("u1")
+    @SerializedName("u1")
     public String user_id;
 
-    @c_2("u3")
+    @SerializedName("u3")
     public String user_name;
 
-    @c_2("u4")
+    @SerializedName("u4")
     public String user_avatar;
 
-    @c_2("u7")
+    @SerializedName("u7")
     public Integer user_vip;
 
-    @c_2("c2")
+    @SerializedName("c2")
     public Integer game_pos;
 
     public void setGame_pos(Integer game_pos) {

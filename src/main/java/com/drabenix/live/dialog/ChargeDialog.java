@@ -26,7 +26,7 @@ import com.drabenix.live.util.PayManager;
 import com.drabenix.live.util.ToastUtil;
 
 import adapter.HorizontalProductAdapter;
-import callback.PayListener;
+import listener.PayListener;
 import app.databinding.ListBaseBinding;
 
 import java.util.TreeMap;
@@ -36,7 +36,7 @@ import event.UserInfoEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom sheet listing charge products. The grid layout is used in portrait and a horizontal list
@@ -178,7 +178,7 @@ public class ChargeDialog extends BaseDialogFragment<ListBaseBinding> implements
      * The tag check keeps other open charge dialogs from placing an order for the same event.
      * Payment starts only when the order response carries an alipay payload.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPay(PayEvent event) {
         if (tag.equals(event.getTag())) {
             TreeMap<String, Object> params = RequestParams.buildCommonParams();
@@ -230,7 +230,7 @@ public class ChargeDialog extends BaseDialogFragment<ListBaseBinding> implements
      * Rebuilds the title from the stored coin count whenever a UserInfoEvent arrives. This and
      * onPay are why needEventBus() returns true.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdate(UserInfoEvent event) {
         String text = getString(2131820636, AppStorage.getCoins());
         binding.titleText.setText(text);

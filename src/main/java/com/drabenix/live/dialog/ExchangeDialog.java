@@ -22,7 +22,7 @@ import app.databinding.ExchangeBinding;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import ticker.CharacterList;
+import com.robinhood.ticker.TickerUtils;
 
 @SuppressLint({"ClickableViewAccessibility", "NonConstantResourceId"})
 public class ExchangeDialog extends BaseDialogFragment<ExchangeBinding> implements View.OnTouchListener {
@@ -57,8 +57,8 @@ public class ExchangeDialog extends BaseDialogFragment<ExchangeBinding> implemen
     @Override
     protected void initView() {
         setCancelable(false);
-        binding.balanceTicker.setCharacterLists(CharacterList.getCharacterLists());
-        binding.priceTicker.setCharacterLists(CharacterList.getCharacterLists());
+        binding.balanceTicker.setCharacterLists(TickerUtils.provideNumberList());
+        binding.priceTicker.setCharacterLists(TickerUtils.provideNumberList());
         binding.setAmount(amount);
         binding.setOption(new ClickHandler());
         rate = AppStorage.getScoreExchangeRatio();
@@ -87,16 +87,16 @@ public class ExchangeDialog extends BaseDialogFragment<ExchangeBinding> implemen
 
     @Override
     public boolean onTouch(@NonNull View view, MotionEvent event) {
-        // Each button sets the signed step: copy_button -1, icon_left +1, icon_right +100; a touch
+        // Each button sets the signed step: copy_icon -1, arrow_left +1, arrow_right +100; a touch
         // on any other view keeps the previous step.
         switch (view.getId()) {
-            case R.id.copy_button:
+            case R.id.copy_icon:
                 step = -1;
                 break;
-            case R.id.icon_right:
+            case R.id.arrow_right:
                 step = 100;
                 break;
-            case R.id.icon_left:
+            case R.id.arrow_left:
                 step = 1;
                 break;
         }

@@ -49,7 +49,7 @@ public class FollowDialog extends BaseDialogFragment<TextPairBinding> {
                     }
                     // Only the room path builds a RoomFollowEvent with the new state. A shop
                     // toggle updates this dialog alone.
-                    t7.c_2.c().l(new RoomFollowEvent(room.getIsSub() == 1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new RoomFollowEvent(room.getIsSub() == 1));
                 } else {
                     shop.setIsSub(shop.getIsSub() == 1 ? 0 : 1);
                     if (shop.getIsSub() == 1) {
@@ -66,7 +66,7 @@ public class FollowDialog extends BaseDialogFragment<TextPairBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.text_pair;
+        return R.layout.dialog_follow;
     }
 
     @Override

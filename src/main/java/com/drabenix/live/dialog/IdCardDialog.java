@@ -10,7 +10,7 @@ import app.databinding.TwoButtonBinding;
 
 import event.IdCardEvent;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 确认修改
@@ -40,7 +40,7 @@ public class IdCardDialog extends BaseDialogFragment<TwoButtonBinding> {
         IdCardEvent event = new IdCardEvent();
         event.setIdCardName(idCardName);
         event.setIdCardNo(idCardNo);
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
 
         dismiss();
     }

@@ -21,7 +21,7 @@ public class IdCardInputDialog extends BaseDialogFragment<RechargeBindingBase> i
 
     @Override
     protected int getLayoutId() {
-        return R.layout.idcard_input;
+        return R.layout.dialog_unregister_info;
     }
 
     @Override

@@ -94,11 +94,11 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
     public void onShowFileChooser(WebView webView,
                                   ValueCallback<Uri[]> filePathCallback,
                                   WebChromeClient.FileChooserParams fileChooserParams) {
-        // Keeps the callback until ConfirmDialog reports a choice through onTakePhoto, onPickImage
+        // Keeps the callback until ConfirmDialog reports a choice through onNeutral (camera), onConfirm (gallery)
         // or onCancel.
         uriArrayCallback = filePathCallback;
         chooserDialog = new ConfirmDialog(this);
-        chooserDialog.showDialog(getChildFragmentManager());
+        chooserDialog.showWithTag(getChildFragmentManager());
     }
     
     @Nullable
@@ -175,7 +175,7 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
     }
     
     @Override
-    public void onTakePhoto() {
+    public void onNeutral() {
         // When permission is missing, request code 10 asks for it. A denial neither opens the
         // camera nor answers the callback.
         if (PackageManager.PERMISSION_GRANTED ==
@@ -187,7 +187,7 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
     }
     
     @Override
-    public void onPickImage() {
+    public void onConfirm() {
         Intent gallery = new Intent();
         gallery.setAction(Intent.ACTION_GET_CONTENT);
         gallery.setType("image/*");

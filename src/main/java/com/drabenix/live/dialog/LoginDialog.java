@@ -22,7 +22,7 @@ import java.util.TreeMap;
 
 import app.databinding.DialogInputBinding;
 import event.LoginEvent;
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login form for an account and password. It cannot be cancelled by back or an outside tap, so it
@@ -125,7 +125,7 @@ public class LoginDialog extends BaseDialogFragment<DialogInputBinding> {
                         saveLoginInfo(resp);
                         event.setStatus(1);
                     }
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                     dismiss();
                 } else {
                     ToastUtil.showShortToast("登录失败");

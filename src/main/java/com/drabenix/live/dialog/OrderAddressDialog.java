@@ -32,7 +32,7 @@ import event.AwardRefreshEvent;
 import java.util.Map;
 import java.util.TreeMap;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 修改订单的收获地址
@@ -175,13 +175,13 @@ public class OrderAddressDialog extends BaseDialogFragment<OrderBinding> {
                 return;
             }
 
-            // Status 0 hands the order to PaymentDialog and closes this one. Status 1 confirms the
+            // Status 0 hands the order to PayOptionDialog and closes this one. Status 1 confirms the
             // order on the server. Any other status does nothing.
             int status = order.getStatus();
             if (status == 0) {
                 // With no host activity the method returns and this dialog stays open.
                 if (getActivity() == null) return;
-                PaymentDialog dialog = new PaymentDialog();
+                PayOptionDialog dialog = new PayOptionDialog();
                 dialog.setOrder(order);
                 dialog.showWithTag(getActivity().getSupportFragmentManager());
                 dismiss();
@@ -189,7 +189,7 @@ public class OrderAddressDialog extends BaseDialogFragment<OrderBinding> {
                 TreeMap<String, Object> treeMap = RequestParams.buildCommonParams();
                 treeMap.put("order_id", order.get_id());
 
-                ApiRequests.confirmOrder(RequestParams.buildSignedBody(treeMap), new BaseObserver<OrderResp>() {
+                ApiRequests.submitOrder(RequestParams.buildSignedBody(treeMap), new BaseObserver<OrderResp>() {
                     @Override
                     public void onNext(@NonNull OrderResp resp) {
                         super.onNext(resp);
@@ -197,7 +197,7 @@ public class OrderAddressDialog extends BaseDialogFragment<OrderBinding> {
                         // closes. On failure the dialog stays open.
                         if (resp.isOk()) {
                             ToastUtil.showShortToast("订单创建成功");
-                            c_2.c().l(new AwardRefreshEvent());
+                            EventBus.getDefault().post(new AwardRefreshEvent());
                             dismiss();
                         }
                     }

@@ -10,7 +10,7 @@ import com.drabenix.live.mvvm.BaseDialogFragment;
 
 import app.databinding.DialogGiftBinding;
 import event.PayEvent;
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Payment method picker. The setters must be called before the dialog is shown, because initView
@@ -90,7 +90,7 @@ public class PayOptionDialog extends BaseDialogFragment<DialogGiftBinding> {
             } else if (order != null) {
                 event.setOrderId(order.get_id());
             }
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
             dismiss();
         }
 

@@ -29,7 +29,7 @@ public class RealNameDialog extends BaseDialogFragment<InputFormBinding> impleme
 
     @Override
     protected int getLayoutId() {
-        return R.layout.input_form;
+        return R.layout.dialog_real_name;
     }
 
     @Override

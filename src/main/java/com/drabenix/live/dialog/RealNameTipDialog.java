@@ -15,7 +15,7 @@ public class RealNameTipDialog extends BaseDialogFragment<ButtonTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.button_text;
+        return R.layout.dialog_real_name_tip;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ReportRoomDialog extends BaseDialogFragment<RadioDialogBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.radio_dialog;
+        return R.layout.dialog_game_room_issue;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ReportUserDialog extends BaseDialogFragment<SelectorBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.selector;
+        return R.layout.dialog_user_report;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ResultDialog extends BaseDialogFragment<ButtonIconBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.button_icon;
+        return R.layout.dialog_grab_result;
     }
 
     @Override

@@ -91,10 +91,10 @@ public class RewardResultDialog extends BaseDialogFragment<RewardResultBinding> 
         
         binding.countText.setText(getString(2131820757, count));
         binding.nicknameText.setText(AppStorage.getNickname());
-        Glide.with(this).l()
+        Glide.with(this).asBitmap()
            .load(AppStorage.getAvatar())
-           .a0(2131231036)
-           .n(2131231036)
+           .error(2131231036)
+           .placeholder(2131231036)
            .into(binding.avatarImage);
         
         binding.extraLayout.setVisibility(showBonus ? View.VISIBLE : View.GONE);

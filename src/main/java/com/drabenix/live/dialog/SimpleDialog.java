@@ -9,7 +9,7 @@ import app.databinding.CardBaseBinding;
 
 import event.QuitRoomEvent;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SimpleDialog extends BaseDialogFragment<CardBaseBinding> {
 
@@ -24,7 +24,7 @@ public class SimpleDialog extends BaseDialogFragment<CardBaseBinding> {
 
     private void onConfirm(View view) {
         QuitRoomEvent event = new QuitRoomEvent();
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
         dismiss();
     }
 

@@ -32,7 +32,7 @@ public class UserInfoDialog extends BaseDialogFragment<UserInfoBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.user_info;
+        return R.layout.dialog_user_info;
     }
 
     @Override

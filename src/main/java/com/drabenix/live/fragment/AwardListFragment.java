@@ -20,7 +20,7 @@ import com.drabenix.live.util.ToastUtil;
 
 import adapter.AwardAdapter;
 
-import pay.PayListener;
+import listener.PayListener;
 
 import java.util.TreeMap;
 

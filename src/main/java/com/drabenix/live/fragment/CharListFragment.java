@@ -23,7 +23,7 @@ import com.drabenix.live.util.ToastUtil;
 
 import adapter.ProductAdapter;
 
-import pay.PayListener;
+import listener.PayListener;
 
 import java.util.TreeMap;
 
@@ -49,7 +49,7 @@ public class CharListFragment extends BaseFragment<CharListBaseBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.char_list_base;
+        return R.layout.fragment_charge_list;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ChargeFragment extends BaseFragment<TitleBarBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.title_bar;
+        return R.layout.fragment_charge;
     }
 
     /**

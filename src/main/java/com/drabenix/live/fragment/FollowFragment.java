@@ -22,7 +22,7 @@ import app.databinding.FollowFragmentBinding;
 public class FollowFragment extends BaseFragment<FollowFragmentBinding> {
     @Override
     protected int getLayoutId() {
-        return R.layout.follow_fragment;
+        return R.layout.fragment_follow;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
                     mAdapter.addItems(response.getGrabs());
                     nextId = response.getNextId();
                     setEnableLoadMore(nextId != 0);
-                    ((RefreshListBinding) mBinding).refreshLayout.j(500);
+                    ((RefreshListBinding) mBinding).refreshLayout.finishLoadMore(500);
                 }
             }
         });

@@ -12,7 +12,7 @@ import com.drabenix.live.network.okhttp.response.HistoryResp;
 
 import adapter.BillAdapter;
 
-import h6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.TreeMap;
 
@@ -41,7 +41,7 @@ public class HistoryListFragment extends BaseListFragment {
         ApiRequests.loadBillHistory(RequestParams.buildSignedBody(params), new BaseObserver<HistoryResp>(){
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 addToCompositeDisposable(d);
             }
@@ -64,14 +64,14 @@ public class HistoryListFragment extends BaseListFragment {
                 }else{
                     setPageNoData();
                 }
-                ((RefreshListBinding) mBinding).refreshLayout.m(500);
+                ((RefreshListBinding) mBinding).refreshLayout.finishRefresh(500);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 super.onError(e);
                 setPageNoData();
-                ((RefreshListBinding) mBinding).refreshLayout.m(500);
+                ((RefreshListBinding) mBinding).refreshLayout.finishRefresh(500);
             }
         });
     }
@@ -101,7 +101,7 @@ public class HistoryListFragment extends BaseListFragment {
         ApiRequests.loadBillHistory(RequestParams.buildSignedBody(params), new BaseObserver<HistoryResp>(){
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 addToCompositeDisposable(d);
             }

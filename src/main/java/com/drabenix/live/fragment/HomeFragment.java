@@ -46,16 +46,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements H
             public void onNext(@NonNull BannerResp resp) {
                 super.onNext(resp);
                 if(resp.isOk()){
-                    mBinding.banner.u(resp.getBanners(), null);
+                    mBinding.banner.setData(resp.getBanners(), null);
                     mBinding.banner.setPageTransformer(new BannerPageTransformer());
                     mBinding.banner.setAdapter((BGABanner.Adapter<ImageView, Banner>) (banner, itemView, model, position) -> {
                         // A null model leaves the recycled ImageView untouched.
                         if (model != null && resp.getBanners().size() >= position){
                             Glide.with(HomeFragment.this)
                                     .load(model.getCoverimg())
-                                    .a0(R.mipmap.default_fresco)
-                                    .n(R.mipmap.default_fresco)
-                                    .g()
+                                    .error(R.mipmap.default_fresco)
+                                    .placeholder(R.mipmap.default_fresco)
+                                    .fitCenter()
                                     .into((ImageView) itemView);
                         }
                     });
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> implements H
 
     @Override
     protected int getLayoutId() {
-        return R.layout.home_fragment;
+        return R.layout.fragment_home;
     }
 
     /**

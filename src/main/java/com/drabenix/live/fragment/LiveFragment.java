@@ -22,7 +22,7 @@ public class LiveFragment extends BaseFragment<ContainerBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.container;
+        return R.layout.fragment_live;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LiveListFragment extends BaseListFragment implements OnReportClickL
         ArrayList<LiveRoom> rooms = JsonUtils.getLiveRooms(this.getContext());
         mAdapter.setItems(rooms);
         setPageShowData();
-        ((RefreshListBinding) mBinding).refreshLayout.m(500);
+        ((RefreshListBinding) mBinding).refreshLayout.finishRefresh(500);
     }
 
     @Override

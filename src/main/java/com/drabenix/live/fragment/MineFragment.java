@@ -31,7 +31,7 @@ import com.drabenix.live.network.okhttp.response.SignInfoResp;
 import com.drabenix.live.network.okhttp.response.SubscribeInfoResp;
 import com.drabenix.live.util.AppStorage;
 
-import h6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import config.UrlConfig;
 
@@ -41,7 +41,7 @@ import event.UserInfoEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile tab. Most entries need a token and otherwise open login. Several views follow the token,
@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
         ApiRequests.loadSignInfo(new BaseObserver<SignInfoResp>(){
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 addToCompositeDisposable(d);
             }
@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
      * Updates only the user binding and the two token-dependent views. The verify-dependent rows
      * and the gender icon wait for the next onResume.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfo(UserInfoEvent event){
         mBinding.setUser(AppStorage.getUser());
 
@@ -368,7 +368,7 @@ public class MineFragment extends BaseFragment<MineBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.mine;
+        return R.layout.fragment_mine;
     }
 
     @Override

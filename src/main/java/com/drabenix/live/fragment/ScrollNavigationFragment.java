@@ -70,7 +70,7 @@ public class ScrollNavigationFragment extends BaseFragment<RecyclerBinding> {
 
         @Override
         protected int getLayoutId () {
-            return R.layout.recycler;
+            return R.layout.fragment_scroll_navigation;
         }
 
         private void requestAward () {

@@ -20,12 +20,12 @@ public class SquareFragment extends BaseFragment<LinearViewBinding>{
         // the status bar.
         mBinding.divider.getLayoutParams().height = getStatusBarHeight2();
         mBinding.divider.invalidate();
-        // Hosts the play-ground list inside R.id.linear. State loss is allowed here.
-        showFragmentAllowingStateLoss(R.id.linear, new PlayGroundFragment());
+        // Hosts the play-ground list inside R.id.buttonLayout (contentLayout). State loss is allowed here.
+        showFragmentAllowingStateLoss(R.id.buttonLayout, new PlayGroundFragment());
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.linear_view;
+        return R.layout.fragment_square;
     }
 }

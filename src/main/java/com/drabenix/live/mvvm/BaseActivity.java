@@ -29,8 +29,8 @@ import com.drabenix.live.util.NotchUtils;
 import com.drabenix.live.util.ToastUtil;
 import com.drabenix.live.util.UpgradeHelper;
 
-import h6.a_2;
-import h6.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import callback.UserInfoCallback;
 
@@ -52,10 +52,10 @@ import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base activity. It handles c_2 registration, subscription cleanup, back-press confirmation,
+ * Base activity. It handles EventBus registration, subscription cleanup, back-press confirmation,
  * fragment switching and system bar setup.
  */
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, Marker {
@@ -64,14 +64,14 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public T binding;
     protected boolean backConfirmEnabled = false;
     protected long lastBackPressTime;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private ArrayList<Fragment> fragments;
     private View rootView;
 
     private BaseViewModel<?> viewModel;
 
     private boolean isEventBusRegistered() {
-        return c_2.c().j(this);
+        return EventBus.getDefault().isRegistered(this);
     }
 
     /**
@@ -143,8 +143,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     }
 
     private void registerEventBus() {
-        if (isEventBusRequired() && !isEventBusRegistered()) {
-            c_2.c().p(this);
+        if (useEventBus() && !isEventBusRegistered()) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     private void unregisterEventBus() {
         if (isEventBusRegistered()) {
-            c_2.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -198,9 +198,9 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         return hour != 20 && AppStorage.isYoungMode();
     }
 
-    protected a_2 getDisposables() {
+    protected CompositeDisposable getDisposables() {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -261,7 +261,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     protected abstract void initView2();
 
-    protected abstract boolean isEventBusRequired();
+    /** Register with EventBus (needs @Subscribe methods). Off unless a subclass turns it on. */
+    protected boolean useEventBus() {
+        return false;
+    }
 
     protected void setLightSystemUi(boolean isLightSystemUi) {
         View decor = getWindow().getDecorView();
@@ -306,12 +309,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                         goToWelcomeDelayed();
                     }
                     AppStorage.saveUser(userInfoResp.getUser());
-                    c_2.c().l(new UserInfoEvent());
+                    EventBus.getDefault().post(new UserInfoEvent());
                 }
             }
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // The subscription is disposed in onDestroy through clearDisposables.
                 addDisposable(d);
@@ -344,7 +347,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                         goToWelcomeDelayed();
                     }
                     AppStorage.saveUser(userInfoResp.getUser());
-                    c_2.c().l(new UserInfoEvent());
+                    EventBus.getDefault().post(new UserInfoEvent());
 
                     // The callback runs only when the response is ok. A null callback still gets
                     // the save and the event.
@@ -357,7 +360,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             }
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -457,8 +460,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         super.onStop();
     }
 
-    protected void addDisposable(b_2 d) {
-        getDisposables().a(d);
+    protected void addDisposable(Disposable d) {
+        getDisposables().add(d);
     }
 
     protected void removeCallbacks(Runnable callback) {

@@ -32,7 +32,7 @@ import com.drabenix.live.util.UpgradeHelper;
 
 import event.UserInfoEvent;
 
-import h6.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLConnection;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类
@@ -119,7 +119,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     }
 
     private boolean isEventBusRegistered() {
-        return c_2.c().j(this);
+        return EventBus.getDefault().isRegistered(this);
     }
 
     /**
@@ -136,13 +136,13 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
      */
     private void registerEventBus() {
         if (needEventBus() && !isEventBusRegistered()) {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     private void unregisterEventBus() {
         if (isEventBusRegistered()) {
-            c_2.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -401,7 +401,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     protected void updateUserInfo() {
         ApiRequests.loadUserInfo(new BaseObserver<UserInfoResp>() {
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
             }
 
@@ -417,7 +417,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
                         BaseDialogFragment.this.logout();
                     }
                     AppStorage.saveUser(resp.getUser());
-                    c_2.c().l(new UserInfoEvent());
+                    EventBus.getDefault().post(new UserInfoEvent());
                 }
             }
         });

@@ -29,8 +29,8 @@ import com.drabenix.live.util.AppStorage;
 
 import event.UserInfoEvent;
 
-import h6.a_2;
-import h6.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类
@@ -55,7 +55,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
      * Created lazily by getCompositeDisposable. It stays null if nothing was ever added, which
      * destroyedCompositeDisposable allows for.
      */
-    private a_2 compositeDisposable = null;
+    private CompositeDisposable compositeDisposable = null;
     /**
      * Holds the children added through addFragment and addNewFragment; hideAllFragment hides
      * exactly this set.
@@ -100,12 +100,12 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     }
 
     private boolean isEventBusRegistered() {
-        return c_2.c().j(this);
+        return EventBus.getDefault().isRegistered(this);
     }
 
     private void registerEventBus() {
         if (needEventBus() && !isEventBusRegistered()) {
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
 
     private void unregisterEventBus() {
         if (isEventBusRegistered()) {
-            c_2.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -172,10 +172,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
             return;
         }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.setCustomAnimations(2130772016,
-                2130772015,
-                2130772014,
-                2130772017);
+        fragmentTransaction.setCustomAnimations(com.drabenix.live.R.anim.slide_right_in,
+                com.drabenix.live.R.anim.slide_left_out,
+                com.drabenix.live.R.anim.slide_left_in,
+                com.drabenix.live.R.anim.slide_right_out);
         fragmentTransaction.replace(id, fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
@@ -196,8 +196,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         }
     }
 
-    protected void addToCompositeDisposable(b_2 disposable) {
-        getCompositeDisposable().a(disposable);
+    protected void addToCompositeDisposable(Disposable disposable) {
+        getCompositeDisposable().add(disposable);
     }
 
     @Override
@@ -310,8 +310,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         return (int) (pxValue / scale + 0.5f);
     }
 
-    protected void removeFromCompositeDisposable(b_2 disposable) {
-        getCompositeDisposable().b(disposable);
+    protected void removeFromCompositeDisposable(Disposable disposable) {
+        getCompositeDisposable().remove(disposable);
     }
 
     /**
@@ -402,9 +402,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         requestPermission(requestCode, rationale, new String[]{perm});
     }
 
-    protected a_2 getCompositeDisposable() {
+    protected CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new a_2();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -461,7 +461,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         ApiRequests.loadUserInfo(new BaseObserver<UserInfoResp>() {
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // Tracked so that onDestroy cancels the request.
                 BaseFragment.this.addToCompositeDisposable(d);
@@ -478,7 +478,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
                         BaseFragment.this.logout();
                     }
                     AppStorage.saveUser(resp.getUser());
-                    c_2.c().l(new UserInfoEvent());
+                    EventBus.getDefault().post(new UserInfoEvent());
                 }
             }
 

@@ -46,12 +46,12 @@ public abstract class BaseListFragment extends BaseFragment<RefreshListBinding> 
         // Starts in the no-data state with load-more off until a subclass shows data.
         setPageNoData();
         setEnableLoadMore(false);
-        mBinding.refreshLayout.z(layout -> refresh());
-        mBinding.refreshLayout.y(layout -> loadMore());
+        mBinding.refreshLayout.setOnRefreshListener(layout -> refresh());
+        mBinding.refreshLayout.setOnLoadMoreListener(layout -> loadMore());
         // Tapping the no-data view retries by calling refresh.
         mBinding.noDataLayout.setOnClickListener(view -> refresh());
         mBinding.recyclerView.setLayoutManager(getLayoutManager());
-        mBinding.recyclerView.setItemAnimator(new ListItemAnimator());
+        mBinding.recyclerView.setItemAnimator(new NoAnimItemAnimator());
         mBinding.tipIcon.setImageResource(getTipIcon());
         mBinding.tipText.setText(getTipText());
         // Runs last, after all views are wired.
@@ -87,24 +87,24 @@ public abstract class BaseListFragment extends BaseFragment<RefreshListBinding> 
     protected abstract void refresh();
 
     protected void setEnableLoadMore(boolean enable) {
-        mBinding.refreshLayout.v(enable);
+        mBinding.refreshLayout.setEnableLoadMore(enable);
     }
 
     protected void setEnableRefresh(boolean enable) {
-        mBinding.refreshLayout.w(enable);
+        mBinding.refreshLayout.setEnableRefresh(enable);
     }
 
     protected void setPageNoData() {
         mBinding.noDataLayout.setVisibility(View.VISIBLE);
         mBinding.refreshLayout.setVisibility(View.GONE);
-        mBinding.refreshLayout.m(500);
-        mBinding.refreshLayout.j(500);
+        mBinding.refreshLayout.finishRefresh(500);
+        mBinding.refreshLayout.finishLoadMore(500);
     }
 
     protected void setPageShowData() {
         mBinding.noDataLayout.setVisibility(View.GONE);
         mBinding.refreshLayout.setVisibility(View.VISIBLE);
-        mBinding.refreshLayout.m(500);
-        mBinding.refreshLayout.j(500);
+        mBinding.refreshLayout.finishRefresh(500);
+        mBinding.refreshLayout.finishLoadMore(500);
     }
 }

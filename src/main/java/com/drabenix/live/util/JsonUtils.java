@@ -5,8 +5,8 @@ import android.content.res.AssetManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.f_2;
-import com.google.gson.p_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.drabenix.live.bean.Comment;
 import com.drabenix.live.bean.LiveRoom;
 
@@ -106,6 +106,6 @@ public class JsonUtils {
     }
 
     public static String toJsonString(String messageContent) {
-        return new f_2().c().b().q(p_2.c(messageContent));
+        return new GsonBuilder().setPrettyPrinting().create().toJson(JsonParser.parseString(messageContent));
     }
 }

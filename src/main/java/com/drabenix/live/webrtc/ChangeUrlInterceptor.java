@@ -14,7 +14,7 @@ import okhttp3.Response;
  */
 public class ChangeUrlInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
 
         HttpUrl httpUrl = request.url();
@@ -25,17 +25,17 @@ public class ChangeUrlInterceptor implements Interceptor {
         if (headerValues != null && headerValues.size() > 0){
             //如果有这个header，先将配置的header删除
 
-            builder.h("url_name");
+            builder.removeHeader("url_name");
 
             String headerValue = headerValues.get(0);
 
             // Any other header value keeps the original URL but still has the header removed.
             if ("srs".equals(headerValue)){
 
-                httpUrl = HttpUrl.m(Constants.srsUrl);
+                httpUrl = HttpUrl.get(Constants.srsUrl);
             }
 
-            new StringBuilder().append("newUrl.url -> ").append(httpUrl.u());
+            new StringBuilder().append("newUrl.url -> ").append(httpUrl.url());
 
             // 用新的url重建这个request，然后继续请求
             return chain.proceed(builder.url(httpUrl).build());

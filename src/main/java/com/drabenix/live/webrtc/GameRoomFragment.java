@@ -24,7 +24,7 @@ import config.UrlConfig;
 
 import app.databinding.PlayerLayoutBinding;
 
-import g6.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -44,7 +44,7 @@ import org.webrtc.PeerConnectionFactory;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
-import org.webrtc.g_2;
+
 
 /**
  * Plays one stream, choosing between NodePlayer, a native WebRTC pull, or a WebView page. The
@@ -94,7 +94,7 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.player_layout;
+        return R.layout.fragment_game_room;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
     private boolean svrAlreadyInitialized = false;
 
-    private EglBase.Context eglBaseContext = g_2.b().getEglBaseContext();
+    private EglBase.Context eglBaseContext = EglBase.create().getEglBaseContext();
 
     private PeerConnectionFactory peerConnectionFactory = null;
 
@@ -359,7 +359,7 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
                         peerConnection.setLocalDescription(new SdpAdapter("setLocalDescription"), sessionDescription);
                         SrsRequestBean bean = new SrsRequestBean(sessionDescription.description, pullUrl);
 
-                        ApiRequests.getInstance().srsPlay(bean).i(s6.a_2.a()).d(a_2.a()).a(
+                        ApiRequests.getApiService().playSrsStream(bean).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 new BaseObserver<SrsResponseBean>() {
                                     @Override
                                     public void onNext(@NonNull SrsResponseBean srsResponse) {

@@ -8,7 +8,7 @@ import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
-import org.webrtc.u_2;
+
 
 /**
  * Base observer with empty handlers, so a subclass overrides only the callbacks it needs.
@@ -56,27 +56,27 @@ public class PeerConnectionObserver implements PeerConnection.Observer{
      */
     @Override
     public void onConnectionChange(PeerConnection.PeerConnectionState newState) {
-        u_2.b(this, newState);
+        PeerConnection.Observer.super.onConnectionChange(newState);
     }
 
     @Override
     public void onSelectedCandidatePairChanged(CandidatePairChangeEvent candidatePairChangeEvent) {
-        u_2.e(this, candidatePairChangeEvent);
+        PeerConnection.Observer.super.onSelectedCandidatePairChanged(candidatePairChangeEvent);
     }
 
     @Override
     public void onAddTrack(RtpReceiver rtpReceiver, MediaStream[] mediaStreams) {
-        u_2.a(this, rtpReceiver, mediaStreams);
+        PeerConnection.Observer.super.onAddTrack(rtpReceiver, mediaStreams);
     }
 
     @Override
     public void onTrack(RtpTransceiver transceiver) {
-        u_2.g(this, transceiver);
+        PeerConnection.Observer.super.onTrack(transceiver);
     }
 
     @Override
     public void onIceCandidateError(IceCandidateErrorEvent iceCandidateErrorEvent) {
-        u_2.c(this, iceCandidateErrorEvent);
+        PeerConnection.Observer.super.onIceCandidateError(iceCandidateErrorEvent);
     }
 
     @Override
@@ -85,12 +85,12 @@ public class PeerConnectionObserver implements PeerConnection.Observer{
 
     @Override
     public void onRemoveTrack(RtpReceiver rtpReceiver) {
-        u_2.d(this, rtpReceiver);
+        PeerConnection.Observer.super.onRemoveTrack(rtpReceiver);
     }
 
     @Override
     public void onStandardizedIceConnectionChange(PeerConnection.IceConnectionState newState) {
-        u_2.f(this, newState);
+        PeerConnection.Observer.super.onStandardizedIceConnectionChange(newState);
     }
 
 }

@@ -55,7 +55,7 @@ public class DirectionController extends RelativeLayout {
     }
 
     private void inflateLayout(Context context) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.four_image_base, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_direction_controller, this, true);
     }
 
     private void resetIcons() {

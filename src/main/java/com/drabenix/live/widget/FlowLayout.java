@@ -35,8 +35,8 @@ public class FlowLayout extends ViewGroup {
 
 
     /**
-     * Dimensions are read by fixed styleable index (0 horizontal, 4 vertical), so the FlowLayout
-     * styleable order must match. Missing values stay 10 px.
+     * Dimensions are read by their FlowLayout styleable index (the styleable is merged with
+     * Material's, so the indices are not fixed). Missing values stay 10 px.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs == null) return;
@@ -45,14 +45,14 @@ public class FlowLayout extends ViewGroup {
             int resId = attrs.getAttributeNameResource(i);
             if (resId == R.attr.horizontalSpace) {
                 new StringBuilder().append("init: ").append(attrs.getAttributeValue(i));
-                int horizontalSpace0 = (int) array.getDimension(0, 10.0f);
+                int horizontalSpace0 = (int) array.getDimension(R.styleable.FlowLayout_horizontalSpace, 10.0f);
                 setHorizontalSpace(horizontalSpace0);
             } else if (resId == androidx.viewpager2.R.attr.spanCount) {
                 // spanCount is matched against the viewpager2 attribute id and read as a raw int.
                 int spanCount0 = attrs.getAttributeIntValue(i, 0);
                 setSpanCount(spanCount0);
             } else if (resId == R.attr.verticalSpace) {
-                int verticalSpace0 = (int) array.getDimension(4, 10.0f);
+                int verticalSpace0 = (int) array.getDimension(R.styleable.FlowLayout_verticalSpace, 10.0f);
                 setVerticalSpace(verticalSpace0);
             }
         }

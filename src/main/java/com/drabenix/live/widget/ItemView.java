@@ -39,7 +39,7 @@ public class ItemView extends RelativeLayout {
     }
 
     private void bindAttributes(Context context, AttributeSet attrs) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_icon, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_item, this, true);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
         // -1 when no icon is given; setIcon hides the image for -1.
         int resId = array.getResourceId(1, -1);

@@ -37,7 +37,7 @@ public class KeyValueView extends LinearLayout {
     }
 
     private void bindAttributes(Context context, AttributeSet attrs) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.simple_text, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_key_value, this, true);
         // Index 0 is the key and index 1 the value. A missing value is 0, which shows "- -".
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.KeyValueView);
         setKey(array.getString(0));

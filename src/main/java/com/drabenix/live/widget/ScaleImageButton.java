@@ -44,7 +44,7 @@ public class ScaleImageButton extends LinearLayout {
     }
 
     private void bindAttributes(Context context, @Nullable AttributeSet attrs) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_text, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_scale_image_button, this, true);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScaleImageButton);
         // Styleable indices: 0 icon, 1 interval, 2 scalable, 3 text, 4 text colour, 5 text size.
         // The icon defaults to bg_ball_ripple.

@@ -39,7 +39,7 @@ public class SignView extends LinearLayout {
     private void initViews(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Attached to this view; binding must exist before any setter below runs.
-        binding = DataBindingUtil.inflate(inflater, R.layout.label_item, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.widget_sign, this, true);
 
         // Attributes are read by styleable index: 0 selected, 1 background, 2 icon, 3 name.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SignView);

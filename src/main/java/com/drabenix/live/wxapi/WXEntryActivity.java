@@ -16,12 +16,12 @@ import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.ToastUtil;
 import com.drabenix.live.util.WechatConfig;
 
-import e5.a_2;
-import e5.b_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import g5.d_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import i5.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import event.LoginEvent;
 
@@ -29,9 +29,9 @@ import java.util.TreeMap;
 
 /**
  * Receives results through WechatConfig's API: onCreate and onNewIntent hand each incoming intent
- * to it, passing this activity as the c_2 callback.
+ * to it, passing this activity as the IWXAPIEventHandler callback.
  */
-public class WXEntryActivity extends AppCompatActivity implements c_2 {
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     private final String LOG_TAG = getClass().getSimpleName();
 
     @Override
@@ -39,7 +39,7 @@ public class WXEntryActivity extends AppCompatActivity implements c_2 {
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        WechatConfig.getApi().b(intent, this);
+        WechatConfig.getApi().handleIntent(intent, this);
     }
 
     @Override
@@ -48,29 +48,29 @@ public class WXEntryActivity extends AppCompatActivity implements c_2 {
 
         // Keeps getIntent() pointing at the newest intent when the running activity is reused.
         setIntent(intent);
-        WechatConfig.getApi().b(intent, this);
+        WechatConfig.getApi().handleIntent(intent, this);
     }
 
     @Override
-    public void j(a_2 baseRequest) {
+    public void onReq(BaseReq baseRequest) {
         // Debug text of the request; it is built but not printed
-        String openId = "openId" + baseRequest.b;
-        String transaction = "transaction" + baseRequest.a;
-        String type = "type" + baseRequest.c();
-        String checkArgs = "checkArgs" + baseRequest.a();
+        String openId = "openId" + baseRequest.openId;
+        String transaction = "transaction" + baseRequest.transaction;
+        String type = "type" + baseRequest.getType();
+        String checkArgs = "checkArgs" + baseRequest.checkArgs();
     }
 
     @Override
-    public void l(b_2 baseResponse) {
-        // A b() of 1 is handled as a login result and 2 as a share result. In both, a is 0 on
+    public void onResp(BaseResp baseResponse) {
+        // A getType() of 1 is handled as a login result and 2 as a share result. In both, errCode is 0 on
         // success, -2 on cancel and -4 on denial; other values only finish.
-        if (baseResponse.b() == 1) {
-            switch (baseResponse.a) {
+        if (baseResponse.getType() == 1) {
+            switch (baseResponse.errCode) {
                 case 0:
-                    // The cast is made only here, for code 0 of type 1; e is the code sent to the
+                    // The cast is made only here, for code 0 of type 1; code is the code sent to the
                     // server.
-                    d_2 authResp = (d_2) baseResponse;
-                    loginWithCode(authResp.e);
+                    SendAuth.Resp authResp = (SendAuth.Resp) baseResponse;
+                    loginWithCode(authResp.code);
                     break;
                 case -2:
                     ToastUtil.show("取消登录");
@@ -81,8 +81,8 @@ public class WXEntryActivity extends AppCompatActivity implements c_2 {
                 default:
                     break;
             }
-        } else if (baseResponse.b() == 2) {
-            switch (baseResponse.a) {
+        } else if (baseResponse.getType() == 2) {
+            switch (baseResponse.errCode) {
                 case 0:
                     ToastUtil.show("分享成功");
                     break;
@@ -129,7 +129,7 @@ public class WXEntryActivity extends AppCompatActivity implements c_2 {
                     }
 
                     // Posted for both outcomes, but only when the response is ok.
-                    t7.c_2.c().l(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
             }
         });

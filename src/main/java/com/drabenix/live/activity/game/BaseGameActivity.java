@@ -34,7 +34,7 @@ import receiver.ScreenStateReceiver;
 
 import socket.WebSocketClient;
 
-import t7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.AudioStateEvent;
 
@@ -75,7 +75,7 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
         // Requires a live player. After releasePlayer() the field is null and the mute call below
         // would throw.
         WaitingDialog dialog = new WaitingDialog();
-        dialog.show(getSupportFragmentManager());
+        dialog.showWithTag(getSupportFragmentManager());
         // 静音播放器
         player.setAudioEnable(false);
     }
@@ -85,7 +85,7 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
      */
     protected void showExchangeDialog() {
         ExchangeDialog dialog = new ExchangeDialog();
-        dialog.show(getSupportFragmentManager());
+        dialog.showWithTag(getSupportFragmentManager());
         lastExchangeTime = System.currentTimeMillis();
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
         // Audio follows the stored music preference. The event is posted only after the player
         // state has been set.
         player.setAudioEnable(AppStorage.isMusicEnabled());
-        c_2.c().l(new AudioStateEvent());
+        EventBus.getDefault().post(new AudioStateEvent());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
         // 用户信息
         UserInfoDialog dialog = new UserInfoDialog();
         dialog.setArguments(bundle);
-        dialog.show(getSupportFragmentManager());
+        dialog.showWithTag(getSupportFragmentManager());
     }
 
     /**
@@ -169,12 +169,12 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
 
     protected void showGameRuleDialog() {
         SimpleDialog dialog = new SimpleDialog();
-        dialog.show(getSupportFragmentManager());
+        dialog.showWithTag(getSupportFragmentManager());
     }
 
     protected void showGameSettingsDialog() {
         ChargeDialog dialog = new ChargeDialog();
-        dialog.show(getSupportFragmentManager());
+        dialog.showWithTag(getSupportFragmentManager());
 
     }
 

@@ -58,11 +58,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import databinding.CoinsActivityBinding;
 
-import events.EnterRoomEvent;
-import events.QuitRoomEvent;
-import events.RoundStartEvent;
-import events.SeatResetEvent;
-import events.UserInfoEvent;
+import event.EnterRoomEvent;
+import event.QuitRoomEvent;
+import event.RoundStartEvent;
+import event.SeatResetEvent;
+import event.UserInfoEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +71,7 @@ import org.webrtc.PeerConnection;
 
 import socket.WebSocketClient;
 
-import ticker.CharacterList;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Room screen for the coin game, with stream, seat list and controls. seatState is set from socket
@@ -412,14 +412,14 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     private void bindUserInfo() {
         Glide.with(CoinsActivity.this)
                 .load(AppStorage.getAvatar())
-                .a0(2131231193)
-                .n(2131231193)
-                .c()
-                .l()
+                .error(2131231193)
+                .placeholder(2131231193)
+                .centerCrop()
+                .dontAnimate()
                 .into(binding.coinsView.avatarView);
         binding.coinsView.nicknameView.setText(AppStorage.getNickname());
-        binding.coinsView.coinsCounter.setCharacterLists(CharacterList.getNumberList());
-        binding.coinsView.scoreCounter.setCharacterLists(CharacterList.getNumberList());
+        binding.coinsView.coinsCounter.setCharacterLists(TickerUtils.provideNumberList());
+        binding.coinsView.scoreCounter.setCharacterLists(TickerUtils.provideNumberList());
         binding.coinsView.coinsCounter.setText(String.valueOf(AppStorage.getCoins()));
         binding.coinsView.scoreCounter.setText(String.valueOf(AppStorage.getScore()));
         binding.coinsView.idText.setText(getString(2131820754, AppStorage.getUid()));
@@ -748,8 +748,8 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     }
 
     private void showWinResult(LotoWebSocketMessage socketMessage) {
-        EventBus.getDefault().l(new RoundStartEvent());
-        EventBus.getDefault().l(new SeatResetEvent());
+        EventBus.getDefault().post(new RoundStartEvent());
+        EventBus.getDefault().post(new SeatResetEvent());
         // Both events are posted on every settlement. The dialog appears only for a non-null,
         // non-zero win.
         if (socketMessage.win_score == null || socketMessage.win_score == 0) return;
@@ -763,10 +763,10 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     }
 
     private void loadRoomStream() {
-        TreeMap<String, Object> params = RequestParams.baseParams();
+        TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("room_id", room.get_id());
         params.put("rtc", 1);
-        ApiRequests.loadRoomInfo(RequestParams.build(params), new BaseObserver<RoomInfoResp>() {
+        ApiRequests.loadRoomInfo(RequestParams.buildSignedBody(params), new BaseObserver<RoomInfoResp>() {
             @Override
             public void onNext(@NonNull RoomInfoResp roomInfoResp) {
                 super.onNext(roomInfoResp);
@@ -975,7 +975,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         binding.infoView.joinButton.setEnabled(true);
         binding.coinsView.stateText.setText(2131820770);
         roomController.setGrabId(null);
-        EventBus.getDefault().l(new SeatResetEvent());
+        EventBus.getDefault().post(new SeatResetEvent());
         if (room.getVip() >= 1 && !AppStorage.isVip()) {
             binding.infoView.joinButton.setImageResource(2131230905);
         } else {
@@ -1041,10 +1041,10 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     }
 
     public void loadRoomUsers() {
-        TreeMap<String, Object> params = RequestParams.baseParams();
+        TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("room_id", room.get_id());
         params.put("rtc", 1);
-        ApiRequests.loadRoomInfo(RequestParams.build(params), new BaseObserver<RoomInfoResp>() {
+        ApiRequests.loadRoomInfo(RequestParams.buildSignedBody(params), new BaseObserver<RoomInfoResp>() {
             @Override
             public void onNext(@NonNull RoomInfoResp roomInfoResp) {
                 super.onNext(roomInfoResp);
@@ -1106,7 +1106,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     }
 
     @Override
-    protected boolean isImmersiveEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 

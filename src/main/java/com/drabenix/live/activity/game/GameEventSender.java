@@ -102,6 +102,11 @@ public class GameEventSender {
         this.connection.sendMessage(message);
     }
 
+    /** The magic ball's play press while seated: the action-35 prize record with grab_id and bill_id. */
+    public void sendPlayAction() {
+        sendPrizeRecord();
+    }
+
     /**
      * Event 2 with option 4 and no auto_mode.
      */
@@ -157,6 +162,14 @@ public class GameEventSender {
         message.option = 1;
         message.event = 0;
         this.connection.sendMessage(message);
+    }
+
+    /**
+     * Lock off, the counterpart of sendOptionOne (option 1, event 0): option 1 with event 1, which
+     * is sendDefaultGrab's message (sendGrabWithOption sends it too, so turning releases the lock).
+     */
+    public void sendUnlock() {
+        sendDefaultGrab();
     }
 
     /**

@@ -61,7 +61,7 @@ import org.webrtc.PeerConnection;
 
 import socket.WebSocketClient;
 
-import ticker.CharacterList;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * 夹娃娃界面controller
@@ -185,12 +185,12 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
     private void bindRoomInfo() {
         Glide.with(this)
                 .load(AppStorage.getAvatar())
-                .a0(R.drawable.temp_useravatar)
-                .n(R.drawable.temp_useravatar)
-                .c()
-                .l()
+                .error(R.drawable.temp_useravatar)
+                .placeholder(R.drawable.temp_useravatar)
+                .centerCrop()
+                .dontAnimate()
                 .into(binding.mAvatarView);
-        binding.mTickerView1.setCharacterLists(CharacterList.getAll());
+        binding.mTickerView1.setCharacterLists(TickerUtils.provideNumberList());
         binding.mTickerView1.setText(String.valueOf(AppStorage.getCoins()));
         binding.mTextView2.setText(AppStorage.getNickname());
         binding.mTextView1.setText(getString(R.string.account_id, AppStorage.getUid()));
@@ -543,7 +543,7 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.grab_doll_base;
+        return R.layout.activity_game_grabdoll;
     }
 
     @Override
@@ -580,7 +580,7 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean useEventBus() {
         return true;
     }
 

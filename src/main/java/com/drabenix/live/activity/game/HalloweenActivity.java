@@ -77,11 +77,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.webrtc.PeerConnection;
 
-import websocket.WebSocketClient;
+import socket.WebSocketClient;
 
 import soul.SoulView;
 
-import ticker.CharacterList;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Game screen for one room. It receives room events over a WebSocket, plays the room stream, and
@@ -98,6 +98,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
     private ThreadPool.SimpleTask<?> catchTask;
 
     private GameActionSender gameController;
+    private UserAdapter watcherAdapter;
 
     private ThreadPool.SimpleTask<?> dropTask;
     private ThreadPool.SimpleTask<?> pressTask;
@@ -112,7 +113,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
             // message with no room_id is handled as belonging to this room.
             if (message.room_id != null && !Objects.equals(message.room_id, room.get_id())) {
                 Log.e(TAG, "WebSocketClient: room_id error");
-                reloadUserInfo();
+                refreshUserInfo();
                 return;
             }
             // The action and event numbers are the server's codes. Branches compare user_id with
@@ -341,7 +342,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
 
     @Override
     protected int getLayoutId() {
-        return R.layout.halloween_activity;
+        return R.layout.activity_game_halloween;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -359,13 +360,13 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
     private void loadRoomFromIntent() {
         room = (Room) getIntent().getParcelableExtra("room");
-        AnimationHelper.startAnimation(binding.animatedView, R.anim.halloween_background);
+        AnimationHelper.playAnimation(binding.animatedView, R.anim.halloween_background);
         // Closes the menu after 10 s if it is still open then.
         postDelayed2(delayedPromptTask, 10000L);
     }
@@ -382,7 +383,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
         // messageHandler compares each message with room.get_id(), so room must be set before
         // connecting.
         connection = new WebSocketClient(true, room.getWebsocket());
-        connection.setMessageHandler(messageHandler);
+        connection.setHandler(messageHandler);
         connection.connect();
         gameController = new GameActionSender();
         gameController.setConnection(connection);
@@ -411,15 +412,15 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
     private void bindRoomUi() {
         Glide.with(this)
                 .load(AppStorage.getAvatar())
-                .a0(R.drawable.user_default_avatar)
-                .n(R.drawable.user_default_avatar)
-                .c()
-                .l()
+                .error(R.drawable.user_default_avatar)
+                .placeholder(R.drawable.user_default_avatar)
+                .centerCrop()
+                .dontAnimate()
                 .into(binding.betPanel.avatarImage);
         binding.betPanel.nicknameText.setText(AppStorage.getNickname());
-        binding.betPanel.coinText.setCharacterLists(CharacterList.digits());
-        binding.betPanel.scoreText.setCharacterLists(CharacterList.digits());
-        binding.betPanel.hitCountText.setCharacterLists(CharacterList.digits());
+        binding.betPanel.coinText.setCharacterLists(TickerUtils.provideNumberList());
+        binding.betPanel.scoreText.setCharacterLists(TickerUtils.provideNumberList());
+        binding.betPanel.hitCountText.setCharacterLists(TickerUtils.provideNumberList());
         binding.betPanel.coinText.setText(String.valueOf(AppStorage.getCoins()));
         binding.betPanel.scoreText.setText(String.valueOf(AppStorage.getScore()));
         binding.betPanel.hitCountText.setText(String.valueOf(0));
@@ -741,7 +742,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
     }
 
     @Override
-    protected boolean isBackConfirmEnabled() {
+    public boolean isBackConfirmEnabled() {
         return true;
     }
 
@@ -1245,7 +1246,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
         watcherAdapter.updateUserPosition(message.user_id, (Integer) message.game_pos);
         binding.betPanel.endGameButton.setEnabled(true);
         cancelCountdown();
-        reloadUserInfo();
+        refreshUserInfo();
         switch (message.game_pos) {
             case 1:
                 binding.betPanel.positionText.setText(getString(R.string.lbl_game_position_1));
@@ -1342,7 +1343,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
     }
 
     private void onSettlementSelf(LotoWebSocketMessage message) {
-        reloadUserInfo();
+        refreshUserInfo();
         // A settlement for another grab only reloads user info.
         if (!message.grab_id.equals(gameController.getGrabId())) {
             return;
@@ -1436,7 +1437,7 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
         binding.frame.setVisibility(View.VISIBLE);
         Glide.with(this)
                 .load(getIconRes(message.soul_type))
-                .g()
+                .fitCenter()
                 .into(binding.rightIcon)
         ;
         // The centre icon spins once per second with no repeat limit.

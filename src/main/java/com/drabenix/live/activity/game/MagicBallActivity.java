@@ -65,7 +65,7 @@ import org.webrtc.PeerConnection;
 
 import socket.WebSocketClient;
 
-import ticker.CharacterList;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Game screen for one room. gameState is 1 when the user may leave without confirming, 2 from
@@ -187,7 +187,8 @@ public class MagicBallActivity extends BaseGameActivity<MagicBallBinding> {
     private boolean canStart;
     private boolean spectating;
     private int gameState;
-    private RoomController gameController;
+    private GameEventSender gameController;
+    private UserAdapter userAdapter;
 
     private ArrayList<User> users;
 
@@ -448,7 +449,7 @@ public class MagicBallActivity extends BaseGameActivity<MagicBallBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.magic_ball;
+        return R.layout.activity_game_magic_ball;
     }
 
     @Override
@@ -457,7 +458,7 @@ public class MagicBallActivity extends BaseGameActivity<MagicBallBinding> {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -766,15 +767,15 @@ public class MagicBallActivity extends BaseGameActivity<MagicBallBinding> {
     private void bindRoomViews() {
         Glide.with(MagicBallActivity.this)
                 .load(AppStorage.getAvatar())
-                .a0(R.drawable.defaultavatar)
-                .n(R.drawable.defaultavatar)
-                .c()
-                .l()
+                .error(R.drawable.defaultavatar)
+                .placeholder(R.drawable.defaultavatar)
+                .centerCrop()
+                .dontAnimate()
                 .into(binding.avatarView);
         binding.nameText.setText(AppStorage.getNickname());
         binding.countText.setText(getString(R.string.prize_num, AppStorage.getUid()));
-        binding.timerTicker.setCharacterLists(CharacterList.getDefaultList());
-        binding.numberTicker.setCharacterLists(CharacterList.getDefaultList());
+        binding.timerTicker.setCharacterLists(TickerUtils.provideNumberList());
+        binding.numberTicker.setCharacterLists(TickerUtils.provideNumberList());
         binding.timerTicker.setText(String.valueOf(AppStorage.getCoins()));
         binding.numberTicker.setText(String.valueOf(AppStorage.getScore()));
         binding.priceText.setText(getString(R.string.ticket_balance,  room.getPrice()));
@@ -807,7 +808,7 @@ public class MagicBallActivity extends BaseGameActivity<MagicBallBinding> {
         // The handler is attached before connect so early messages reach it.
         connection.setHandler(messageHandler);
         connection.connect();
-        gameController = new RoomController();
+        gameController = new GameEventSender();
         gameController.setRoom(room);
         gameController.setConnection(connection);
     }

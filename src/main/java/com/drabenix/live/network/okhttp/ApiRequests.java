@@ -1,7 +1,7 @@
 package com.drabenix.live.network.okhttp;
 
-import b8.a_2;
-import b8.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.drabenix.live.network.okhttp.response.AddressFeedResp;
 import com.drabenix.live.network.okhttp.response.AddressResp;
@@ -51,15 +51,15 @@ public class ApiRequests {
      */
     private static ApiService apiService;
 
-    public static void bindIdCard(@a_2 RequestBody body, BaseObserver<IdCardBindResp> observer) {
+    public static void bindIdCard(@Body RequestBody body, BaseObserver<IdCardBindResp> observer) {
         execute(getApiService().bindIdCard(body), observer);
     }
 
-    public static void bindIdCardTcloud(@a_2 RequestBody body, BaseObserver<RealNameResp> observer) {
+    public static void bindIdCardTcloud(@Body RequestBody body, BaseObserver<RealNameResp> observer) {
         execute(getApiService().bindIdCardTcloud(body), observer);
     }
 
-    public static void bindMobile(@a_2 RequestBody body, BaseObserver<BindingResp> observer) {
+    public static void bindMobile(@Body RequestBody body, BaseObserver<BindingResp> observer) {
         execute(getApiService().bindMobile(body), observer);
     }
 
@@ -67,22 +67,22 @@ public class ApiRequests {
         execute(getApiService().checkUpdate(body), observer);
     }
 
-    public static void createAddress(@a_2 RequestBody body, BaseObserver<AddressResp> observer) {
+    public static void createAddress(@Body RequestBody body, BaseObserver<AddressResp> observer) {
         execute(getApiService().createAddress(body), observer);
     }
 
     /**
      * order/create, order/submit and order/update all answer with OrderResp.
      */
-    public static void createOrder(@a_2 RequestBody body, BaseObserver<OrderResp> observer) {
+    public static void createOrder(@Body RequestBody body, BaseObserver<OrderResp> observer) {
         execute(getApiService().createOrder(body), observer);
     }
 
-    public static void deleteAddress(@a_2 RequestBody body, BaseObserver<AddressFeedResp> observer) {
+    public static void deleteAddress(@Body RequestBody body, BaseObserver<AddressFeedResp> observer) {
         execute(getApiService().deleteAddress(body), observer);
     }
 
-    public static void exchangeGrab(@a_2 RequestBody body, BaseObserver<AwardExchangeResp> observer) {
+    public static void exchangeGrab(@Body RequestBody body, BaseObserver<AwardExchangeResp> observer) {
         execute(getApiService().exchangeGrab(body), observer);
     }
 
@@ -90,7 +90,7 @@ public class ApiRequests {
         execute(getApiService().exchangeScore(body), observer);
     }
 
-    public static void follow(@a_2 RequestBody body, BaseObserver<FollowResp> observer) {
+    public static void follow(@Body RequestBody body, BaseObserver<FollowResp> observer) {
         execute(getApiService().follow(body), observer);
     }
 
@@ -112,12 +112,12 @@ public class ApiRequests {
      * The E bound ties each observer's type to the endpoint's response type and requires BaseResp,
      * so BaseObserver can call invalid() and isOk().
      */
-    private static <E extends BaseResp> void execute(e6.e_2<E> observable, BaseObserver<E> observer) {
+    private static <E extends BaseResp> void execute(io.reactivex.Observable<E> observable, BaseObserver<E> observer) {
         observable
-                .i(s6.a_2.a())
-                .i(s6.a_2.b())
-                .d(g6.a_2.a())
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -128,7 +128,7 @@ public class ApiRequests {
         execute(getApiService().getAppInfo(RequestParams.buildSignedCommonBody()), observer);
     }
 
-    public static void loadAwardDoll(@a_2 RequestBody body, BaseObserver<AwardResp> observer) {
+    public static void loadAwardDoll(@Body RequestBody body, BaseObserver<AwardResp> observer) {
         execute(getApiService().getDollAwards(body), observer);
     }
 
@@ -136,11 +136,11 @@ public class ApiRequests {
         execute(getApiService().getBanners(RequestParams.buildSignedCommonBody()), observer);
     }
 
-    public static void loadBillHistory(@a_2 RequestBody body, BaseObserver<HistoryResp> observer) {
+    public static void loadBillHistory(@Body RequestBody body, BaseObserver<HistoryResp> observer) {
         execute(getApiService().getBillHistory(body), observer);
     }
 
-    public static void loadChargeItems(@a_2 RequestBody body, BaseObserver<ChargeItemResp> observer) {
+    public static void loadChargeItems(@Body RequestBody body, BaseObserver<ChargeItemResp> observer) {
         execute(getApiService().getChargeItems(body), observer);
     }
 
@@ -152,7 +152,7 @@ public class ApiRequests {
         execute(getApiService().getGrabRecords(body), observer);
     }
 
-    public static void loadHomeFeed(@a_2 RequestBody body, BaseObserver<HomeUpdateResp> observer) {
+    public static void loadHomeFeed(@Body RequestBody body, BaseObserver<HomeUpdateResp> observer) {
         execute(getApiService().getHomeUpdate(body), observer);
     }
 
@@ -167,7 +167,7 @@ public class ApiRequests {
         execute(getApiService().getOrders(RequestParams.buildSignedCommonBody()), observer);
     }
 
-    public static void loadPlayGround(@a_2 RequestBody body, BaseObserver<PlayGroundResp> observer) {
+    public static void loadPlayGround(@Body RequestBody body, BaseObserver<PlayGroundResp> observer) {
         execute(getApiService().getPlayGround(body), observer);
     }
 
@@ -175,19 +175,19 @@ public class ApiRequests {
         execute(getApiService().getPresetInfo(RequestParams.buildSignedCommonBody()), observer);
     }
 
-    public static void loadQuickStart(@a_2 RequestBody body, BaseObserver<QuickStartResp> observer) {
+    public static void loadQuickStart(@Body RequestBody body, BaseObserver<QuickStartResp> observer) {
         execute(getApiService().getQuickStart(body), observer);
     }
 
-    public static void loadRoomFeed(@a_2 RequestBody body, BaseObserver<RoomResp> observer) {
+    public static void loadRoomFeed(@Body RequestBody body, BaseObserver<RoomResp> observer) {
         execute(getApiService().getRoomFeed(body), observer);
     }
 
-    public static void loadRoomInfo(@a_2 RequestBody body, BaseObserver<RoomInfoResp> observer) {
+    public static void loadRoomInfo(@Body RequestBody body, BaseObserver<RoomInfoResp> observer) {
         execute(getApiService().getRoomInfo(body), observer);
     }
 
-    public static void loadRoomShops(@a_2 RequestBody body, BaseObserver<ShopResp> observer) {
+    public static void loadRoomShops(@Body RequestBody body, BaseObserver<ShopResp> observer) {
         execute(getApiService().getRoomShops(body), observer);
     }
 
@@ -227,66 +227,66 @@ public class ApiRequests {
      * Same endpoint as loadUserInfo, but the caller supplies the body, for example one built with
      * buildSignedBody from extra parameters.
      */
-    public static void loadUserInfoByBody(@a_2 RequestBody body, BaseObserver<UserInfoResp> observer) {
+    public static void loadUserInfoByBody(@Body RequestBody body, BaseObserver<UserInfoResp> observer) {
         execute(getApiService().getUserInfo(body), observer);
     }
 
-    public static void likePlayGround(@a_2 RequestBody body, BaseObserver<PlayGroundResp> observer) {
+    public static void likePlayGround(@Body RequestBody body, BaseObserver<PlayGroundResp> observer) {
         execute(getApiService().likePlayGround(body), observer);
     }
 
-    public static void loginByVericode(@a_2 RequestBody body, BaseObserver<LoginResp> observer) {
+    public static void loginByVericode(@Body RequestBody body, BaseObserver<LoginResp> observer) {
         execute(getApiService().loginByVericode(body), observer);
     }
 
-    public static void loginByWechat(@a_2 RequestBody body, BaseObserver<LoginResp> observer) {
+    public static void loginByWechat(@Body RequestBody body, BaseObserver<LoginResp> observer) {
         execute(getApiService().loginByWechat(body), observer);
     }
 
     /**
      * Goes to pay/placeOrder, not order/create, and answers with PayResp.
      */
-    public static void placeOrder(@a_2 RequestBody body, BaseObserver<PayResp> observer) {
+    public static void placeOrder(@Body RequestBody body, BaseObserver<PayResp> observer) {
         execute(getApiService().placeOrder(body), observer);
     }
 
-    @o_2("vericode/binding.send")
-    public static void sendBindingVericode(@a_2 RequestBody body, BaseObserver<VerifyCodeResp> observer) {
+    @POST("vericode/binding.send")
+    public static void sendBindingVericode(@Body RequestBody body, BaseObserver<VerifyCodeResp> observer) {
         execute(getApiService().sendBindingVericode(body), observer);
     }
 
-    public static void reportRoom(@a_2 RequestBody body, BaseObserver<RoomReportResp> observer) {
+    public static void reportRoom(@Body RequestBody body, BaseObserver<RoomReportResp> observer) {
         execute(getApiService().reportRoom(body), observer);
     }
 
-    public static void setDefaultAddress(@a_2 RequestBody body, BaseObserver<AddressFeedResp> observer) {
+    public static void setDefaultAddress(@Body RequestBody body, BaseObserver<AddressFeedResp> observer) {
         execute(getApiService().setDefaultAddress(body), observer);
     }
 
-    public static void submitOrder(@a_2 RequestBody body, BaseObserver<OrderResp> observer) {
+    public static void submitOrder(@Body RequestBody body, BaseObserver<OrderResp> observer) {
         execute(getApiService().submitOrder(body), observer);
     }
 
-    public static void unfollow(@a_2 RequestBody body, BaseObserver<FollowResp> observer) {
+    public static void unfollow(@Body RequestBody body, BaseObserver<FollowResp> observer) {
         execute(getApiService().unfollow(body), observer);
     }
 
-    public static void unlikePlayGround(@a_2 RequestBody body, BaseObserver<PlayGroundResp> observer) {
+    public static void unlikePlayGround(@Body RequestBody body, BaseObserver<PlayGroundResp> observer) {
         execute(getApiService().unlikePlayGround(body), observer);
     }
 
     /**
      * Named unregisterUser here but calls ApiService.unregister; the reply is a UserInfoResp.
      */
-    public static void unregisterUser(@a_2 RequestBody body, BaseObserver<UserInfoResp> observer) {
+    public static void unregisterUser(@Body RequestBody body, BaseObserver<UserInfoResp> observer) {
         execute(getApiService().unregister(body), observer);
     }
 
-    public static void updateAddress(@a_2 RequestBody body, BaseObserver<AddressResp> observer) {
+    public static void updateAddress(@Body RequestBody body, BaseObserver<AddressResp> observer) {
         execute(getApiService().updateAddress(body), observer);
     }
 
-    public static void updateOrder(@a_2 RequestBody body, BaseObserver<OrderResp> observer) {
+    public static void updateOrder(@Body RequestBody body, BaseObserver<OrderResp> observer) {
         execute(getApiService().updateOrder(body), observer);
     }
 }

@@ -1,8 +1,8 @@
 package com.drabenix.live.network.okhttp;
 
-import b8.a_2;
-import b8.k_2;
-import b8.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.drabenix.live.network.okhttp.response.AddressFeedResp;
 import com.drabenix.live.network.okhttp.response.AddressResp;
@@ -48,174 +48,174 @@ import okhttp3.RequestBody;
  */
 public interface ApiService {
 
-    @o_2("home/feed.v2")
-    e6.e_2<HomeUpdateResp> getHomeUpdate(@a_2 RequestBody body);
+    @POST("home/feed.v2")
+    io.reactivex.Observable<HomeUpdateResp> getHomeUpdate(@Body RequestBody body);
 
-    @o_2("address/feed")
-    e6.e_2<AddressFeedResp> getAddressFeed(@a_2 RequestBody body);
+    @POST("address/feed")
+    io.reactivex.Observable<AddressFeedResp> getAddressFeed(@Body RequestBody body);
 
-    @o_2("address/create")
-    e6.e_2<AddressResp> createAddress(@a_2 RequestBody body);
+    @POST("address/create")
+    io.reactivex.Observable<AddressResp> createAddress(@Body RequestBody body);
 
-    @o_2("address/update")
-    e6.e_2<AddressResp> updateAddress(@a_2 RequestBody body);
+    @POST("address/update")
+    io.reactivex.Observable<AddressResp> updateAddress(@Body RequestBody body);
 
     /**
      * Delete and set-default return the whole address feed, while create and update return a
      * single AddressResp.
      */
-    @o_2("address/delete")
-    e6.e_2<AddressFeedResp> deleteAddress(@a_2 RequestBody body);
+    @POST("address/delete")
+    io.reactivex.Observable<AddressFeedResp> deleteAddress(@Body RequestBody body);
 
-    @o_2("address/setDefault")
-    e6.e_2<AddressFeedResp> setDefaultAddress(@a_2 RequestBody body);
+    @POST("address/setDefault")
+    io.reactivex.Observable<AddressFeedResp> setDefaultAddress(@Body RequestBody body);
 
-    @o_2("app/info")
-    e6.e_2<AppInfoResp> getAppInfo(@a_2 RequestBody body);
+    @POST("app/info")
+    io.reactivex.Observable<AppInfoResp> getAppInfo(@Body RequestBody body);
 
-    @o_2("banner/feed")
-    e6.e_2<BannerResp> getBanners(@a_2 RequestBody body);
+    @POST("banner/feed")
+    io.reactivex.Observable<BannerResp> getBanners(@Body RequestBody body);
 
-    @o_2("bill/feed")
-    e6.e_2<HistoryResp> getBillHistory(@a_2 RequestBody body);
+    @POST("bill/feed")
+    io.reactivex.Observable<HistoryResp> getBillHistory(@Body RequestBody body);
 
-    @o_2("grab/feed.doll")
-    e6.e_2<AwardResp> getDollAwards(@a_2 RequestBody body);
+    @POST("grab/feed.doll")
+    io.reactivex.Observable<AwardResp> getDollAwards(@Body RequestBody body);
 
-    @o_2("grab/exchange")
-    e6.e_2<AwardExchangeResp> exchangeGrab(@a_2 RequestBody body);
+    @POST("grab/exchange")
+    io.reactivex.Observable<AwardExchangeResp> exchangeGrab(@Body RequestBody body);
 
-    @o_2("grab/feed")
-    e6.e_2<GrabRecordResp> getGrabRecords(@a_2 RequestBody body);
+    @POST("grab/feed")
+    io.reactivex.Observable<GrabRecordResp> getGrabRecords(@Body RequestBody body);
 
-    @o_2("lottery/feed.sign")
-    e6.e_2<SignNewsResp> getSignNews(@a_2 RequestBody body);
+    @POST("lottery/feed.sign")
+    io.reactivex.Observable<SignNewsResp> getSignNews(@Body RequestBody body);
 
-    @o_2("lottery/info.sign")
-    e6.e_2<SignInfoResp> getSignInfo(@a_2 RequestBody body);
+    @POST("lottery/info.sign")
+    io.reactivex.Observable<SignInfoResp> getSignInfo(@Body RequestBody body);
 
-    @o_2("lottery/signIn")
-    e6.e_2<SignInResp> signIn(@a_2 RequestBody body);
+    @POST("lottery/signIn")
+    io.reactivex.Observable<SignInResp> signIn(@Body RequestBody body);
 
-    @o_2("order/feed")
-    e6.e_2<OrderResp> getOrders(@a_2 RequestBody body);
+    @POST("order/feed")
+    io.reactivex.Observable<OrderResp> getOrders(@Body RequestBody body);
 
-    @o_2("order/create")
-    e6.e_2<OrderResp> createOrder(@a_2 RequestBody body);
+    @POST("order/create")
+    io.reactivex.Observable<OrderResp> createOrder(@Body RequestBody body);
 
-    @o_2("order/submit")
-    e6.e_2<OrderResp> submitOrder(@a_2 RequestBody body);
+    @POST("order/submit")
+    io.reactivex.Observable<OrderResp> submitOrder(@Body RequestBody body);
 
-    @o_2("order/update")
-    e6.e_2<OrderResp> updateOrder(@a_2 RequestBody body);
+    @POST("order/update")
+    io.reactivex.Observable<OrderResp> updateOrder(@Body RequestBody body);
 
     /**
      * pay/placeOrder answers with PayResp, unlike the order/ endpoints, which all answer with
      * OrderResp.
      */
-    @o_2("pay/placeOrder")
-    e6.e_2<PayResp> placeOrder(@a_2 RequestBody body);
+    @POST("pay/placeOrder")
+    io.reactivex.Observable<PayResp> placeOrder(@Body RequestBody body);
 
-    @o_2("playground/feed")
-    e6.e_2<PlayGroundResp> getPlayGround(@a_2 RequestBody body);
+    @POST("playground/feed")
+    io.reactivex.Observable<PlayGroundResp> getPlayGround(@Body RequestBody body);
 
-    @o_2("playground/like")
-    e6.e_2<PlayGroundResp> likePlayGround(@a_2 RequestBody body);
+    @POST("playground/like")
+    io.reactivex.Observable<PlayGroundResp> likePlayGround(@Body RequestBody body);
 
-    @o_2("playground/unlike")
-    e6.e_2<PlayGroundResp> unlikePlayGround(@a_2 RequestBody body);
+    @POST("playground/unlike")
+    io.reactivex.Observable<PlayGroundResp> unlikePlayGround(@Body RequestBody body);
 
-    @o_2("preset/info")
-    e6.e_2<PresetInfoResp> getPresetInfo(@a_2 RequestBody body);
+    @POST("preset/info")
+    io.reactivex.Observable<PresetInfoResp> getPresetInfo(@Body RequestBody body);
 
     /**
      * The path sits under monster.task although the method and response are named for quick start.
      */
-    @o_2("monster.task/feed.room")
-    e6.e_2<QuickStartResp> getQuickStart(@a_2 RequestBody body);
+    @POST("monster.task/feed.room")
+    io.reactivex.Observable<QuickStartResp> getQuickStart(@Body RequestBody body);
 
-    @o_2("product/feed.group")
-    e6.e_2<ChargeItemResp> getChargeItems(@a_2 RequestBody body);
+    @POST("product/feed.group")
+    io.reactivex.Observable<ChargeItemResp> getChargeItems(@Body RequestBody body);
 
-    @o_2("room/feed.sub")
-    e6.e_2<RoomResp> getRoomFeed(@a_2 RequestBody body);
+    @POST("room/feed.sub")
+    io.reactivex.Observable<RoomResp> getRoomFeed(@Body RequestBody body);
 
-    @o_2("room/info")
-    e6.e_2<RoomInfoResp> getRoomInfo(@a_2 RequestBody body);
+    @POST("room/info")
+    io.reactivex.Observable<RoomInfoResp> getRoomInfo(@Body RequestBody body);
 
-    @o_2("room/report")
-    e6.e_2<RoomReportResp> reportRoom(@a_2 RequestBody body);
+    @POST("room/report")
+    io.reactivex.Observable<RoomReportResp> reportRoom(@Body RequestBody body);
 
     /**
      * stream.tag/feed, stream.tag/feed.room and subscribe/feed.stream all decode into ShopResp.
      */
-    @o_2("stream.tag/feed")
-    e6.e_2<ShopResp> getShops(@a_2 RequestBody body);
+    @POST("stream.tag/feed")
+    io.reactivex.Observable<ShopResp> getShops(@Body RequestBody body);
 
-    @o_2("stream.tag/feed.room")
-    e6.e_2<ShopResp> getRoomShops(@a_2 RequestBody body);
+    @POST("stream.tag/feed.room")
+    io.reactivex.Observable<ShopResp> getRoomShops(@Body RequestBody body);
 
-    @o_2("subscribe/feed.info")
-    e6.e_2<SubscribeInfoResp> getSubscribeInfo(@a_2 RequestBody body);
+    @POST("subscribe/feed.info")
+    io.reactivex.Observable<SubscribeInfoResp> getSubscribeInfo(@Body RequestBody body);
 
-    @o_2("subscribe/feed.room")
-    e6.e_2<RoomResp> getSubscribedRooms(@a_2 RequestBody body);
+    @POST("subscribe/feed.room")
+    io.reactivex.Observable<RoomResp> getSubscribedRooms(@Body RequestBody body);
 
-    @o_2("subscribe/feed.stream")
-    e6.e_2<ShopResp> getSubscribedStreams(@a_2 RequestBody body);
+    @POST("subscribe/feed.stream")
+    io.reactivex.Observable<ShopResp> getSubscribedStreams(@Body RequestBody body);
 
-    @o_2("subscribe/follow")
-    e6.e_2<FollowResp> follow(@a_2 RequestBody body);
+    @POST("subscribe/follow")
+    io.reactivex.Observable<FollowResp> follow(@Body RequestBody body);
 
-    @o_2("subscribe/defollow")
-    e6.e_2<FollowResp> unfollow(@a_2 RequestBody body);
+    @POST("subscribe/defollow")
+    io.reactivex.Observable<FollowResp> unfollow(@Body RequestBody body);
 
     /**
      * The tcloud binding shares RealNameResp with user/idcard.binded, while plain binding uses
      * IdCardBindResp.
      */
-    @o_2("user/binding.idcard.tcloud")
-    e6.e_2<RealNameResp> bindIdCardTcloud(@a_2 RequestBody body);
+    @POST("user/binding.idcard.tcloud")
+    io.reactivex.Observable<RealNameResp> bindIdCardTcloud(@Body RequestBody body);
 
-    @o_2("user/binding.idcard")
-    e6.e_2<IdCardBindResp> bindIdCard(@a_2 RequestBody body);
+    @POST("user/binding.idcard")
+    io.reactivex.Observable<IdCardBindResp> bindIdCard(@Body RequestBody body);
 
-    @o_2("user/binding.mobile")
-    e6.e_2<BindingResp> bindMobile(@a_2 RequestBody body);
+    @POST("user/binding.mobile")
+    io.reactivex.Observable<BindingResp> bindMobile(@Body RequestBody body);
 
-    @o_2("user/exchange.score")
-    e6.e_2<ExchangeResp> exchangeScore(@a_2 RequestBody body);
+    @POST("user/exchange.score")
+    io.reactivex.Observable<ExchangeResp> exchangeScore(@Body RequestBody body);
 
-    @o_2("user/idcard.binded")
-    e6.e_2<RealNameResp> getIdCardBinded(@a_2 RequestBody body);
+    @POST("user/idcard.binded")
+    io.reactivex.Observable<RealNameResp> getIdCardBinded(@Body RequestBody body);
 
     /**
      * Also called with a caller-built body by ApiRequests.loadUserInfoByBody; unregister decodes
      * into the same UserInfoResp.
      */
-    @o_2("user/info")
-    e6.e_2<UserInfoResp> getUserInfo(@a_2 RequestBody body);
+    @POST("user/info")
+    io.reactivex.Observable<UserInfoResp> getUserInfo(@Body RequestBody body);
 
-    @o_2("user/loginByVericode")
-    e6.e_2<LoginResp> loginByVericode(@a_2 RequestBody body);
+    @POST("user/loginByVericode")
+    io.reactivex.Observable<LoginResp> loginByVericode(@Body RequestBody body);
 
-    @o_2("user/loginByWechat")
-    e6.e_2<LoginResp> loginByWechat(@a_2 RequestBody body);
+    @POST("user/loginByWechat")
+    io.reactivex.Observable<LoginResp> loginByWechat(@Body RequestBody body);
 
-    @o_2("user/unregister")
-    e6.e_2<UserInfoResp> unregister(@a_2 RequestBody body);
+    @POST("user/unregister")
+    io.reactivex.Observable<UserInfoResp> unregister(@Body RequestBody body);
 
-    @o_2("vericode/binding.send")
-    e6.e_2<VerifyCodeResp> sendBindingVericode(@a_2 RequestBody body);
+    @POST("vericode/binding.send")
+    io.reactivex.Observable<VerifyCodeResp> sendBindingVericode(@Body RequestBody body);
 
-    @o_2("version/update")
-    e6.e_2<UpdateResp> checkUpdate(@a_2 RequestBody body);
+    @POST("version/update")
+    io.reactivex.Observable<UpdateResp> checkUpdate(@Body RequestBody body);
 
     /**
      * The one endpoint with the url_name:srs marker, the one taking an SrsRequestBean rather than
      * a RequestBody, and the one path ending in a slash; ApiRequests has no wrapper for it.
      */
-    @k_2("url_name:srs")
-    @o_2("rtc/v1/play/")
-    e6.e_2<SrsResponseBean> playSrsStream(@a_2 SrsRequestBean body);
+    @Headers("url_name:srs")
+    @POST("rtc/v1/play/")
+    io.reactivex.Observable<SrsResponseBean> playSrsStream(@Body SrsRequestBean body);
 }

@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.ToastUtil;
 
-import h6.b_2;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserver<T extends BaseResp> implements e6.g_2<T> {
+public abstract class BaseObserver<T extends BaseResp> implements io.reactivex.Observer<T> {
 
     protected static final String TAG = "BaseObserver";
 
     @Override
-    public void onSubscribe(@NonNull b_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
     }
 
     @Override

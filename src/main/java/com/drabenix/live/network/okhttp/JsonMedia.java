@@ -7,6 +7,6 @@ import okhttp3.MediaType;
  */
 public class JsonMedia {
 
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.g("application/json;charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json;charset=utf-8");
 
 }

@@ -35,18 +35,18 @@ public class LoggingInterceptor implements Interceptor {
         //请求日志拦截
         RequestBody originalRequestBody = originalRequest.body();
         if (null != originalRequestBody) {
-            r7.b_2 buffer = new r7.b_2();
+            okio.Buffer buffer = new okio.Buffer();
             // Writes the body into a separate buffer; it is written again when the request is
             // sent, so bodies passing through here must allow more than one write.
             originalRequestBody.writeTo(buffer);
             MediaType mediaType = originalRequestBody.contentType();
             // Falls back to UTF-8 when there is no content type or it names no charset.
             Charset charset = (null != mediaType) ? mediaType.charset(charsetUTF8) : charsetUTF8;
-            String jsonStr = JsonUtils.toJsonString(buffer.c0(charset));
+            String jsonStr = JsonUtils.toJsonString(buffer.readString(charset));
             String log = String.format("\n发送请求\n请求method：%s\n请求url：%s\n请求headers: %s\n请求body：%s",
-                    originalRequest.h(),
-                    originalRequest.l(),
-                    originalRequest.f(),
+                    originalRequest.method(),
+                    originalRequest.url(),
+                    originalRequest.headers(),
                     jsonStr);
         }
 
@@ -54,9 +54,9 @@ public class LoggingInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(originalRequest);
         ResponseBody responseBody = originalResponse.body();
         if (null != responseBody) {
-            r7.d_2 sourceBody = responseBody.source();
-            sourceBody.a(Long.MAX_VALUE);
-            r7.b_2 buffer = sourceBody.b();
+            okio.BufferedSource sourceBody = responseBody.source();
+            sourceBody.request(Long.MAX_VALUE);
+            okio.Buffer buffer = sourceBody.getBuffer();
             MediaType mediaType = responseBody.contentType();
 
             Charset charset;
@@ -73,12 +73,12 @@ public class LoggingInterceptor implements Interceptor {
             }
             // Decodes a clone so the buffered bytes are not consumed before the caller reads the
             // body.
-            String jsonStr = JsonUtils.toJsonString(buffer.clone().c0(charset));
+            String jsonStr = JsonUtils.toJsonString(buffer.clone().readString(charset));
             String msg = String.format("\n收到响应\n响应code：%s\n响应message：%s\n响应headers：%s\n请求url：%s\n响应body：%s",
                     originalResponse.code(),
-                    originalResponse.N(),
-                    originalResponse.L(),
-                    originalResponse.T().l(),
+                    originalResponse.message(),
+                    originalResponse.headers(),
+                    originalResponse.request().url(),
                     jsonStr);
 
             // 按4000字符分块

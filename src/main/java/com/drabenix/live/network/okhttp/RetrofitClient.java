@@ -1,6 +1,6 @@
 package com.drabenix.live.network.okhttp;
 
-import a8.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.text.TextUtils;
 
@@ -49,21 +49,21 @@ public class RetrofitClient {
         try {
             HostnameVerifier verifier = (hostname, session) -> verifyHostname(hostname, session);
             OkHttpClient httpClient = new OkHttpClient.Builder()
-                    .a(new ChangeUrlInterceptor())
-                    .a(new LoggingInterceptor())
+                    .addInterceptor(new ChangeUrlInterceptor())
+                    .addInterceptor(new LoggingInterceptor())
                     .hostnameVerifier(verifier)
                     .build();
 
             new CacheControl.Builder()
-                    .c(30, TimeUnit.SECONDS)
-                    .d(28, TimeUnit.DAYS)
-                    .a();
+                    .maxAge(30, TimeUnit.SECONDS)
+                    .maxStale(28, TimeUnit.DAYS)
+                    .build();
 
             retrofit = new Retrofit.Builder()
                     .baseUrl(UrlConfig.getBaseUrl() + "/api/v2/")
-                    .b(a_2.a())
-                    .a(z7.h_2.d())
-                    .g(httpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                    .client(httpClient)
                     .build();
         } catch (Exception e) {
             e.printStackTrace();

@@ -121,7 +121,7 @@ public class MyUpdateUtils {
         String regex = "^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+.apk$";
         Pattern pattern = Pattern.compile(regex);
         kotlin.text.Regex r = new kotlin.text.Regex(pattern);
-        return r.a(url);
+        return r.matches(url);
     }
 
     private static final String KEY_AUTO_UPDATE_SHOW = "KEY_AUTO_UPDATE_SHOW";

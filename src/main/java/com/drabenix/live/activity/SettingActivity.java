@@ -1,0 +1,80 @@
+package com.drabenix.live.activity;
+
+import android.content.Intent;
+
+import com.drabenix.live.R;
+import com.drabenix.live.mvvm.BaseActivity;
+import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.util.ToastUtil;
+
+import app.databinding.SettingBinding;
+
+/**
+ * Settings, opened from the Mine tab (no token needed). The binding labels the login/logout item
+ * from AppStorage.isLoggedIn() and another item from isYoungMode().
+ */
+public class SettingActivity extends BaseActivity<SettingBinding> {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return false;
+    }
+
+    @Override
+    protected void initView2() {
+        binding.divider.getLayoutParams().height = getStatusBarHeight2();
+        binding.divider.invalidate();
+        binding.setSettingData(new SettingActions());
+        binding.soundSwitch.setChecked(AppStorage.isMusicEnabled());
+        binding.soundSwitch.setOnCheckedChangeListener((button, checked) -> AppStorage.setMusicEnabled(checked));
+    }
+
+    /** Click handler of the settings layout (binding variable "settingData"). */
+    public class SettingActions {
+
+        /** The top image of the screen: back. */
+        public void onAvatarClick() {
+            finish();
+        }
+
+        /** The login/logout item: logs out (if logged in) and opens login. */
+        public void onProfileClick() {
+            goToLogin();
+        }
+
+        public void onPrivacyClick() {
+            H5WebActivity.openWeb(SettingActivity.this, "web_privacy");
+        }
+
+        public void onLanguageClick() {
+            ToastUtil.showShortToast("敬请期待");
+        }
+
+        public void onThemeClick() {
+            ToastUtil.showShortToast("敬请期待");
+        }
+
+        public void onCacheClick() {
+            ToastUtil.showShortToast("敬请期待");
+        }
+
+        public void onLanguageSettingClick() {
+            ToastUtil.showShortToast("敬请期待");
+        }
+
+        public void onNotifyClick() {
+            ToastUtil.showShortToast("敬请期待");
+        }
+
+        public void onAboutClick() {
+            Intent intent = new Intent();
+            intent.setClass(SettingActivity.this, AboutActivity.class);
+            startActivity(intent);
+        }
+    }
+}

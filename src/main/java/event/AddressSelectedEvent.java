@@ -1,0 +1,29 @@
+package event;
+
+import com.drabenix.live.bean.Address;
+
+import java.util.ArrayList;
+
+/**
+ * Posted when the address list changed (default set / deleted). With {@code addresses == null}
+ * the listener reloads the list from the server.
+ */
+public class AddressSelectedEvent {
+
+    private ArrayList<Address> addresses;
+
+    public AddressSelectedEvent() {
+    }
+
+    public AddressSelectedEvent(ArrayList<Address> addresses) {
+        this.addresses = addresses;
+    }
+
+    public ArrayList<Address> getAddresses() {
+        return addresses;
+    }
+
+    public void setAddresses(ArrayList<Address> addresses) {
+        this.addresses = addresses;
+    }
+}

@@ -1,0 +1,22 @@
+package event;
+
+/** Posted after a prize was exchanged or an order changed: the prize list reloads. */
+public class AwardRefreshEvent {
+
+    private String action;
+
+    public AwardRefreshEvent() {
+    }
+
+    public AwardRefreshEvent(String action) {
+        this.action = action;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when a new round starts (coins/magic-ball games): ReconnectDialog closes. */
+public class RoundStartEvent {
+}

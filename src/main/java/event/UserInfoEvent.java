@@ -1,0 +1,5 @@
+package event;
+
+/** Posted after user/info was re-read and stored (AppStorage): listeners re-bind coins, score, VIP. */
+public class UserInfoEvent {
+}

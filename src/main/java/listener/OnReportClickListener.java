@@ -1,0 +1,6 @@
+package listener;
+
+/** The report button of a list row was tapped. */
+public interface OnReportClickListener {
+    void onReportClick();
+}

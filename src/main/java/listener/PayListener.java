@@ -1,0 +1,6 @@
+package listener;
+
+/** Result of a payment started through PayManager. */
+public interface PayListener {
+    void onPayResult(int status);
+}

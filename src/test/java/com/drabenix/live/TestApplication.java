@@ -1,0 +1,49 @@
+package com.drabenix.live;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.drabenix.live.util.Loto;
+import com.drabenix.live.util.update.MyUpdateUtils;
+
+/**
+ * The tests' Application. MyApplication.onCreate begins with the signature check and holds the
+ * anti-debug checks, which end any build that is not the signed release; the tests begin behind
+ * them: this class does what MyApplication.onCreate does after those checks, in the same order,
+ * with the app's base URL pointed at the server stand-in ({@link TestServer}).
+ */
+public class TestApplication extends MyApplication {
+
+    @Override
+    public void onCreate() {
+        TestServer.get();
+        Loto.initialize(this);
+        try {
+            Field instance = MyApplication.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, this);
+            call("initStorage");
+            MyUpdateUtils.init(this);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            call("initWebRtc");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Robolectric ends every test with onTerminate (a device never calls it); MyApplication's
+     * ends the process there, which would end the test run.
+     */
+    @Override
+    public void onTerminate() {
+    }
+
+    private void call(String name) throws ReflectiveOperationException {
+        Method method = MyApplication.class.getDeclaredMethod(name);
+        method.setAccessible(true);
+        method.invoke(this);
+    }
+}
