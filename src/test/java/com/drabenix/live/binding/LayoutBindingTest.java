@@ -20,6 +20,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every layout that the app's binder mapper knows inflates through DataBindingUtil into its
- * binding, with each view field of the binding set (in portrait and, for the dialogs that have
- * one, in the landscape variant).
+ * binding, with each view field of the binding set (in portrait, or for the dialogs that have a
+ * landscape variant, in one of the two).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
 
-    private static List<String> check(Context context, SparseIntArray layouts) throws Exception {
+    /** Layout name and view field, to whether any configuration of the layout set the field. */
+    private final Map<String, Boolean> fields = new TreeMap<>();
+
+    private List<String> check(Context context, SparseIntArray layouts) throws Exception {
         List<String> faults = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < layouts.size(); i++) {
@@ -45,7 +50,11 @@ public class LayoutBindingTest {
             try {
                 binding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
             } catch (RuntimeException e) {
-                faults.add(name + ": " + e);
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                faults.add(name + ": " + cause + " at " + cause.getStackTrace()[0]);
                 continue;
             }
             if (binding == null) {
@@ -59,9 +68,7 @@ public class LayoutBindingTest {
                         continue;
                     }
                     f.setAccessible(true);
-                    if (f.get(binding) == null) {
-                        faults.add(name + " (" + binding.getClass().getSimpleName() + "): " + f.getName() + " not set");
-                    }
+                    fields.merge(name + ": " + f.getName() + " not set", f.get(binding) != null, Boolean::logicalOr);
                 }
             }
         }
@@ -87,6 +94,12 @@ public class LayoutBindingTest {
         land.put(R.layout.dialog_choose_payment, 0);
         land.put(R.layout.dialog_exchange, 0);
         faults.addAll(check(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), land));
+        // a view that only one configuration of a layout has stays null in the other one
+        fields.forEach((field, set) -> {
+            if (!set) {
+                faults.add(field);
+            }
+        });
 
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
