@@ -221,6 +221,14 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     // ---- helpers the generated code calls ----
 
+    /** {@code list[index]} in a binding expression: null for a null list or an index out of range. */
+    protected static <T> T getFromList(java.util.List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
+    }
+
     protected static int getColorFromResource(View view, int resourceId) {
         if (Build.VERSION.SDK_INT >= 23) {
             return view.getContext().getColor(resourceId);

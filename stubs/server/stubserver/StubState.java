@@ -52,6 +52,8 @@ public final class StubState {
     public static final String TEST_IDCARD_NAME = "张三";
     /** WeChat openid used by {@link #issueWechatCode()} without argument. */
     public static final String TEST_OPENID = "wx-openid-test";
+    /** WeChat openid bound to the verified minor ({@link #MINOR_MOBILE}). */
+    public static final String MINOR_OPENID = "wx-openid-minor";
 
     /** Score per coin; the same as AppStorage.DEFAULT_SCORE_EXCHANGE_RATIO, so the app agrees before preset/info. */
     public static final int SCORE_EXCHANGE_RATIO = 100;
@@ -151,6 +153,7 @@ public final class StubState {
         JsonObject hong = newUser(10005, "玩家小红", null, 800, 20, 0);
         JsonObject wx = newUser(10006, "微信玩家", null, 300, 0, 0);
         openids.put(TEST_OPENID, id(wx));
+        openids.put(MINOR_OPENID, id(minor));
 
         String[][] dollDefs = {{"棕色小熊", "30"}, {"白色兔子", "40"}, {"粉色小猪", "60"},
                 {"黄色小鸭", "25"}, {"蓝色海豚", "50"}, {"南瓜灯玩偶", "80"}};

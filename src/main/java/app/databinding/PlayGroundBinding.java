@@ -104,7 +104,7 @@ public class PlayGroundBinding extends PlayGroundBinding2 {
             // Only the first gallery entry is shown. A null gallery leaves the image URL null.
             if (playGroundGallery != null) {
                 // read playGround.gallery.get(0)
-                firstImage = playGroundGallery.get(0);
+                firstImage = getFromList(playGroundGallery, 0);
             }
         }
         // Every view is rewritten on any change, so setting the same item again calls both image

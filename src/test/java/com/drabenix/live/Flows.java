@@ -1,0 +1,64 @@
+package com.drabenix.live;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Steps of the jobs' tests: waiting on the main looper while the app talks to the stand-ins. */
+public final class Flows {
+
+    private Flows() {
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or about five seconds pass. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500; i++) {
+            looper.idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        looper.idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Moves the main looper's clock on, running what falls due (e.g. a splash's delayed step). */
+    public static void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The activity that {@code from} starts next, waiting for it while the app works. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next[0]);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity that an intent of the app names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.drabenix.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drabenix.live.Flows;
+import com.drabenix.live.R;
+import com.drabenix.live.TestServer;
+import com.drabenix.live.activity.MainActivity;
+import com.drabenix.live.activity.WelcomeActivity;
+import com.drabenix.live.util.AppStorage;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: the tab labels switch the main pages and mark the tab of the page shown. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private static final String[] LABELS = {"首页", "直播", "广场", "我的"};
+    private static final String[] PAGES = {"HomeFragment", "LiveFragment", "SquareFragment", "MineFragment"};
+
+    @Test
+    public void eachTabShowsItsPageAndIsMarked() {
+        AppStorage.setAgreeRule(true);
+        AppStorage.saveToken(TestServer.get().state().issueToken("13800000000"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Flows.idleUntil(() -> false);
+        Flows.idleFor(Duration.ofSeconds(3));
+        Intent next = Flows.nextStarted(welcome);
+        MainActivity main = Flows.launch(next);
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        ViewGroup bar = (ViewGroup) pager.getParent();
+        assertShown(bar, pager, 0);
+
+        for (int i : new int[] {3, 1, 2, 0}) {
+            label(bar, LABELS[i]).performClick();
+            Flows.idleUntil(() -> true);
+            assertShown(bar, pager, i);
+        }
+        pager.setCurrentItem(2); // a swipe to the square
+        assertShown(bar, pager, 2);
+    }
+
+    private static void assertShown(ViewGroup bar, ViewPager pager, int page) {
+        String shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass().getSimpleName();
+        assertEquals("page after " + LABELS[page], PAGES[page], shown);
+        for (int i = 0; i < LABELS.length; i++) {
+            assertEquals("tab " + LABELS[i] + " marked", i == page, label(bar, LABELS[i]).isSelected());
+        }
+    }
+
+    private static View label(ViewGroup bar, String text) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+}

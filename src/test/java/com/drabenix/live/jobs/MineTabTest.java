@@ -1,0 +1,117 @@
+package com.drabenix.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.drabenix.live.Flows;
+import com.drabenix.live.R;
+import com.drabenix.live.TestServer;
+import com.drabenix.live.activity.LoginActivity;
+import com.drabenix.live.activity.MainActivity;
+import com.drabenix.live.activity.SettingActivity;
+import com.drabenix.live.activity.WalletActivity;
+import com.drabenix.live.activity.WelcomeActivity;
+import com.drabenix.live.fragment.MineFragment;
+import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.widget.KeyValueView;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J37: the Mine tab shows the logged-in user's card; its entries open their screens behind the token gate. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @Test
+    public void loggedInCardShowsTheUserAndEntriesOpen() {
+        AppStorage.setAgreeRule(true);
+        AppStorage.saveToken(TestServer.get().state().issueToken("13800000000"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Flows.idleUntil(() -> false);
+        Flows.idleFor(Duration.ofSeconds(3));
+        MainActivity main = Flows.launch(Flows.nextStarted(welcome));
+        View mine = openMine(main);
+        JsonObject user = TestServer.get().state().user("13800000000");
+
+        find(mine, user.get("nickname").getAsString());
+        find(mine, "ID:" + user.get("uid").getAsInt());
+        assertEquals(1000, valueOf(mine, "金币"));
+        // followed rooms (subscribe/feed.info), loaded when the tab is shown
+        Flows.idleUntil(() -> valueOf(mine, "门票") == 1);
+        assertEquals(1, valueOf(mine, "门票"));
+
+        tap(mine, "钱包");
+        assertEquals(WalletActivity.class.getName(), Flows.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutCardAsksToLogInAndOnlySettingsOpens() {
+        Intent browse = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity main = Flows.launch(browse);
+        View mine = openMine(main);
+
+        find(mine, "未登录");
+        find(mine, "登录后查看ID");
+        tap(mine, "钱包");
+        Intent login = Flows.nextStarted(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        tap(mine, "设置");
+        assertEquals(SettingActivity.class.getName(), Flows.nextStarted(main).getComponent().getClassName());
+    }
+
+    /** Taps the Mine tab; returns the Mine page's view. */
+    private static View openMine(MainActivity main) {
+        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
+        Flows.idleUntil(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine page");
+    }
+
+    private static int valueOf(View mine, String key) {
+        View v = find(mine, key);
+        while (!(v instanceof KeyValueView)) {
+            v = (View) v.getParent();
+        }
+        return ((KeyValueView) v).getValue();
+    }
+
+    /** A shown view with exactly this text or content description. */
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : found) {
+            CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (text.contentEquals(shown) && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}
