@@ -6,8 +6,6 @@ import android.view.View;
  * Click relay of the data-binding classes: a binding creates one per clickable view,
  * {@code new ClickListener(this, sourceId)}, and gets every click back as
  * {@code (sourceId, view)} through {@link ClickCallback}.
- * (listener.ClickListener, app.callback.ClickListener and callback.ClickCallback are this same
- * class under the other names the bindings import.)
  */
 public class ClickListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.nodemedia.R;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Wires three clicks of the about screen to the AboutHandler; each ClickListener calls back into

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import callback.ClickCallback;
+import callback.ClickListener;
 
 /**
  * Binds the form and routes four clicks to the ClickHandler, one ClickCallback each. Bit 0x1 marks
  * a handler change and bit 0x2 a full invalidation.
  */
-public class AuthenticBinding extends AuthenticFormBinding implements ClickCallback.Listener {
+public class AuthenticBinding extends AuthenticFormBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,10 +72,10 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickCallb
         // Lets the binding be looked up later from the root view.
         setRootTag(root);
         // listeners
-        this.submitClickListener = new ClickCallback(this, 4);
-        this.positiveClickListener = new ClickCallback(this, 2);
-        this.negativeClickListener = new ClickCallback(this, 3);
-        this.backClickListener = new ClickCallback(this, 1);
+        this.submitClickListener = new ClickListener(this, 4);
+        this.positiveClickListener = new ClickListener(this, 2);
+        this.negativeClickListener = new ClickListener(this, 3);
+        this.backClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.drabenix.live.activity.AwardActivity;
 import com.drabenix.live.widget.ScaleImageView;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the award screen. Three click targets forward to the award handler through ClickListener

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drabenix.live.activity.ChargeActivity;
 import com.drabenix.live.bean.User;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Wires click handling for the charge screen. avatarImage triggers onBackClick and titleText2

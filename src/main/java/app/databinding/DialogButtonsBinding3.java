@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drabenix.live.R;
 import com.drabenix.live.dialog.CityPickerDialog;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the two-button dialog layout to a CityPickerDialog.ConfirmHandler. Both buttons report to

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Pay option dialog binding; four clicks go through ClickListener to the PayOptionClickHandler set

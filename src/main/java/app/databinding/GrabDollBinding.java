@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 import com.drabenix.live.util.AppStorage;
 import com.robinhood.ticker.TickerView;
@@ -149,17 +149,17 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
         this.mImageView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new app.callback.ClickListener(this, 11);
-        mCallback7 = new app.callback.ClickListener(this, 7);
-        mCallback3 = new app.callback.ClickListener(this, 3);
-        mCallback8 = new app.callback.ClickListener(this, 8);
-        mCallback4 = new app.callback.ClickListener(this, 4);
-        mCallback1 = new app.callback.ClickListener(this, 1);
-        mCallback9 = new app.callback.ClickListener(this, 9);
-        mCallback5 = new app.callback.ClickListener(this, 5);
-        mCallback2 = new app.callback.ClickListener(this, 2);
-        mCallback10 = new app.callback.ClickListener(this, 10);
-        mCallback6 = new app.callback.ClickListener(this, 6);
+        mCallback11 = new ClickListener(this, 11);
+        mCallback7 = new ClickListener(this, 7);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback8 = new ClickListener(this, 8);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback9 = new ClickListener(this, 9);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback10 = new ClickListener(this, 10);
+        mCallback6 = new ClickListener(this, 6);
         invalidateAll();
     }
 

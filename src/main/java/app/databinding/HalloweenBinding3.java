@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import callback.ClickCallback;
+import callback.ClickListener;
 
 /**
  * Binds four image views to the click handler. Each click passes a fixed number from 1 to 4 to
  * onBetClick. Bit 0x1 marks a handler change and 0x2 a full invalidation.
  */
-public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCallback.Listener {
+public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,10 +72,10 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickCa
         this.seatFour.setTag(null);
         setRootTag(root);
         // listeners
-        this.closeClickListener = new ClickCallback(this, 4);
-        this.rightClickListener = new ClickCallback(this, 2);
-        this.leftClickListener = new ClickCallback(this, 3);
-        this.playClickListener = new ClickCallback(this, 1);
+        this.closeClickListener = new ClickListener(this, 4);
+        this.rightClickListener = new ClickListener(this, 2);
+        this.leftClickListener = new ClickListener(this, 3);
+        this.playClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ import com.drabenix.live.fragment.HomeFragment;
 import com.drabenix.live.widget.FlowLayout;
 import com.drabenix.live.widget.StrokeGradientText;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the home screen. Five click targets route through ClickListener source ids 1 to 5 to the

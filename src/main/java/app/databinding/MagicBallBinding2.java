@@ -26,7 +26,7 @@ import com.robinhood.ticker.TickerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the magic ball game screen to MagicBallActivity.GameControls. Ten click listeners share

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 import com.drabenix.live.util.AppStorage;
 
@@ -99,15 +99,15 @@ public class SettingBinding2 extends SettingBinding  implements ClickListener.Cl
         this.themeItem.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new app.callback.ClickListener(this, 6);
-        mCallback9 = new app.callback.ClickListener(this, 9);
-        mCallback7 = new app.callback.ClickListener(this, 7);
-        mCallback3 = new app.callback.ClickListener(this, 3);
-        mCallback8 = new app.callback.ClickListener(this, 8);
-        mCallback4 = new app.callback.ClickListener(this, 4);
-        mCallback1 = new app.callback.ClickListener(this, 1);
-        mCallback5 = new app.callback.ClickListener(this, 5);
-        mCallback2 = new app.callback.ClickListener(this, 2);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback9 = new ClickListener(this, 9);
+        mCallback7 = new ClickListener(this, 7);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback8 = new ClickListener(this, 8);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 

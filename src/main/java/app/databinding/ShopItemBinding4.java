@@ -13,7 +13,7 @@ import cn.nodemedia.R;
  * Binds a Shop bean, a pager adapter and a click handler to the shop layout. It also serves as the
  * click callback for its own three listeners, which report back by source id.
  */
-public class ShopItemBinding4 extends ShopFragmentBinding implements app.listener.ClickListener.ClickCallback {
+public class ShopItemBinding4 extends ShopFragmentBinding implements callback.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -73,9 +73,9 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements app.listene
         // Links the root view back to this binding so it can be looked up from the view.
         setRootTag(root);
         // listeners
-        clickListener3 = new app.listener.ClickListener(this, 3);
-        clickListener1 = new app.listener.ClickListener(this, 1);
-        clickListener2 = new app.listener.ClickListener(this, 2);
+        clickListener3 = new callback.ClickListener(this, 3);
+        clickListener1 = new callback.ClickListener(this, 1);
+        clickListener2 = new callback.ClickListener(this, 2);
         // Starts with every branch dirty, so the first pass sets texts, image, rating, listeners
         // and adapter.
         invalidateAll();

@@ -34,10 +34,6 @@ public class MainActivity extends BaseActivity<MainTabBinding> {
         return R.layout.activity_main;
     }
 
-    @Override
-    protected boolean useEventBus() {
-        return false;
-    }
 
     @Override
     protected void initView2() {

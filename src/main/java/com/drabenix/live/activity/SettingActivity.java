@@ -20,10 +20,6 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         return R.layout.activity_setting;
     }
 
-    @Override
-    protected boolean useEventBus() {
-        return false;
-    }
 
     @Override
     protected void initView2() {

@@ -28,10 +28,6 @@ public class ShopActivity extends BaseActivity<ShopFragmentBinding> {
         return R.layout.activity_shop;
     }
 
-    @Override
-    protected boolean useEventBus() {
-        return false;
-    }
 
     @Override
     protected void initView2() {

@@ -17,10 +17,6 @@ public class ShopRoomActivity extends BaseActivity<ShopCardBinding> {
         return R.layout.activity_shop_room;
     }
 
-    @Override
-    protected boolean useEventBus() {
-        return false;
-    }
 
     @Override
     protected void initView2() {

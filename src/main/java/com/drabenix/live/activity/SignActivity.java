@@ -41,10 +41,6 @@ public class SignActivity extends BaseActivity<SignBinding> {
         return R.layout.activity_sign;
     }
 
-    @Override
-    protected boolean useEventBus() {
-        return false;
-    }
 
     @Override
     protected void initView2() {
