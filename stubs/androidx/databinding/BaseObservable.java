@@ -32,11 +32,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells every listener that all properties changed (property id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Tells every listener that the property {@code fieldId} (a BR id) changed. */
     public void notifyPropertyChanged(int fieldId) {
         CopyOnWriteArrayList<OnPropertyChangedCallback> callbacks;

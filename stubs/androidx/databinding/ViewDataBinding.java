@@ -91,10 +91,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Runs the pending bindings now (on the outermost binding when this one is included). */
     public void executePendingBindings() {
         if (mContainingBinding == null) {

@@ -22,10 +22,6 @@ public class NodePlayerView extends FrameLayout implements TextureView.SurfaceTe
     private View renderView;
     private SurfaceTexture surfaceTexture;
 
-    public NodePlayerView(Context context) {
-        this(context, null);
-    }
-
     public NodePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setRenderType(RenderType.SURFACEVIEW);

@@ -15,10 +15,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     private EglBase.Context eglContext;
     private RendererCommon.RendererEvents events;
 
-    public SurfaceViewRenderer(Context context) {
-        super(context);
-    }
-
     public SurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

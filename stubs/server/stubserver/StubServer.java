@@ -191,18 +191,6 @@ public final class StubServer {
         return state;
     }
 
-    /** Room websocket URLs become {@code wsBase + roomId} (default ws://127.0.0.1:PORT/ws/). */
-    public void setWebSocketBase(String wsBase) {
-        synchronized (state) {
-            state.setWebSocketBase(wsBase);
-        }
-    }
-
-    /** See {@link StubState#issueWechatCode()}. */
-    public static String issueWechatCode() {
-        return StubState.issueWechatCode();
-    }
-
     /**
      * A request body as the app builds it: common params (app_id, app_version, channel, os,
      * token, ts) plus {@code extra}, signed with the app's RequestSigner. For tests and curl.

@@ -125,12 +125,7 @@ public final class StubState {
     void setBase(String host, int port) {
         hostPort = host + ":" + port;
         base = "http://" + hostPort;
-        if (wsBase.startsWith("ws://127.0.0.1:0/")) wsBase = "ws://" + hostPort + "/ws/";
-    }
-
-    /** Room websocket URLs are {@code wsBase + roomId}; default {@code ws://127.0.0.1:<port>/ws/}. */
-    void setWebSocketBase(String wsBase) {
-        this.wsBase = wsBase.endsWith("/") ? wsBase : wsBase + "/";
+        wsBase = "ws://" + hostPort + "/ws/";
     }
 
     // =====================================================================================
@@ -351,17 +346,7 @@ public final class StubState {
 
     /** A fresh token for the user with this mobile (created if new), as a login would give. */
     public synchronized String issueToken(String mobile) {
-        return newToken(userByMobile(mobile, true));
-    }
-
-    /** Drops a token, so the next request with it answers invalid. */
-    public synchronized void revokeToken(String token) {
-        tokens.remove(token);
-    }
-
-    /** Sets a user's status (1 = normal; anything else makes the app log out on user/info). */
-    public synchronized void setUserStatus(String mobile, int status) {
-        userByMobile(mobile, false).addProperty("status", status);
+        return newToken(userByMobile(mobile));
     }
 
     /** Copy of the user with this mobile (null if none). */
@@ -428,40 +413,9 @@ public final class StubState {
                 "md5", Md5Util.md5(newVersion), "force", force ? 1 : 0, "interval", 1);
     }
 
-    /** Starts a new day for sign-in (each user may sign in again). */
-    public synchronized void newDay() {
-        signedOn.clear();
-    }
-
-    /** For the game-room server (later issue): charges a play and records the grab result. */
-    public synchronized JsonObject recordPlay(String userId, String roomId, boolean won) {
-        JsonObject u = users.get(userId);
-        JsonObject r = rooms.get(roomId);
-        if (u == null || r == null) throw new IllegalArgumentException("unknown user or room");
-        int price = i(r, "price");
-        if (i(u, "coins") < price) throw new IllegalStateException("not enough coins");
-        add(u, "coins", -price);
-        add(u, "grabCount", 1);
-        JsonObject g = grab(u, r, won, i(r, "type") == 0 ? 0 : i(r, "type"));
-        bill(u, BILL_PLAY, "游戏消费 " + s(r, "name"), -price, 0, null);
-        if (won && i(r, "type") == 0) {
-            award(u, r, r.getAsJsonObject("doll"), System.currentTimeMillis() + 15 * 86_400_000L);
-        } else if (won) {
-            add(u, "score", i(g, "win_coins"));
-        }
-        return g.deepCopy();
-    }
-
-    /** User _id for a token (null if not logged in); for the game-room server. */
-    public synchronized String userIdOfToken(String token) {
-        JsonObject u = userByToken(token);
-        return u == null ? null : id(u);
-    }
-
-    private JsonObject userByMobile(String mobile, boolean create) {
+    private JsonObject userByMobile(String mobile) {
         String id = mobiles.get(mobile);
         if (id != null) return users.get(id);
-        if (!create) throw new IllegalArgumentException("no user with mobile " + mobile);
         int uid = 10001 + users.size();
         while (findUid(uid) != null) uid++;
         return newUser(uid, "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), mobile, 0, 0, 0);
@@ -488,7 +442,7 @@ public final class StubState {
         checkMobile(mobile);
         useVericode(mobile, code);
         boolean first = !mobiles.containsKey(mobile);
-        return loginAnswer(userByMobile(mobile, true), first);
+        return loginAnswer(userByMobile(mobile), first);
     }
 
     /**
@@ -770,13 +724,6 @@ public final class StubState {
         if (!rooms.containsKey(rid)) throw new Fail(1, "房间不存在");
         reports.add(o("room", rid, "user", id(me), "type", i(b, "type"), "content", s(b, "content"), "createdAt", now()));
         return o();
-    }
-
-    /** Reports received by room/report (copies). */
-    public synchronized List<JsonObject> reports() {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject r : reports) l.add(r.deepCopy());
-        return l;
     }
 
     JsonObject subscribeInfo(JsonObject b, JsonObject me) {

@@ -20,20 +20,4 @@ public final class EventDispatcher {
     public void post(Object event) {
         EventBus.getDefault().post(event);
     }
-
-    public void postSticky(Object event) {
-        EventBus.getDefault().postSticky(event);
-    }
-
-    public void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
-    }
-
-    public void unregister(Object subscriber) {
-        if (EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
 }

@@ -22,10 +22,6 @@ public class ClickListener implements View.OnClickListener {
         this.sourceId = sourceId;
     }
 
-    public int getSourceId() {
-        return sourceId;
-    }
-
     @Override
     public void onClick(View view) {
         if (callback != null) {

@@ -12,18 +12,7 @@ public class AddressSelectedEvent {
 
     private ArrayList<Address> addresses;
 
-    public AddressSelectedEvent() {
-    }
-
-    public AddressSelectedEvent(ArrayList<Address> addresses) {
-        this.addresses = addresses;
-    }
-
     public ArrayList<Address> getAddresses() {
         return addresses;
-    }
-
-    public void setAddresses(ArrayList<Address> addresses) {
-        this.addresses = addresses;
     }
 }

@@ -5,18 +5,7 @@ public class AwardRefreshEvent {
 
     private String action;
 
-    public AwardRefreshEvent() {
-    }
-
-    public AwardRefreshEvent(String action) {
-        this.action = action;
-    }
-
     public String getAction() {
         return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
     }
 }

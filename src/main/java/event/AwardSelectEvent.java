@@ -14,9 +14,6 @@ public class AwardSelectEvent {
     private Award award;
     private int totalCount;
 
-    public AwardSelectEvent() {
-    }
-
     public AwardSelectEvent(String action) {
         this.action = action;
     }
@@ -39,10 +36,6 @@ public class AwardSelectEvent {
 
     public void setAward(Award award) {
         this.award = award;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
     }
 
     public void setTotalCount(int totalCount) {

@@ -10,9 +10,6 @@ public class EnterRoomEvent {
     private String roomId;
     private boolean signIn;
 
-    public EnterRoomEvent() {
-    }
-
     public EnterRoomEvent(String roomId, boolean signIn) {
         this.roomId = roomId;
         this.signIn = signIn;
@@ -22,20 +19,12 @@ public class EnterRoomEvent {
         return roomId;
     }
 
-    public void setRoomId(String roomId) {
-        this.roomId = roomId;
-    }
-
     public String getLabel() {
         return roomId;
     }
 
     public boolean isSignIn() {
         return signIn;
-    }
-
-    public void setSignIn(boolean signIn) {
-        this.signIn = signIn;
     }
 
     public boolean isSuccess() {

@@ -12,10 +12,6 @@ public class PayEvent {
     private String productId;
     private String orderId;
 
-    public int getPayType() {
-        return payType;
-    }
-
     public void setPayType(int payType) {
         this.payType = payType;
     }

@@ -64,7 +64,6 @@ public class WebSocketClient {
     private WebSocket webSocket;
     /** Bumped for every new socket, so callbacks of an old one are ignored. */
     private int generation;
-    private boolean open;
     private boolean closedByUser;
     private boolean everOpened;
     private int failures;
@@ -114,7 +113,6 @@ public class WebSocketClient {
     public synchronized void disconnect() {
         closedByUser = true;
         generation++;
-        open = false;
         if (webSocket != null) {
             webSocket.close(1000, "bye");
             webSocket = null;
@@ -129,10 +127,6 @@ public class WebSocketClient {
             handler = null;
         }
         retryExecutor.shutdownNow();
-    }
-
-    public synchronized boolean isConnected() {
-        return open;
     }
 
     /** Numeric protocol: written with the {@code @JsonKey} short keys. False if not sent. */
@@ -164,7 +158,6 @@ public class WebSocketClient {
             if (gen != generation || closedByUser) {
                 return;
             }
-            open = true;
             failures = 0;
             reconnected = everOpened;
             everOpened = true;
@@ -199,8 +192,7 @@ public class WebSocketClient {
                 return;
             }
             generation++;
-            open = false;
-            webSocket = null;
+                webSocket = null;
             failures++;
             giveUp = failures > MAX_RETRIES;
             if (!giveUp) {

@@ -33,16 +33,8 @@ public class UpdateConfig {
         return this;
     }
 
-    public boolean isAutoCheckEnabled() {
-        return autoCheckEnabled;
-    }
-
     public boolean isWifiOnly() {
         return wifiOnly;
-    }
-
-    public boolean isSilentInstall() {
-        return silentInstall;
     }
 
     public CustomUpdatePrompter getUpdatePrompter() {

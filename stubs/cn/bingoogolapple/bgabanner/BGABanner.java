@@ -1,19 +1,17 @@
 /*
  * Stand-in for BGABanner (cn.bingoogolapple:bga-banner, not served here): a ViewPager of ImageView
  * pages, one per model given to setData. The Adapter fills each page from its model (again when
- * the adapter or the data change), a tap on a page goes to the Delegate, and the tip of the shown
- * page, if tips were given, is written in a bar at the bottom. No auto-play.
+ * the adapter or the data change), and a tap on a page goes to the Delegate. The app gives no
+ * tips, so none are shown. No auto-play.
  */
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,39 +31,16 @@ public class BGABanner extends RelativeLayout {
     }
 
     private final ViewPager pager;
-    private final TextView tipView;
     private final List<Object> models = new ArrayList<>();
     private final List<ImageView> pages = new ArrayList<>();
-    private List<String> tips;
     private Adapter adapter;
     private Delegate delegate;
 
-    public BGABanner(Context context) {
-        this(context, null);
-    }
-
     public BGABanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BGABanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         pager = new ViewPager(context);
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        tipView = new TextView(context);
-        tipView.setTextColor(Color.WHITE);
-        tipView.setBackgroundColor(0x44000000);
-        tipView.setVisibility(GONE);
-        LayoutParams tipParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tipParams.addRule(ALIGN_PARENT_BOTTOM);
-        addView(tipView, tipParams);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showTip(position);
-            }
-        });
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -101,13 +76,12 @@ public class BGABanner extends RelativeLayout {
         });
     }
 
-    /** Shows one page per model; tips (may be null) are the texts shown under the pages. */
+    /** Shows one page per model; tips are not shown. */
     public void setData(List<? extends Object> models, List<String> tips) {
         this.models.clear();
         if (models != null) {
             this.models.addAll(models);
         }
-        this.tips = tips;
         pages.clear();
         for (int i = 0; i < this.models.size(); i++) {
             ImageView page = new ImageView(getContext());
@@ -118,7 +92,6 @@ public class BGABanner extends RelativeLayout {
         }
         pager.getAdapter().notifyDataSetChanged();
         fillPages();
-        showTip(pager.getCurrentItem());
     }
 
     public void setAdapter(Adapter adapter) {
@@ -149,11 +122,5 @@ public class BGABanner extends RelativeLayout {
         if (delegate != null && position < models.size()) {
             delegate.onBannerItemClick(this, page, models.get(position), position);
         }
-    }
-
-    private void showTip(int position) {
-        boolean has = tips != null && position >= 0 && position < tips.size();
-        tipView.setText(has ? tips.get(position) : null);
-        tipView.setVisibility(has ? VISIBLE : GONE);
     }
 }

@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.Properties;
 
 public class MMKV {
-    private static final String DEFAULT_ID = "mmkv.default";
     private static final Map<String, MMKV> INSTANCES = new HashMap<>();
     private static File rootDir;
 
@@ -52,10 +51,6 @@ public class MMKV {
         return dir.getAbsolutePath();
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID(DEFAULT_ID);
-    }
-
     public static MMKV mmkvWithID(String mmapID) {
         if (mmapID == null || mmapID.isEmpty() || mmapID.contains("/") || mmapID.startsWith(".")) {
             throw new IllegalArgumentException("bad mmapID: " + mmapID);
@@ -85,28 +80,12 @@ public class MMKV {
         return put(key, Integer.toString(value));
     }
 
-    public boolean encode(String key, long value) {
-        return put(key, Long.toString(value));
-    }
-
     public boolean encode(String key, boolean value) {
         return put(key, Boolean.toString(value));
     }
 
-    public boolean encode(String key, float value) {
-        return put(key, Float.toString(value));
-    }
-
-    public String decodeString(String key) {
-        return decodeString(key, null);
-    }
-
     public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public synchronized int decodeInt(String key, int defaultValue) {
@@ -118,45 +97,11 @@ public class MMKV {
         }
     }
 
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
-    public synchronized long decodeLong(String key, long defaultValue) {
-        try {
-            String v = values.getProperty(key);
-            return v == null ? defaultValue : Long.parseLong(v);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String v = values.getProperty(key);
         if ("true".equals(v)) return true;
         if ("false".equals(v)) return false;
         return defaultValue;
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public synchronized float decodeFloat(String key, float defaultValue) {
-        try {
-            String v = values.getProperty(key);
-            return v == null ? defaultValue : Float.parseFloat(v);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public synchronized boolean containsKey(String key) {
-        return values.containsKey(key);
     }
 
     public synchronized void removeValueForKey(String key) {

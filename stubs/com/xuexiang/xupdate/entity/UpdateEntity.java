@@ -53,10 +53,6 @@ public class UpdateEntity {
         return hasUpdate;
     }
 
-    public boolean isIgnorable() {
-        return isIgnorable;
-    }
-
     public boolean isForce() {
         return isForce;
     }

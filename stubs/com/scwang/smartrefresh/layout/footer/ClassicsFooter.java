@@ -6,7 +6,6 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -17,11 +16,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class ClassicsFooter extends TextView implements RefreshFooter {
     public ClassicsFooter(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setMinHeight((int) (60 * getResources().getDisplayMetrics().density));
         setText("上拉加载更多");

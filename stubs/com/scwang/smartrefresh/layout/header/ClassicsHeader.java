@@ -6,7 +6,6 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -17,11 +16,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class ClassicsHeader extends TextView implements RefreshHeader {
     public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
-    public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setMinHeight((int) (60 * getResources().getDisplayMetrics().density));
         setText("下拉可以刷新");

@@ -26,18 +26,6 @@ public class Game implements Parcelable {
         }
     };
 
-    public String get_id() {
-        return _id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -8,7 +8,6 @@ import java.io.Serializable;
  */
 public class MonsterRecordsBean implements Serializable {
 
-    private String _id;
     private User user;
     private String room;
     private int type;
@@ -16,10 +15,6 @@ public class MonsterRecordsBean implements Serializable {
     private int count;
     private String createdAt;
     private String updatedAt;
-
-    public String get_id() {
-        return _id;
-    }
 
     public User getUser() {
         return user;

@@ -7,20 +7,13 @@ package com.drabenix.live.bean;
 public class Product {
 
     private String _id;
-    private String name;
     private String fee;
     private int coins;
     private int bonus;
-    private int type;
-    private int category;
     private transient boolean selected;
 
     public String get_id() {
         return _id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getFee() {
@@ -33,14 +26,6 @@ public class Product {
 
     public int getBonus() {
         return bonus;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getCategory() {
-        return category;
     }
 
     public boolean isSelected() {

@@ -162,10 +162,6 @@ public final class AppStorage {
         system().encode(KEY_VERIFY, verify);
     }
 
-    public static int getArcadeMode() {
-        return system().decodeInt(KEY_ARCADE_MODE, 0);
-    }
-
     public static void setArcadeMode(int arcadeMode) {
         system().encode(KEY_ARCADE_MODE, arcadeMode);
     }
@@ -396,10 +392,6 @@ public final class AppStorage {
     /** The coins game's side menu/feature icon (on unless switched off). */
     public static boolean isFeatureEnabled() {
         return config().decodeBool(KEY_FEATURE_ENABLED, true);
-    }
-
-    public static void setFeatureEnabled(boolean enabled) {
-        config().encode(KEY_FEATURE_ENABLED, enabled);
     }
 
     /** True the first time the coins game is opened on this device, false afterwards. */

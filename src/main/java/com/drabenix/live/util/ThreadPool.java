@@ -114,10 +114,6 @@ public final class ThreadPool {
             }
         }
 
-        public boolean isCancelled() {
-            return cancelled;
-        }
-
         /** Stops the task: no further runs and no further callbacks. */
         public void cancel() {
             cancelled = true;

@@ -10,8 +10,4 @@ public class UpdateResp extends BaseResp {
     public UpdateBean getUpdate() {
         return update;
     }
-
-    public void setUpdate(UpdateBean update) {
-        this.update = update;
-    }
 }
