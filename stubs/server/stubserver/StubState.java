@@ -55,7 +55,7 @@ public final class StubState {
     /** WeChat openid bound to the verified minor ({@link #MINOR_MOBILE}). */
     public static final String MINOR_OPENID = "wx-openid-minor";
 
-    /** Score per coin; the same as AppStorage.DEFAULT_SCORE_EXCHANGE_RATIO, so the app agrees before preset/info. */
+    /** Score per coin, sent in preset/info. */
     public static final int SCORE_EXCHANGE_RATIO = 100;
     public static final int FIRST_LAND_COINS = 100;
     public static final int REAL_NAME_COINS = 50;
@@ -446,9 +446,8 @@ public final class StubState {
     }
 
     /**
-     * {code}: a code from {@link #issueWechatCode} logs in as its openid's user; any other
-     * non-empty code is accepted too and logs in as the user of openid "wx-" + code (created on
-     * first use, so the same code gives the same user). An empty code is refused.
+     * {code}: a code from {@link #issueWechatCode} logs in, once, as its openid's user; any other
+     * code is refused.
      */
     JsonObject loginByWechat(JsonObject b, JsonObject me) {
         String code = s(b, "code");
@@ -457,7 +456,7 @@ public final class StubState {
         synchronized (WECHAT_CODES) {
             openid = WECHAT_CODES.remove(code);
         }
-        if (openid == null) openid = "wx-" + code;
+        if (openid == null) throw new Fail(1, "微信授权失败");
         boolean first = false;
         String uid = openids.get(openid);
         JsonObject u;

@@ -1,22 +1,15 @@
 package config;
 
-import java.io.InputStream;
-import java.util.Properties;
-
 /**
  * The app's server addresses. Everything hangs off ONE base URL (scheme://host[:port], no
  * trailing slash): the API is {@code getBaseUrl() + "/api/v2/"} (RetrofitClient) and the H5
  * pages are {@code getBaseUrl() + "/h5/..."}.
  *
- * <p>The base URL is taken, first match wins, from: {@link #setBaseUrl(String)}; the system
- * property {@value #PROPERTY_BASE_URL}; the key {@code base_url} of the class-path resource
- * {@value #CONFIG_RESOURCE}; else {@link #DEFAULT_BASE_URL}. Set it before the first request:
- * RetrofitClient builds its Retrofit once.
+ * <p>The base URL is the one setting {@link #setBaseUrl(String)}, else {@link #DEFAULT_BASE_URL}.
+ * Set it before the first request: RetrofitClient builds its Retrofit once.
  */
 public final class UrlConfig {
 
-    public static final String PROPERTY_BASE_URL = "live.baseUrl";
-    public static final String CONFIG_RESOURCE = "/live-config.properties";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080";
 
     private static volatile String baseUrl;
@@ -30,30 +23,7 @@ public final class UrlConfig {
 
     public static String getBaseUrl() {
         String url = baseUrl;
-        if (url != null && !url.isEmpty()) {
-            return url;
-        }
-        url = System.getProperty(PROPERTY_BASE_URL);
-        if (url == null || url.trim().isEmpty()) {
-            url = readResource();
-        }
-        if (url == null || url.trim().isEmpty()) {
-            url = DEFAULT_BASE_URL;
-        }
-        return trimSlash(url.trim());
-    }
-
-    private static String readResource() {
-        try (InputStream in = UrlConfig.class.getResourceAsStream(CONFIG_RESOURCE)) {
-            if (in == null) {
-                return null;
-            }
-            Properties p = new Properties();
-            p.load(in);
-            return p.getProperty("base_url");
-        } catch (Exception e) {
-            return null;
-        }
+        return url == null || url.isEmpty() ? DEFAULT_BASE_URL : url;
     }
 
     private static String trimSlash(String url) {

@@ -43,12 +43,24 @@ public final class Flows {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** The activity that {@code from} starts next, waiting for it while the app works. */
+    /**
+     * The activity that {@code from} starts next, waiting for it while the app works; the looper's
+     * clock runs on meanwhile, so delayed steps (such as the splash's) fall due.
+     */
     public static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next[0]);
-        return next[0];
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Intent next = null;
+        for (int i = 0; i < 500 && (next = shadowOf(from).getNextStartedActivity()) == null; i++) {
+            looper.idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        return next;
     }
 
     /** Creates, starts and resumes the activity that an intent of the app names. */

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
         ProtocolDialog dialog = new ProtocolDialog();
         dialog.setListener(new ProtocolDialog.ProtocolListener() {
             @Override
-            public void onDisagree() {
+            public void onAgree() {
                 AppStorage.setAgreeRule(false);
                 AppStorage.logout();
                 Intent intent = new Intent();
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
             }
 
             @Override
-            public void onAgree() {
+            public void onDisagree() {
                 agreed = true;
             }
         });

@@ -30,7 +30,6 @@ public final class AppStorage {
     public static final String CHANNEL = "vivo";
     public static final String OS = "android";
     /** Used by ExchangeDialog when no preset has been loaded yet. */
-    public static final int DEFAULT_SCORE_EXCHANGE_RATIO = 100;
 
     private static final String STORE_SYSTEM = "system";
     private static final String STORE_USER = "user";
@@ -190,13 +189,10 @@ public final class AppStorage {
         return fromJson(system().decodeString(KEY_PRESET, null), Preset.class);
     }
 
-    /** Points per coin, from preset/info ({@link #DEFAULT_SCORE_EXCHANGE_RATIO} until loaded). */
+    /** Points per coin, from preset/info (0 until it is loaded). */
     public static int getScoreExchangeRatio() {
         Preset preset = getPreset();
-        if (preset == null || preset.getScoreExchangeRatio() <= 0) {
-            return DEFAULT_SCORE_EXCHANGE_RATIO;
-        }
-        return preset.getScoreExchangeRatio();
+        return preset == null ? 0 : preset.getScoreExchangeRatio();
     }
 
     // ------------------------------------------------------------------ user / login

@@ -151,7 +151,7 @@ public class LoginJobsTest {
         TextView text = second.requireView().findViewById(R.id.content);
         assertTrue(text.getText().toString().startsWith("如果您不同意《服务协议》和《隐私政策》，将只能浏览"));
 
-        click(second.requireView().findViewById(R.id.agree_button));
+        click(second.requireView().findViewById(R.id.disagree_button)); // "同意协议"
         assertNull(shown(login, "ProtocolDialog"));
         View tick = login.findViewById(R.id.logo_image);
         click(tick);
@@ -165,10 +165,10 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void refusingTwiceOpensTheMainScreenLoggedOut() {
+    public void refusingAndBrowsingOnlyOpensTheMainScreenLoggedOut() {
         LoginActivity login = openLogin();
         click(shown(login, "PrivacyDialog").requireView().findViewById(R.id.disagree_button));
-        click(shown(login, "ProtocolDialog").requireView().findViewById(R.id.disagree_button));
+        click(shown(login, "ProtocolDialog").requireView().findViewById(R.id.agree_button)); // "仅浏览"
 
         Intent next = Flows.nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

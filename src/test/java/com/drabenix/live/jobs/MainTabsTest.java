@@ -17,7 +17,6 @@ import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.WelcomeActivity;
 import com.drabenix.live.util.AppStorage;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,6 @@ public class MainTabsTest {
         AppStorage.setAgreeRule(true);
         AppStorage.saveToken(TestServer.get().state().issueToken("13800000000"));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Flows.idleUntil(() -> false);
-        Flows.idleFor(Duration.ofSeconds(3));
         Intent next = Flows.nextStarted(welcome);
         MainActivity main = Flows.launch(next);
         ViewPager pager = main.findViewById(R.id.main_pager);

@@ -22,7 +22,6 @@ import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.widget.KeyValueView;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -40,8 +39,6 @@ public class MineTabTest {
         AppStorage.setAgreeRule(true);
         AppStorage.saveToken(TestServer.get().state().issueToken("13800000000"));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Flows.idleUntil(() -> false);
-        Flows.idleFor(Duration.ofSeconds(3));
         MainActivity main = Flows.launch(Flows.nextStarted(welcome));
         View mine = openMine(main);
         JsonObject user = TestServer.get().state().user("13800000000");

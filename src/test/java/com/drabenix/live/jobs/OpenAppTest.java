@@ -12,7 +12,6 @@ import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.WelcomeActivity;
 import com.drabenix.live.util.AppStorage;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,6 @@ public class OpenAppTest {
 
     private static Intent afterSplash() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Flows.idleUntil(() -> false); // let the start requests answer
-        Flows.idleFor(Duration.ofSeconds(3));
         return Flows.nextStarted(welcome);
     }
 

@@ -55,8 +55,6 @@ public class RealNameTest {
         AppStorage.setAgreeRule(true);
         AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Flows.idleUntil(() -> false);
-        Flows.idleFor(Duration.ofSeconds(3));
         Intent next = Flows.nextStarted(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Flows.launch(next);

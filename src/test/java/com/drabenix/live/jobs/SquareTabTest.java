@@ -57,8 +57,6 @@ public class SquareTabTest {
         AppStorage.setAgreeRule(true);
         AppStorage.saveToken(token);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        Flows.idleUntil(() -> false);
-        Flows.idleFor(Duration.ofSeconds(3));
         Intent next = Flows.nextStarted(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Flows.launch(next);

@@ -14,10 +14,10 @@ public class BaseResp {
     /** The stored token is no longer accepted: {@link BaseObserver} logs the user out. */
     public static final int CODE_TOKEN_INVALID = 401;
 
-    @SerializedName(value = "code", alternate = {"status"})
+    @SerializedName("code")
     private int code = -1;
 
-    @SerializedName(value = "message", alternate = {"msg"})
+    @SerializedName("message")
     private String message;
 
     public boolean isOk() {
