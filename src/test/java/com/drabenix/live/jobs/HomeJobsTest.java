@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +32,7 @@ import com.drabenix.live.activity.game.HalloweenActivity;
 import com.drabenix.live.activity.game.MagicBallActivity;
 import com.drabenix.live.bean.Room;
 import com.drabenix.live.bean.Shop;
+import com.drabenix.live.dialog.FollowDialog;
 import com.drabenix.live.fragment.HomeFragment;
 import com.drabenix.live.fragment.ScrollNavigationFragment;
 import com.drabenix.live.fragment.ShopListFragment;
@@ -154,7 +154,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void roomCoverFollowsAndUnfollowsTheRoom() throws Exception {
+    public void roomCoverFollowsAndUnfollowsTheRoom() {
         String token = TestServer.get().state().issueToken("13900000301");
         MainActivity main = openApp(token);
         tap(home(main).requireView(), main.getString(R.string.lb_home_coin));
@@ -175,7 +175,7 @@ public class HomeJobsTest {
     // ---- J10 shops on the home page, J14 shop page ----
 
     @Test
-    public void homeShopCoverFollowsAndUnfollows() throws Exception {
+    public void homeShopCoverFollowsAndUnfollows() {
         String token = TestServer.get().state().issueToken("13900000302");
         MainActivity main = openApp(token);
         RecyclerView list = shownList(homeChild(main, ShopListFragment.class).requireView());
@@ -193,8 +193,9 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void shopRowOpensTheShopPageWithItsRooms() {
-        MainActivity main = openApp(TestServer.get().state().issueToken("13800000000"));
+    public void shopRowOpensTheShopPageWithItsRoomsAndFollowDialog() {
+        String token = TestServer.get().state().issueToken("13900000303");
+        MainActivity main = openApp(token);
         RecyclerView list = shownList(homeChild(main, ShopListFragment.class).requireView());
         Shop shop = items(list, Shop.class).get(2);
 
@@ -211,6 +212,18 @@ public class HomeJobsTest {
 
         ((RoomItemBinding) row(rooms, 1)).layoutRoot.performClick();
         assertEquals(CoinsActivity.class.getName(), Flows.nextStarted(page).getComponent().getClassName());
+
+        // the cover opens the follow dialog; its icon follows the shop
+        page.binding.coverImage.performClick();
+        assertTrue(Flows.idleUntil(() -> page.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FollowDialog && f.getView() != null)));
+        View dialog = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FollowDialog).findFirst().get().requireView();
+        TextView caption = find(dialog, v -> v instanceof TextView && "点击关注".contentEquals(((TextView) v).getText()));
+        assertNotNull(caption);
+        dialog.findViewById(R.id.headline).performClick();
+        assertTrue(Flows.idleUntil(() -> "取消关注".contentEquals(caption.getText())));
+        assertEquals(shop.get_id(), followedShop(token, 0));
     }
 
     // ---- J11 winners ticker ----
@@ -312,7 +325,7 @@ public class HomeJobsTest {
         return ((BaseRecyclerAdapter<T>) list.getAdapter()).getItems();
     }
 
-    private static String followedShop(String token, int index) throws Exception {
+    private static String followedShop(String token, int index) {
         JsonArray subs = api(token, "subscribe/feed.stream").getAsJsonArray("subscribe");
         return subs.get(index).getAsJsonObject().get("_id").getAsString();
     }
