@@ -220,15 +220,16 @@ public final class StubState {
         post(ming, "推币机好玩", 0);
         likes.get(id(playgrounds.get(0))).add(id(hong));
 
-        Object[][] items = {{0, 10, "10 金币"}, {1, 20, "20 积分"}, {0, 20, "20 金币"}, {2, 0, "谢谢参与"},
-                {0, 50, "50 金币"}, {1, 50, "50 积分"}, {0, 100, "100 金币"}, {0, 200, "200 金币"}};
+        // item types as the app's RewardDialog reads a draw: 0 nothing ("谢谢参与"), 1 coins; 2 score
+        Object[][] items = {{1, 10, "10 金币"}, {2, 20, "20 积分"}, {1, 20, "20 金币"}, {0, 0, "谢谢参与"},
+                {1, 50, "50 金币"}, {2, 50, "50 积分"}, {1, 100, "100 金币"}, {1, 200, "200 金币"}};
         for (int n = 0; n < items.length; n++) {
             signItems.add(o("_id", oid(), "uid", 0, "type", items[n][0], "coins", items[n][1],
                     "desc", items[n][2], "coverimg", "/static/sign/" + (n + 1) + ".png", "status", 1,
                     "winning", 0, "createdAt", now(), "updatedAt", now()));
         }
-        signNews.add(news(ming, 0, 50, 0));
-        signNews.add(news(hong, 1, 0, 20));
+        signNews.add(news(ming, 1, 50, 0));
+        signNews.add(news(hong, 2, 0, 20));
 
         Object[][] prods = {{6, 60, 0}, {30, 300, 30}, {68, 680, 88}, {128, 1280, 200}, {328, 3280, 600}, {648, 6480, 1500}};
         for (Object[] p : prods) {
@@ -1189,14 +1190,14 @@ public final class StubState {
         signCount.put(id(me), count + 1);
         int type = i(item, "type");
         int amount = i(item, "coins");
-        if (type == 0 && amount > 0) {
+        if (type == 1 && amount > 0) {
             add(me, "coins", amount);
             bill(me, BILL_AWARD, "签到奖励", amount, 0, null);
-        } else if (type == 1 && amount > 0) {
+        } else if (type == 2 && amount > 0) {
             add(me, "score", amount);
             bill(me, BILL_AWARD, "签到奖励", 0, amount, null);
         }
-        if (amount > 0) signNews.add(news(me, type, type == 0 ? amount : 0, type == 1 ? amount : 0));
+        if (amount > 0) signNews.add(news(me, type, type == 1 ? amount : 0, type == 2 ? amount : 0));
         JsonArray prob = new JsonArray();
         for (int n = 0; n < signItems.size(); n++) prob.add(signItems.size() == 8 ? 125 : 1000 / signItems.size());
         JsonObject res = abs(item.deepCopy());
