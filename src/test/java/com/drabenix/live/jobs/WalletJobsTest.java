@@ -1,0 +1,326 @@
+package com.drabenix.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabenix.live.Flows;
+import com.drabenix.live.R;
+import com.drabenix.live.TestServer;
+import com.drabenix.live.activity.ChargeActivity;
+import com.drabenix.live.activity.MainActivity;
+import com.drabenix.live.activity.SignActivity;
+import com.drabenix.live.activity.VipActivity;
+import com.drabenix.live.activity.WalletActivity;
+import com.drabenix.live.activity.WelcomeActivity;
+import com.drabenix.live.dialog.PayOptionDialog;
+import com.drabenix.live.dialog.RewardDialog;
+import com.drabenix.live.fragment.MineFragment;
+import com.drabenix.live.util.AppStorage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** §E: recharge (J38), VIP page (J39), wallet bills (J40), daily sign-in (J42), all from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    @Test
+    public void rechargePicksAProductAndPlacesAnAlipayOrder() {
+        String mobile = "13900000381";
+        MainActivity main = openAppAs(mobile);
+        tap(openMine(main), "充值");
+        ChargeActivity charge = open(Flows.nextStarted(main));
+        RecyclerView list = charge.findViewById(R.id.item_list);
+        Flows.idleUntil(() -> list.getChildCount() > 0);
+        tap(list, "300金币");
+        tap(charge.getWindow().getDecorView(), "充值");
+        View pay = shown(charge, PayOptionDialog.class).getDialog().getWindow().getDecorView();
+        find(pay, "300");
+        tap(pay, "确认支付");
+
+        assertTrue(Flows.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject user = TestServer.get().state().user(mobile);
+        ArrayList<JsonObject> trades = tradesOf(user);
+        assertEquals(1, trades.size());
+        assertFalse(trades.get(0).get("paid").getAsBoolean());
+        assertEquals(30, trades.get(0).get("amount").getAsInt());
+        assertEquals(0, user.get("coins").getAsInt());
+    }
+
+    @Test
+    public void youngModeBlocksRechargeElseTheFirstProductIsPreselected() {
+        String mobile = "13900000382";
+        MainActivity main = openAppAs(mobile);
+        AppStorage.setYoungMode(true);
+        tap(openMine(main), "充值");
+        ChargeActivity charge = open(Flows.nextStarted(main));
+        RecyclerView list = charge.findViewById(R.id.item_list);
+        Flows.idleUntil(() -> list.getChildCount() > 0);
+        View screen = charge.getWindow().getDecorView();
+        tap(screen, "充值");
+        assertEquals("青少年模式下无法充值", ShadowToast.getTextOfLatestToast());
+        assertNull(charge.getSupportFragmentManager().findFragmentByTag(PayOptionDialog.class.getSimpleName()));
+
+        AppStorage.setYoungMode(false);
+        pause(510); // the charge button ignores taps within 500 ms (wall clock)
+        tap(screen, "充值"); // no product tapped: the first one is chosen
+        View pay = shown(charge, PayOptionDialog.class).getDialog().getWindow().getDecorView();
+        find(pay, "60");
+        tap(pay, "确认支付");
+        assertTrue(Flows.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(6, tradesOf(TestServer.get().state().user(mobile)).get(0).get("amount").getAsInt());
+    }
+
+    @Test
+    public void vipPageLeadsToRechargeUnlessAlreadyVip() {
+        MainActivity main = openAppAs("13900000391");
+        tap(openMine(main), "会员特权");
+        VipActivity vip = open(Flows.nextStarted(main));
+        tap(vip.getWindow().getDecorView(), "开通会员");
+        assertEquals(ChargeActivity.class.getName(), Flows.nextStarted(vip).getComponent().getClassName());
+        assertTrue(vip.isFinishing());
+
+        MainActivity vipMain = openAppAs("13800000000");
+        tap(openMine(vipMain), "会员特权");
+        VipActivity vipAgain = open(Flows.nextStarted(vipMain));
+        assertFalse(vipAgain.findViewById(R.id.vip_button).isShown());
+    }
+
+    @Test
+    public void walletListsTheUsersBills() {
+        String mobile = "13900000401";
+        String token = TestServer.get().state().issueToken(mobile);
+        chargeOnServer(token, 0, 2);
+        MainActivity main = openAppAs(mobile);
+        tap(openMine(main), "钱包");
+        WalletActivity wallet = open(Flows.nextStarted(main));
+        View screen = wallet.getWindow().getDecorView();
+        Flows.idleUntil(() -> hasText(screen, "+60金币"));
+        find(screen, "充值 60金币");
+        find(screen, "+60金币");
+    }
+
+    @Test
+    public void emptyWalletSaysSoAndALongOneLoadsMoreOnPullUp() {
+        MainActivity fresh = openAppAs("13900000402");
+        tap(openMine(fresh), "钱包");
+        View empty = open(Flows.nextStarted(fresh)).getWindow().getDecorView();
+        assertTrue(Flows.idleUntil(() -> hasText(empty, "暂无数据")));
+
+        String mobile = "13900000403";
+        String token = TestServer.get().state().issueToken(mobile);
+        chargeOnServer(token, 1, 1); // the oldest bill: 300 coins
+        chargeOnServer(token, 0, 10); // a first page of 60-coin bills
+        MainActivity main = openAppAs(mobile);
+        tap(openMine(main), "钱包");
+        WalletActivity wallet = open(Flows.nextStarted(main));
+        RecyclerView list = wallet.findViewById(R.id.recycler_list);
+        Flows.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        Flows.idleUntil(() -> true);
+        pullUp(wallet.findViewById(R.id.refresh_layout));
+        assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 11));
+        list.scrollToPosition(10);
+        Flows.idleUntil(() -> true);
+        find(list, "充值 300金币");
+    }
+
+    @Test
+    public void signInDrawsOnceADay() {
+        String mobile = "13900000421";
+        MainActivity main = openAppAs(mobile);
+        tap(openMine(main), "每日签到");
+        Intent next = Flows.nextStarted(main);
+        assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
+        SignActivity sign = open(next);
+        View screen = sign.getWindow().getDecorView();
+        find(screen, "10 金币");
+        find(screen, "谢谢参与");
+        tap(screen, "立即签到");
+        View reward = shown(sign, RewardDialog.class).getDialog().getWindow().getDecorView();
+        find(reward, "恭喜获得10金币");
+        assertEquals(10, TestServer.get().state().user(mobile).get("coins").getAsInt());
+
+        tap(screen, "立即签到");
+        assertTrue(Flows.idleUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(10, TestServer.get().state().user(mobile).get("coins").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens a test opened are closed after it, so none stays on the event bus for the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = opened.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Creates, starts and resumes the activity that an intent of the app names. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+            opened.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private MainActivity openAppAs(String mobile) {
+        AppStorage.setAgreeRule(true);
+        AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
+        WelcomeActivity welcome = open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        return open(Flows.nextStarted(welcome));
+    }
+
+    private static View openMine(MainActivity main) {
+        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
+        Flows.idleUntil(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine page");
+    }
+
+    private static ArrayList<JsonObject> tradesOf(JsonObject user) {
+        ArrayList<JsonObject> mine = new ArrayList<>();
+        for (JsonObject t : TestServer.get().state().trades().values()) {
+            if (t.get("user").getAsString().equals(user.get("_id").getAsString())) {
+                mine.add(t);
+            }
+        }
+        return mine;
+    }
+
+    /** Server-side setup: {@code n} paid charges of the cheapest product, as if paid elsewhere. */
+    private static void chargeOnServer(String token, int productIndex, int n) {
+        JsonObject feed = post(token, "product/feed.group", Map.of("type", 0, "category", 1, "apptype", 4));
+        String product = feed.getAsJsonObject("group").getAsJsonArray("products").get(productIndex)
+                .getAsJsonObject().get("_id").getAsString();
+        for (int i = 0; i < n; i++) {
+            JsonObject order = post(token, "pay/placeOrder", Map.of("platform", 2, "product_id", product));
+            assertTrue(TestServer.get().state().completeTrade(order.get("trade_id").getAsString()));
+        }
+    }
+
+    private static JsonObject post(String token, String path, Map<String, Object> params) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(StubServer.signedBody(token, params).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A user's drag upwards across the list, from near its bottom. */
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 5f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T shown(FragmentActivity activity, Class<T> dialog) {
+        Flows.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName()) != null);
+        Object f = activity.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName());
+        assertNotNull(dialog.getSimpleName() + " not shown", f);
+        return (T) f;
+    }
+
+    private static boolean hasText(View root, String text) {
+        try {
+            find(root, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** A shown view with exactly this text or content description. */
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : found) {
+            CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (text.contentEquals(shown) && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}
