@@ -11,7 +11,7 @@ import app.databinding.SettingBinding;
 
 /**
  * Settings, opened from the Mine tab (no token needed). The binding labels the login/logout item
- * from AppStorage.isLoggedIn() and another item from isYoungMode().
+ * from AppStorage.isLoggedIn() and the youth-mode item from isYoungMode().
  */
 public class SettingActivity extends BaseActivity<SettingBinding> {
 
@@ -67,9 +67,10 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
             ToastUtil.showShortToast("敬请期待");
         }
 
+        /** The last item, titled by the binding "青少年模式（已开启/未开启）": youth mode. */
         public void onAboutClick() {
             Intent intent = new Intent();
-            intent.setClass(SettingActivity.this, AboutActivity.class);
+            intent.setClass(SettingActivity.this, YoungModeActivity.class);
             startActivity(intent);
         }
     }
