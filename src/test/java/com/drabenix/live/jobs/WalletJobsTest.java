@@ -3,7 +3,6 @@ package com.drabenix.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** §E: recharge (J38), VIP page (J39), wallet bills (J40), daily sign-in (J42), all from the Mine tab. */
+/** §E: recharge (J38; youth mode blocking it: SettingJobsTest), VIP page (J39), wallet bills (J40), daily sign-in (J42), all from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -82,22 +81,14 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void youngModeBlocksRechargeElseTheFirstProductIsPreselected() {
+    public void withoutAProductTappedTheFirstIsCharged() {
         String mobile = "13900000382";
         MainActivity main = openAppAs(mobile);
-        AppStorage.setYoungMode(true);
         tap(openMine(main), "充值");
         ChargeActivity charge = open(Flows.nextStarted(main));
         RecyclerView list = charge.findViewById(R.id.item_list);
         Flows.idleUntil(() -> list.getChildCount() > 0);
-        View screen = charge.getWindow().getDecorView();
-        tap(screen, "充值");
-        assertEquals("青少年模式下无法充值", ShadowToast.getTextOfLatestToast());
-        assertNull(charge.getSupportFragmentManager().findFragmentByTag(PayOptionDialog.class.getSimpleName()));
-
-        AppStorage.setYoungMode(false);
-        pause(510); // the charge button ignores taps within 500 ms (wall clock)
-        tap(screen, "充值"); // no product tapped: the first one is chosen
+        tap(charge.getWindow().getDecorView(), "充值");
         View pay = shown(charge, PayOptionDialog.class).getDialog().getWindow().getDecorView();
         find(pay, "60");
         tap(pay, "确认支付");
@@ -262,14 +253,6 @@ public class WalletJobsTest {
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 
