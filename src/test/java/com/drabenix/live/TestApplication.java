@@ -16,6 +16,9 @@ import com.drabenix.live.util.update.MyUpdateUtils;
  */
 public class TestApplication extends MyApplication {
 
+    /** The JVM's handler of uncaught exceptions, before the app's crash reporter (Bugly) takes over. */
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void onCreate() {
         TestServer.get();
@@ -35,10 +38,13 @@ public class TestApplication extends MyApplication {
 
     /**
      * Robolectric ends every test with onTerminate (a device never calls it); MyApplication's
-     * ends the process there, which would end the test run.
+     * ends the process there, which would end the test run. For the same reason the crash reporter
+     * that the app starts (Bugly ends the process after an uncaught exception) hands uncaught
+     * exceptions back to the JVM's handler once a test is over.
      */
     @Override
     public void onTerminate() {
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
     }
 
     private void call(String name) throws ReflectiveOperationException {

@@ -64,6 +64,13 @@ public class MainTabsTest {
             if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
                 return v;
             }
+            if (v instanceof ViewGroup && !(v instanceof ViewPager)) {
+                try {
+                    return label((ViewGroup) v, text);
+                } catch (AssertionError notHere) {
+                    // look on
+                }
+            }
         }
         throw new AssertionError("no tab " + text);
     }

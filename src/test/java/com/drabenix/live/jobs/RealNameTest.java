@@ -130,6 +130,8 @@ public class RealNameTest {
         Intent next = Flows.nextStarted(main);
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppStorage.hasToken());
+        // the user refresh that the dialog asked for answers after the logout: let it land in this test
+        Flows.idleUntil(() -> AppStorage.getUser() != null);
     }
 
     @Test
