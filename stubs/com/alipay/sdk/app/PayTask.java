@@ -18,6 +18,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
+    /** How long the user stays on the (absent) Alipay pages. */
+    private static final long USER_TIME_MS = 300;
+
     private static volatile boolean answerPaid;
 
     private final Activity activity;
@@ -31,8 +34,16 @@ public class PayTask {
         answerPaid = paid;
     }
 
-    /** Blocks like the real call, so callers run it off the main thread; answers resultStatus/result/memo. */
+    /**
+     * Blocks like the real call, which returns only when the user leaves Alipay's pages (here after
+     * a moment), so callers run it off the main thread; answers resultStatus/result/memo.
+     */
     public synchronized Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        try {
+            Thread.sleep(USER_TIME_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Map<String, String> order = parseOrder(orderInfo);
         Map<String, String> answer = new HashMap<>();
         if (!order.containsKey("app_id") || !order.containsKey("method") || !order.containsKey("biz_content")) {
