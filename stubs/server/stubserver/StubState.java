@@ -399,6 +399,17 @@ public final class StubState {
         return true;
     }
 
+    /**
+     * A doll won in the first claw room for the user with this mobile (created if new), as a won
+     * grab gives (no game machine is stood in here): held 10 days, or expired a day ago. Its _id.
+     */
+    public synchronized String winDoll(String mobile, boolean expired) {
+        JsonObject room = rooms.values().iterator().next();
+        long day = 86_400_000L;
+        long at = System.currentTimeMillis() + (expired ? -day : 10 * day);
+        return id(award(userByMobile(mobile), room, room.getAsJsonObject("doll"), at));
+    }
+
     /** Pending payments (trade_id -> {user, product|order, platform, amount, paid}). */
     public synchronized Map<String, JsonObject> trades() {
         Map<String, JsonObject> copy = new LinkedHashMap<>();

@@ -60,13 +60,13 @@ public class ConfirmDialog2<T> extends BaseDialogFragment<DialogButtonsBinding> 
         // Both buttons hand back the same data object. The callback runs before dismiss(), while
         // the dialog is still attached.
         switch (view.getId()) {
-            case R.id.confirm_button:
+            case R.id.action_button:
                 if (listener != null) {
                     listener.onConfirm(data);
                 }
                 dismiss();
                 break;
-            case R.id.cancel_button:
+            case R.id.ok_button:
                 if (listener != null) {
                     listener.onCancel(data);
                 }

@@ -1,0 +1,112 @@
+package com.drabenix.live.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.drabenix.live.Flows;
+import com.drabenix.live.R;
+import com.drabenix.live.TestServer;
+import com.drabenix.live.activity.MainActivity;
+import com.drabenix.live.activity.WelcomeActivity;
+import com.drabenix.live.fragment.MineFragment;
+import com.drabenix.live.util.AppStorage;
+
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+
+/** Steps shared by the tests of the Mine tab's entries: open the app logged in, tap, find texts. */
+final class MineScreens {
+
+    private MineScreens() {
+    }
+
+    /** Opens the app as the user with this mobile, as a stored login does, and taps the Mine entry. */
+    static <T extends Activity> T openFromMine(String mobile, String entry, Class<T> screen) {
+        AppStorage.setAgreeRule(true);
+        AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        MainActivity main = Flows.launch(Flows.nextStarted(welcome));
+        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
+        Flows.idleUntil(() -> true);
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        assertNotNull("no Mine page", mine);
+        tap(mine, entry);
+        android.content.Intent next = Flows.nextStarted(main);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Flows.launch(next);
+    }
+
+    /** The view of the page a ViewPager of tabs shows now. */
+    static View currentPage(androidx.viewpager.widget.ViewPager pager) {
+        androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        return adapter.getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** The dialog of this class shown on the activity (shown under its class name), waiting for it. */
+    @SuppressWarnings("unchecked")
+    static <T> T shown(FragmentActivity activity, Class<T> dialog) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Flows.idleUntil(() -> fm.findFragmentByTag(dialog.getSimpleName()) != null);
+        Object f = fm.findFragmentByTag(dialog.getSimpleName());
+        assertNotNull(dialog.getSimpleName() + " not shown", f);
+        return (T) f;
+    }
+
+    /** The data binding of a dialog of the app. */
+    @SuppressWarnings("unchecked")
+    static <B> B binding(Object dialog) {
+        try {
+            java.lang.reflect.Field f = com.drabenix.live.mvvm.BaseDialogFragment.class.getDeclaredField("binding");
+            f.setAccessible(true);
+            return (B) f.get(dialog);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Shown views with exactly this text or content description. */
+    static ArrayList<View> all(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ArrayList<View> shown = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : found) {
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (text.contentEquals(t) && v.isShown()) {
+                shown.add(v);
+            }
+        }
+        return shown;
+    }
+
+    /** The one shown view with exactly this text or content description. */
+    static View find(View root, String text) {
+        ArrayList<View> shown = all(root, text);
+        if (shown.isEmpty()) {
+            throw new AssertionError("not shown: " + text);
+        }
+        return shown.get(0);
+    }
+
+    /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && !v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}
