@@ -410,6 +410,29 @@ public final class StubState {
         return id(award(userByMobile(mobile), room, room.getAsJsonObject("doll"), at));
     }
 
+    /**
+     * A shipping address in Beijing for the user with this mobile (created if new), as address/create
+     * stores it; the user's first becomes the default. Its _id.
+     */
+    public synchronized String addAddress(String mobile, String name, String place) {
+        JsonObject me = userByMobile(mobile);
+        JsonObject in = o("name", name, "mobile", mobile, "province", "北京市", "city", "北京市",
+                "district", "东城区", "place", place);
+        return id(createAddress(o("address", in), me).getAsJsonObject("address"));
+    }
+
+    /** The _ids of the addresses of the user with this mobile, the default first. */
+    public synchronized List<String> addresses(String mobile) {
+        JsonObject me = userByMobile(mobile);
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : addressFeed(o(), me).getAsJsonArray("addresses")) {
+            String aid = id(e.getAsJsonObject());
+            if (aid.equals(defaultAddress.get(id(me)))) ids.add(0, aid);
+            else ids.add(aid);
+        }
+        return ids;
+    }
+
     /** Pending payments (trade_id -> {user, product|order, platform, amount, paid}). */
     public synchronized Map<String, JsonObject> trades() {
         Map<String, JsonObject> copy = new LinkedHashMap<>();

@@ -97,7 +97,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> implements Data
     private void deleteAddress(String addressId) {
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("address_id", addressId);
-        ApiRequests.setDefaultAddress(RequestParams.buildSignedBody(params),
+        ApiRequests.deleteAddress(RequestParams.buildSignedBody(params),
                 new BaseObserver<AddressFeedResp>() {
                     @Override
                     public void onNext(@NonNull AddressFeedResp addressFeedResp) {
@@ -116,7 +116,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> implements Data
     private void setDefaultAddress(String addressId) {
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.put("address_id", addressId);
-        ApiRequests.deleteAddress(RequestParams.buildSignedBody(params),
+        ApiRequests.setDefaultAddress(RequestParams.buildSignedBody(params),
                 new BaseObserver<AddressFeedResp>() {
                     @Override
                     public void onNext(@NonNull AddressFeedResp addressFeedResp) {

@@ -92,6 +92,15 @@ final class MineScreens {
         return shown;
     }
 
+    /** The row of a list (the list's child) that shows this text. */
+    static View row(View list, String text) {
+        View v = find(list, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** The one shown view with exactly this text or content description. */
     static View find(View root, String text) {
         ArrayList<View> shown = all(root, text);
@@ -104,6 +113,12 @@ final class MineScreens {
     /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
     static void tap(View root, String text) {
         View v = find(root, text);
+        for (View c : all(root, text)) {
+            if (c.hasOnClickListeners()) {
+                v = c;
+                break;
+            }
+        }
         while (!v.hasOnClickListeners() && !v.isClickable()) {
             v = (View) v.getParent();
         }
