@@ -410,6 +410,11 @@ public final class StubState {
         return id(award(userByMobile(mobile), room, room.getAsJsonObject("doll"), at));
     }
 
+    /** A lost round in the first claw room for the user with this mobile (created if new): a grab record. */
+    public synchronized void playRound(String mobile) {
+        grab(userByMobile(mobile), rooms.values().iterator().next(), false, 0);
+    }
+
     /**
      * A shipping address in Beijing for the user with this mobile (created if new), as address/create
      * stores it; the user's first becomes the default. Its _id.

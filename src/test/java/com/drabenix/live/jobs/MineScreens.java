@@ -56,6 +56,21 @@ final class MineScreens {
         return adapter.getItem(pager.getCurrentItem()).getView();
     }
 
+    /** A user's pull up at the end of a list (the content of a refresh layout): asks for the next page. */
+    static void pullUp(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) refresh.getChildAt(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Flows.idleUntil(() -> !list.canScrollVertically(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10f;
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
     /** The dialog of this class shown on the activity (shown under its class name), waiting for it. */
     @SuppressWarnings("unchecked")
     static <T> T shown(FragmentActivity activity, Class<T> dialog) {

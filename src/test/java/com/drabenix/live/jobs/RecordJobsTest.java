@@ -1,0 +1,56 @@
+package com.drabenix.live.jobs;
+
+import static com.drabenix.live.jobs.MineScreens.all;
+import static com.drabenix.live.jobs.MineScreens.currentPage;
+import static com.drabenix.live.jobs.MineScreens.openFromMine;
+import static com.drabenix.live.jobs.MineScreens.pullUp;
+import static com.drabenix.live.jobs.MineScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drabenix.live.Flows;
+import com.drabenix.live.R;
+import com.drabenix.live.TestServer;
+import com.drabenix.live.activity.GrabRecordActivity;
+import com.drabenix.live.activity.OrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J34 orders under their tabs, J36 grab records page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordJobsTest {
+
+    /** The seeded account has one order waiting to be sent (three dolls) and one sent (粉色小猪). */
+    @Test
+    public void ordersShowUnderWaitingAndSent() {
+        OrderActivity orders = openFromMine("13800000000", "我的订单", OrderActivity.class);
+        ViewPager pager = orders.findViewById(R.id.order_pager);
+
+        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), "黄色小鸭").size() == 1));
+        assertTrue(all(currentPage(pager), "粉色小猪").isEmpty());
+        assertEquals(1, all(currentPage(pager), "催发货").size());
+        tap(orders.getWindow().getDecorView(), "已发货");
+        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), "粉色小猪").size() == 1));
+        assertTrue(all(currentPage(pager), "黄色小鸭").isEmpty());
+        assertTrue(all(currentPage(pager), "催发货").isEmpty());
+    }
+
+    @Test
+    public void grabRecordsLoadTenAtATime() {
+        String mobile = "13900000401";
+        for (int i = 0; i < 12; i++) {
+            TestServer.get().state().playRound(mobile);
+        }
+        GrabRecordActivity records = openFromMine(mobile, "抓取记录", GrabRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler_list);
+        assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+
+        pullUp(records.findViewById(R.id.refresh_layout));
+        assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+    }
+}
