@@ -6,7 +6,12 @@ import static com.drabenix.live.jobs.MineScreens.openFromMine;
 import static com.drabenix.live.jobs.MineScreens.shown;
 import static com.drabenix.live.jobs.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,8 +20,18 @@ import com.drabenix.live.R;
 import com.drabenix.live.Flows;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.AwardActivity;
+import com.drabenix.live.activity.AddressActivity;
 import com.drabenix.live.dialog.ConfirmDialog2;
+import com.drabenix.live.dialog.OrderAddressDialog;
+import com.drabenix.live.dialog.PayOptionDialog;
 import com.drabenix.live.util.AppStorage;
+
+import stubserver.StubState;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +77,75 @@ public class PrizeJobsTest {
         // a 30-coin doll is worth 3 times its price; the app re-reads the user after the exchange
         assertEquals(coins + 90, TestServer.get().state().user(mobile).get("coins").getAsInt());
         assertTrue(Flows.idleUntil(() -> AppStorage.getCoins() == coins + 90));
+    }
+
+    @Test
+    public void threeDollsShipFreeToTheDefaultAddress() {
+        String mobile = "13900000203";
+        for (int i = 0; i < 3; i++) {
+            TestServer.get().state().winDoll(mobile, false);
+        }
+        TestServer.get().state().addAddress(mobile, "孙七", "西长安街 7 号");
+        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        ViewPager pager = awards.findViewById(R.id.award_pager);
+        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 3));
+
+        for (View badge : all(currentPage(pager), "选择")) {
+            badge.performClick();
+        }
+        tap(awards.getWindow().getDecorView(), "申请发货");
+        OrderAddressDialog order = shown(awards, OrderAddressDialog.class);
+        assertTrue(Flows.idleUntil(() -> all(order.getView(), "孙七").size() == 1));
+        tap(order.getView(), "提交订单");
+
+        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).isEmpty()));
+        assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Flows.idleUntil(() -> !order.isAdded()));
+    }
+
+    @Test
+    public void oneDollPaysPostageToAnAddressPickedFromTheList() {
+        String mobile = "13900000204";
+        TestServer.get().state().winDoll(mobile, false);
+        TestServer.get().state().addAddress(mobile, "孙七", "西长安街 7 号");
+        TestServer.get().state().addAddress(mobile, "周八", "西长安街 8 号");
+        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        ViewPager pager = awards.findViewById(R.id.award_pager);
+        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 1));
+
+        tap(currentPage(pager), "选择");
+        tap(awards.getWindow().getDecorView(), "申请发货");
+        ConfirmDialog2<?> hint = shown(awards, ConfirmDialog2.class);
+        MineScreens.find(hint.getView(), "娃娃满三个可以享受包邮服务哦！");
+        tap(hint.getView(), "立即下单");
+
+        // the order goes to the default address; the user picks the other one from the list
+        OrderAddressDialog order = shown(awards, OrderAddressDialog.class);
+        assertTrue(Flows.idleUntil(() -> all(order.getView(), "孙七").size() == 1));
+        tap(order.getView(), "孙七");
+        Intent pick = Flows.nextStarted(awards);
+        assertEquals(1001, pick.getIntExtra("from", 0));
+        AddressActivity addresses = Flows.launch(pick);
+        View list = addresses.getWindow().getDecorView();
+        assertTrue(Flows.idleUntil(() -> all(list, "周八").size() == 1));
+        tap(list, "周八");
+        assertTrue(addresses.isFinishing());
+        shadowOf(awards).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertTrue(Flows.idleUntil(() -> all(order.getView(), "周八").size() == 1));
+
+        // postage is due: the pay dialog, then Alipay (the stand-in never takes money)
+        tap(order.getView(), "提交订单");
+        PayOptionDialog pay = shown(awards, PayOptionDialog.class);
+        tap(pay.getView(), "确认支付");
+        assertTrue(Flows.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
+        String user = TestServer.get().state().user(mobile).get("_id").getAsString();
+        List<JsonObject> postage = TestServer.get().state().trades().values().stream()
+                .filter(t -> user.equals(t.get("user").getAsString()) && t.has("order")).collect(Collectors.toList());
+        assertFalse(postage.isEmpty());
+        for (JsonObject t : postage) {
+            assertEquals(StubState.POSTAGE, t.get("amount").getAsInt());
+            assertFalse(t.get("paid").getAsBoolean());
+        }
     }
 
     private static void pause() {
