@@ -1,6 +1,8 @@
 package com.drabenix.live.jobs;
 
 import static com.drabenix.live.jobs.MineScreens.all;
+import static com.drabenix.live.jobs.MineScreens.controllerFromMine;
+import static com.drabenix.live.jobs.MineScreens.find;
 import static com.drabenix.live.jobs.MineScreens.openFromMine;
 import static com.drabenix.live.jobs.MineScreens.row;
 import static com.drabenix.live.jobs.MineScreens.shown;
@@ -9,10 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.drabenix.live.Flows;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.AddressActivity;
+import com.drabenix.live.activity.EditAddressActivity;
 import com.drabenix.live.dialog.ConfirmDialog2;
 
 import java.util.List;
@@ -20,6 +25,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J35: the shipping addresses, set as default and deleted from their list. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +50,47 @@ public class AddressJobsTest {
         tap(confirm.getView(), "删除");
         assertTrue(Flows.idleUntil(() -> all(root, "王五").isEmpty()));
         assertEquals(List.of(second), TestServer.get().state().addresses(mobile));
+    }
+
+    @Test
+    public void anAddressIsEditedInItsForm() {
+        String mobile = "13900000302";
+        TestServer.get().state().addAddress(mobile, "王五", "西长安街 1 号");
+        ActivityController<AddressActivity> list = controllerFromMine(mobile, "收货地址", AddressActivity.class);
+        AddressActivity screen = list.get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Flows.idleUntil(() -> all(root, "王五").size() == 1));
+
+        tap(row(root, "王五"), "编辑");
+        EditAddressActivity form = Flows.launch(Flows.nextStarted(screen));
+        View fields = form.getWindow().getDecorView();
+        assertEquals("王五", field(fields, "请输入收货人姓名").getText().toString());
+        find(fields, "北京市 - 北京市 - 东城区");
+        field(fields, "请输入收货人姓名").setText("王小五");
+        field(fields, "请输入详细地址").setText("西长安街 10 号");
+        tap(fields, "保存");
+
+        assertTrue(Flows.idleUntil(form::isFinishing));
+        assertEquals("地址修改成功", ShadowToast.getTextOfLatestToast());
+        // back on the list, which reloads when shown again
+        list.pause().stop().restart().start().resume();
+        assertTrue(Flows.idleUntil(() -> all(root, "王小五").size() == 1 && all(root, "王五").isEmpty()));
+    }
+
+    /** The input field that shows this hint. */
+    private static EditText field(View root, String hint) {
+        if (root instanceof EditText && hint.contentEquals(((EditText) root).getHint())) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                try {
+                    return field(((ViewGroup) root).getChildAt(i), hint);
+                } catch (AssertionError notThere) {
+                    // next child
+                }
+            }
+        }
+        throw new AssertionError("no field " + hint);
     }
 }

@@ -31,6 +31,12 @@ final class MineScreens {
 
     /** Opens the app as the user with this mobile, as a stored login does, and taps the Mine entry. */
     static <T extends Activity> T openFromMine(String mobile, String entry, Class<T> screen) {
+        return controllerFromMine(mobile, entry, screen).get();
+    }
+
+    /** As openFromMine, with the screen's controller, to leave and come back to it. */
+    static <T extends Activity> org.robolectric.android.controller.ActivityController<T> controllerFromMine(
+            String mobile, String entry, Class<T> screen) {
         AppStorage.setAgreeRule(true);
         AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -47,7 +53,7 @@ final class MineScreens {
         tap(mine, entry);
         android.content.Intent next = Flows.nextStarted(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Flows.launch(next);
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** The view of the page a ViewPager of tabs shows now. */
