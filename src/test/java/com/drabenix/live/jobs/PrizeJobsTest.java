@@ -118,6 +118,7 @@ public class PrizeJobsTest {
         ConfirmDialog2<?> hint = shown(awards, ConfirmDialog2.class);
         MineScreens.find(hint.getView(), "娃娃满三个可以享受包邮服务哦！");
         tap(hint.getView(), "立即下单");
+        Flows.idleFor(java.time.Duration.ofSeconds(1));
 
         // the order goes to the default address; the user picks the other one from the list
         OrderAddressDialog order = shown(awards, OrderAddressDialog.class);
@@ -146,6 +147,37 @@ public class PrizeJobsTest {
             assertEquals(StubState.POSTAGE, t.get("amount").getAsInt());
             assertFalse(t.get("paid").getAsBoolean());
         }
+    }
+
+    /** Nothing chosen, an exchange called off, an order with no address: each stops where it should. */
+    @Test
+    public void shippingAndExchangeStopShort() {
+        String mobile = "13900000205";
+        TestServer.get().state().winDoll(mobile, false);
+        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        ViewPager pager = awards.findViewById(R.id.award_pager);
+        View screen = awards.getWindow().getDecorView();
+        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 1));
+        int coins = TestServer.get().state().user(mobile).get("coins").getAsInt();
+
+        tap(screen, "申请发货");
+        assertEquals("请先选择要发货的奖品", ShadowToast.getTextOfLatestToast());
+
+        pause();
+        tap(currentPage(pager), "兑换金币");
+        tap(shown(awards, ConfirmDialog2.class).getView(), "取消");
+        Flows.idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, all(currentPage(pager), DOLL).size());
+        assertEquals(coins, TestServer.get().state().user(mobile).get("coins").getAsInt());
+
+        tap(currentPage(pager), "选择");
+        tap(screen, "申请发货");
+        tap(shown(awards, ConfirmDialog2.class).getView(), "立即下单");
+        OrderAddressDialog order = shown(awards, OrderAddressDialog.class);
+        assertTrue(Flows.idleUntil(() -> all(order.getView(), "选择收货地址").size() == 1));
+        tap(order.getView(), "提交订单");
+        assertEquals("请先添加地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.isAdded());
     }
 
     private static void pause() {

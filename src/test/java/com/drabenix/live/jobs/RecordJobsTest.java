@@ -52,5 +52,10 @@ public class RecordJobsTest {
 
         pullUp(records.findViewById(R.id.refresh_layout));
         assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        // the last page turned paging off: another pull asks for nothing more
+        Flows.idleFor(java.time.Duration.ofSeconds(1));
+        pullUp(records.findViewById(R.id.refresh_layout));
+        Flows.idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
