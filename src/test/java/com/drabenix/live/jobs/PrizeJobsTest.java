@@ -62,9 +62,8 @@ public class PrizeJobsTest {
     public void aDollExchangedForCoinsLeavesTheList() {
         String mobile = "13900000202";
         TestServer.get().state().winDoll(mobile, false);
-        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        AwardActivity awards = openAwards(mobile, 1);
         ViewPager pager = awards.findViewById(R.id.award_pager);
-        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 1));
         int coins = TestServer.get().state().user(mobile).get("coins").getAsInt();
 
         pause(); // the list ignores taps in its first 500 ms (wall clock)
@@ -86,9 +85,8 @@ public class PrizeJobsTest {
             TestServer.get().state().winDoll(mobile, false);
         }
         TestServer.get().state().addAddress(mobile, "孙七", "西长安街 7 号");
-        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        AwardActivity awards = openAwards(mobile, 3);
         ViewPager pager = awards.findViewById(R.id.award_pager);
-        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 3));
 
         for (View badge : all(currentPage(pager), "选择")) {
             badge.performClick();
@@ -109,16 +107,14 @@ public class PrizeJobsTest {
         TestServer.get().state().winDoll(mobile, false);
         TestServer.get().state().addAddress(mobile, "孙七", "西长安街 7 号");
         TestServer.get().state().addAddress(mobile, "周八", "西长安街 8 号");
-        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        AwardActivity awards = openAwards(mobile, 1);
         ViewPager pager = awards.findViewById(R.id.award_pager);
-        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 1));
 
         tap(currentPage(pager), "选择");
         tap(awards.getWindow().getDecorView(), "申请发货");
         ConfirmDialog2<?> hint = shown(awards, ConfirmDialog2.class);
         MineScreens.find(hint.getView(), "娃娃满三个可以享受包邮服务哦！");
         tap(hint.getView(), "立即下单");
-        Flows.idleFor(java.time.Duration.ofSeconds(1));
 
         // the order goes to the default address; the user picks the other one from the list
         OrderAddressDialog order = shown(awards, OrderAddressDialog.class);
@@ -154,10 +150,9 @@ public class PrizeJobsTest {
     public void shippingAndExchangeStopShort() {
         String mobile = "13900000205";
         TestServer.get().state().winDoll(mobile, false);
-        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        AwardActivity awards = openAwards(mobile, 1);
         ViewPager pager = awards.findViewById(R.id.award_pager);
         View screen = awards.getWindow().getDecorView();
-        assertTrue(Flows.idleUntil(() -> all(currentPage(pager), DOLL).size() == 1));
         int coins = TestServer.get().state().user(mobile).get("coins").getAsInt();
 
         tap(screen, "申请发货");
@@ -178,6 +173,20 @@ public class PrizeJobsTest {
         tap(order.getView(), "提交订单");
         assertEquals("请先添加地址", ShadowToast.getTextOfLatestToast());
         assertTrue(order.isAdded());
+    }
+
+    /**
+     * Opens the prizes as the user does, with one expired doll more, and waits until both tabs
+     * show theirs: each list that loads clears the screen's selection, so the user chooses after.
+     */
+    private static AwardActivity openAwards(String mobile, int held) {
+        TestServer.get().state().winDoll(mobile, true);
+        AwardActivity awards = openFromMine(mobile, "我的奖品", AwardActivity.class);
+        ViewPager pager = awards.findViewById(R.id.award_pager);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(Flows.idleUntil(() -> all(tabs.getItem(0).getView(), DOLL).size() == held
+                && all(tabs.getItem(1).getView(), DOLL).size() == 1));
+        return awards;
     }
 
     private static void pause() {
