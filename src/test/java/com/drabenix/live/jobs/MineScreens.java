@@ -41,19 +41,22 @@ final class MineScreens {
         AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         MainActivity main = Flows.launch(Flows.nextStarted(welcome));
-        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
-        Flows.idleUntil(() -> true);
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f.getView();
-            }
-        }
-        assertNotNull("no Mine page", mine);
-        tap(mine, entry);
+        tap(openMine(main), entry);
         android.content.Intent next = Flows.nextStarted(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** Taps the Mine tab; returns the Mine page's view. */
+    static View openMine(MainActivity main) {
+        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
+        Flows.idleUntil(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine page");
     }
 
     /** The view of the page a ViewPager of tabs shows now. */

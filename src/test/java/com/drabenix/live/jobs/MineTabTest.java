@@ -2,27 +2,23 @@ package com.drabenix.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.drabenix.live.jobs.MineScreens.find;
+import static com.drabenix.live.jobs.MineScreens.openMine;
+import static com.drabenix.live.jobs.MineScreens.tap;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.drabenix.live.Flows;
-import com.drabenix.live.R;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.LoginActivity;
 import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.SettingActivity;
 import com.drabenix.live.activity.WalletActivity;
 import com.drabenix.live.activity.WelcomeActivity;
-import com.drabenix.live.fragment.MineFragment;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.widget.KeyValueView;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,45 +66,11 @@ public class MineTabTest {
         assertEquals(SettingActivity.class.getName(), Flows.nextStarted(main).getComponent().getClassName());
     }
 
-    /** Taps the Mine tab; returns the Mine page's view. */
-    private static View openMine(MainActivity main) {
-        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
-        Flows.idleUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine page");
-    }
-
     private static int valueOf(View mine, String key) {
         View v = find(mine, key);
         while (!(v instanceof KeyValueView)) {
             v = (View) v.getParent();
         }
         return ((KeyValueView) v).getValue();
-    }
-
-    /** A shown view with exactly this text or content description. */
-    private static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        for (View v : found) {
-            CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (text.contentEquals(shown) && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("not shown: " + text);
-    }
-
-    /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 }

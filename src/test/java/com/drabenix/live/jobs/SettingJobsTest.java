@@ -3,44 +3,33 @@ package com.drabenix.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.drabenix.live.jobs.MineScreens.openMine;
+import static com.drabenix.live.jobs.MineScreens.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.drabenix.live.Flows;
 import com.drabenix.live.R;
-import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.ChargeActivity;
 import com.drabenix.live.activity.H5WebActivity;
 import com.drabenix.live.activity.LoginActivity;
 import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.SettingActivity;
-import com.drabenix.live.activity.WelcomeActivity;
 import com.drabenix.live.activity.YoungModeActivity;
-import com.drabenix.live.fragment.MineFragment;
 import com.drabenix.live.util.AppStorage;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** §F: settings (J43) and youth mode (J46), opened from the Mine tab's settings entry. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
+public class SettingJobsTest extends OpenedScreens {
 
     @Test
     public void settingsStoreTheSoundChoiceOpenPrivacyAndLogOut() {
@@ -123,53 +112,9 @@ public class SettingJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens a test opened are closed after it, so none stays on the event bus for the next test. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
-    /** Creates, starts and resumes the activity that an intent of the app names. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private MainActivity openAppAs(String mobile) {
-        AppStorage.setAgreeRule(true);
-        AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
-        WelcomeActivity welcome = open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
-        return open(Flows.nextStarted(welcome));
-    }
-
     private SettingActivity openSettings(MainActivity main) {
         tap(openMine(main), "设置");
         return open(Flows.nextStarted(main));
-    }
-
-    private static View openMine(MainActivity main) {
-        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
-        Flows.idleUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine page");
     }
 
     /** Types the digits into the shown password screen and taps its button. */
@@ -180,27 +125,5 @@ public class SettingJobsTest {
         input.setText(digits);
         tap(screen, button);
         Flows.idleUntil(() -> true);
-    }
-
-    /** A shown view with exactly this text or content description. */
-    private static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        for (View v : found) {
-            CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (text.contentEquals(shown) && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("not shown: " + text);
-    }
-
-    /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && !(v instanceof CompoundButton)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 }

@@ -2,18 +2,16 @@ package com.drabenix.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.drabenix.live.jobs.MineScreens.find;
+import static com.drabenix.live.jobs.MineScreens.openMine;
+import static com.drabenix.live.jobs.MineScreens.pullUp;
+import static com.drabenix.live.jobs.MineScreens.shown;
+import static com.drabenix.live.jobs.MineScreens.tap;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.live.Flows;
@@ -24,11 +22,8 @@ import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.SignActivity;
 import com.drabenix.live.activity.VipActivity;
 import com.drabenix.live.activity.WalletActivity;
-import com.drabenix.live.activity.WelcomeActivity;
 import com.drabenix.live.dialog.PayOptionDialog;
 import com.drabenix.live.dialog.RewardDialog;
-import com.drabenix.live.fragment.MineFragment;
-import com.drabenix.live.util.AppStorage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,23 +34,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** §E: recharge (J38; youth mode blocking it: SettingJobsTest), VIP page (J39), wallet bills (J40), daily sign-in (J42), all from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends OpenedScreens {
 
     @Test
     public void rechargePicksAProductAndPlacesAnAlipayOrder() {
@@ -174,50 +164,6 @@ public class WalletJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens a test opened are closed after it, so none stays on the event bus for the next test. */
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-    }
-
-    /** Creates, starts and resumes the activity that an intent of the app names. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-            opened.add(c);
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private MainActivity openAppAs(String mobile) {
-        AppStorage.setAgreeRule(true);
-        AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
-        WelcomeActivity welcome = open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
-        return open(Flows.nextStarted(welcome));
-    }
-
-    private static View openMine(MainActivity main) {
-        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
-        Flows.idleUntil(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine page");
-    }
-
     private static ArrayList<JsonObject> tradesOf(JsonObject user) {
         ArrayList<JsonObject> mine = new ArrayList<>();
         for (JsonObject t : TestServer.get().state().trades().values()) {
@@ -256,26 +202,6 @@ public class WalletJobsTest {
         }
     }
 
-    /** A user's drag upwards across the list, from near its bottom. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 5f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 60f, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 600f, 0));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T shown(FragmentActivity activity, Class<T> dialog) {
-        Flows.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName()) != null);
-        Object f = activity.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName());
-        assertNotNull(dialog.getSimpleName() + " not shown", f);
-        return (T) f;
-    }
-
     private static boolean hasText(View root, String text) {
         try {
             find(root, text);
@@ -283,27 +209,5 @@ public class WalletJobsTest {
         } catch (AssertionError e) {
             return false;
         }
-    }
-
-    /** A shown view with exactly this text or content description. */
-    private static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        for (View v : found) {
-            CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (text.contentEquals(shown) && v.isShown()) {
-                return v;
-            }
-        }
-        throw new AssertionError("not shown: " + text);
-    }
-
-    /** A user's tap on the text: the click lands on the text or the first clickable view around it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 }
