@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.drabenix.live.Flows;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.network.okhttp.ApiRequests;
 import com.drabenix.live.network.okhttp.BaseObserver;
@@ -28,12 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiFlowTest {
 
     /** Runs the main looper until the observer has its answer (the call itself runs on Rx's io thread). */
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 500 && ref.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static <T> T await(AtomicReference<T> ref) {
+        Flows.idleUntil(() -> ref.get() != null);
         return ref.get();
     }
 
