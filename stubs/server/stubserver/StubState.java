@@ -42,7 +42,7 @@ import java.util.function.Predicate;
  */
 public final class StubState {
 
-    /** Login/binding code accepted for every mobile (besides codes issued by vericode/binding.send). */
+    /** Login code accepted for every mobile (besides codes issued by vericode/binding.send); not for binding. */
     public static final String TEST_VERICODE = "123456";
     public static final String TEST_MOBILE = "13800000000";
     public static final String NEW_MOBILE = "13900000000";
@@ -374,6 +374,11 @@ public final class StubState {
         }
     }
 
+    /** A fresh token for the user of this openid (created without a mobile if new), as user/loginByWechat gives. */
+    public synchronized String issueWechatToken(String openid) {
+        return s(loginByWechat(o("code", issueWechatCode(openid)), null), "token");
+    }
+
     /** A WeChat code for the seeded WeChat user ({@link #TEST_OPENID}). */
     public static String issueWechatCode() {
         return issueWechatCode(TEST_OPENID);
@@ -550,13 +555,17 @@ public final class StubState {
         return o("user", userJson(u), "expire_time", 0L, "expire_coins", 0, "adultMode", adultMode(u));
     }
 
-    /** {mobile, vericode} */
+    /** {mobile, vericode}: only the code vericode/binding.send last sent to that mobile binds it (once). */
     JsonObject bindMobile(JsonObject b, JsonObject me) {
         String mobile = need(b, "mobile");
         checkMobile(mobile);
         String owner = mobiles.get(mobile);
         if (owner != null && !owner.equals(id(me))) throw new Fail(1, "该手机号已被绑定");
-        useVericode(mobile, need(b, "vericode"));
+        String[] sent = vericodes.get(mobile);
+        if (sent == null || !sent[0].equals(need(b, "vericode")) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            throw new Fail(1, "验证码错误");
+        }
+        vericodes.remove(mobile);
         String old = s(me, "mobile");
         if (old != null && !old.isEmpty()) mobiles.remove(old);
         me.addProperty("mobile", mobile);

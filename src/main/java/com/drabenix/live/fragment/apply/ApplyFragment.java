@@ -106,8 +106,7 @@ public class ApplyFragment extends BaseFragment<ApplyFragmentBinding> {
 
         public void onNext() {
             if (mBinding.backImage.isSelected()) {
-                AuthenticFragment fragment = new AuthenticFragment();
-                addFragmentToBackStack(2131361973, fragment);
+                next();
             } else {
                 ToastUtil.showShortToast("请先同意《直播服务条款》");
             }
