@@ -108,7 +108,11 @@ public class WebPagesJobsTest extends OpenedScreens {
         tap(openMine(main), "钱包");
         Activity wallet = open(Flows.nextStarted(main));
         tap(wallet.getWindow().getDecorView(), "门票中心");
-        assertEquals(TicketCenterActivity.class.getName(), Flows.nextStarted(wallet).getComponent().getClassName());
+        Intent again = Flows.nextStarted(wallet);
+        assertEquals(TicketCenterActivity.class.getName(), again.getComponent().getClassName());
+        TicketCenterActivity fromWallet = open(again);
+        tap(fromWallet.getWindow().getDecorView(), "返回"); // no page to go back to: the screen closes
+        assertTrue(fromWallet.isFinishing());
     }
 
     // ---- J49 customer service and card page: the page's file chooser ----
@@ -154,6 +158,9 @@ public class WebPagesJobsTest extends OpenedScreens {
         shadowOf(service).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertEquals(2, answers.size());
         assertArrayEquals(new Uri[]{output}, answers.get(1));
+
+        tap(service.getWindow().getDecorView(), "关闭");
+        assertTrue(service.isFinishing());
     }
 
     @Test
@@ -275,6 +282,8 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertEquals(UrlConfig.getPrivacyUrl() + "?app=damowan&channel=vivo",
                 shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
         find(privacy.getWindow().getDecorView(), privacy.getString(R.string.privacy_policy));
+        tap(privacy.getWindow().getDecorView(), "返回");
+        assertTrue(privacy.isFinishing());
 
         tap(openMine(main), "我要直播");
         Activity apply = open(Flows.nextStarted(main));
