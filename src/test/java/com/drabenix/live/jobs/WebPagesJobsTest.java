@@ -2,7 +2,6 @@ package com.drabenix.live.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import static com.drabenix.live.jobs.MineScreens.tap;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -46,6 +44,7 @@ import com.drabenix.live.bean.Room;
 import com.drabenix.live.dialog.ConfirmDialog;
 import com.drabenix.live.dialog.ImagePickerDialog;
 import com.drabenix.live.fragment.HomeFragment;
+import com.drabenix.live.network.okhttp.BaseResp;
 import com.drabenix.live.util.AppStorage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -100,7 +99,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertEquals(30, signed.get("duration").getAsInt());
         assertEquals(0, post("user/info", signed).get("code").getAsInt());
         signed.addProperty("duration", 31); // the sign covers the page's values
-        assertEquals(401, post("user/info", signed).get("code").getAsInt());
+        assertEquals(BaseResp.CODE_TOKEN_INVALID, post("user/info", signed).get("code").getAsInt());
 
         page.closePage();
         assertTrue(tickets.isFinishing());
