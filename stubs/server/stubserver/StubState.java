@@ -416,6 +416,18 @@ public final class StubState {
         grab(userByMobile(mobile), rooms.values().iterator().next(), false, 0);
     }
 
+    /** Score for the user with this mobile (created if new), as won game rounds pay it (no game machine is stood in here). */
+    public synchronized void addScore(String mobile, int score) {
+        add(userByMobile(mobile), "score", score);
+    }
+
+    /** The room reports room/report stored ({room, user, type, content, createdAt}), oldest first. */
+    public synchronized List<JsonObject> reports() {
+        List<JsonObject> copy = new ArrayList<>();
+        for (JsonObject r : reports) copy.add(r.deepCopy());
+        return copy;
+    }
+
     /**
      * A shipping address in Beijing for the user with this mobile (created if new), as address/create
      * stores it; the user's first becomes the default. Its _id.
