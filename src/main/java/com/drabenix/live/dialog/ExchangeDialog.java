@@ -117,16 +117,15 @@ public class ExchangeDialog extends BaseDialogFragment<ExchangeBinding> implemen
         ThreadPool.schedule(incrementTask = new ThreadPool.SimpleTask<String>() {
             @Override
             public String doingBackground() {
-                // The raw sum can leave the valid range, e.g. "0" + -1 = "-1"; onSuccess clamps
-                // it.
-                return amount = String.valueOf(Integer.parseInt(amount) + step);
+                // Clamped here too: a release between this step and its onSuccess cancels the
+                // latter, and the amount sent must stay in [0, maxExchange].
+                return amount = String.valueOf(Math.max(0, Math.min(Integer.parseInt(amount) + step, maxExchange)));
             }
 
             @Override
             public void onSuccess(String value) {
                 super.onSuccess(value);
-                // Clamps to [0, maxExchange], e.g. max 5 with amount 5 and step 100 gives 105,
-                // stored as 5.
+                // Shows the clamped amount, e.g. max 5 with amount 5 and step 100 stays 5.
                 int number = Math.max(0, Math.min(Integer.parseInt(value), maxExchange));
                 binding.setAmount(amount = String.valueOf(number));
             }
