@@ -162,12 +162,15 @@ public class GameDialogJobsTest extends OpenedScreens {
     }
 
     @Test
-    public void youthModeBlocksRechargeInTheGame() {
+    public void youthModeBlocksRechargeFromTheExchangeDialogToo() {
         MainActivity main = openAppAs("13912000021");
         AppStorage.setYoungMode(true); // turned on in Settings (SettingJobsTest)
         MagicBallActivity ball = openGame(main, R.string.lb_home_ball);
-        ball.binding.bottomRightLayout.performClick();
-        ChargeDialog charge = shown(ball, ChargeDialog.class);
+        ball.binding.backgroundImage.performClick();
+        ExchangeDialog exchange = shown(ball, ExchangeDialog.class);
+        pause(); // each dialog ignores taps in its first half second
+        tap(view(exchange), "充值");
+        ChargeDialog charge = shownOn(exchange, ChargeDialog.class);
         products(charge);
         pause();
         tap(view(charge), "确定");
@@ -309,6 +312,15 @@ public class GameDialogJobsTest extends OpenedScreens {
             }
         }
         return null;
+    }
+
+    /** A dialog shown from another dialog (on its child fragments), waiting for it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T shownOn(DialogFragment parent, Class<T> dialog) {
+        androidx.fragment.app.FragmentManager fm = parent.getChildFragmentManager();
+        assertTrue(dialog.getSimpleName() + " not shown",
+                Flows.idleUntil(() -> fm.findFragmentByTag(dialog.getSimpleName()) != null));
+        return (T) fm.findFragmentByTag(dialog.getSimpleName());
     }
 
     private static View view(DialogFragment dialog) {
