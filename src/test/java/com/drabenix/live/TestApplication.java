@@ -40,11 +40,14 @@ public class TestApplication extends MyApplication {
      * Robolectric ends every test with onTerminate (a device never calls it); MyApplication's
      * ends the process there, which would end the test run. For the same reason the crash reporter
      * that the app starts (Bugly ends the process after an uncaught exception) hands uncaught
-     * exceptions back to the JVM's handler once a test is over.
+     * exceptions back to the JVM's handler once a test is over. FileProvider keeps the folders it
+     * read first in a static cache, and Robolectric gives each test new ones.
      */
     @Override
     public void onTerminate() {
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(
+                androidx.core.content.FileProvider.class, "sCache").clear();
     }
 
     private void call(String name) throws ReflectiveOperationException {

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.drabenix.live.Flows;
@@ -39,16 +38,13 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J41: income and its withdraw, and the streamer application (mobile, then identity), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,10 +180,6 @@ public class IncomeLiveJobsTest extends OpenedScreens {
 
     /** The camera is allowed and a camera app answers ACTION_IMAGE_CAPTURE. */
     private static void cameraApp() {
-        // FileProvider keeps the folders it read first in a static cache; Robolectric gives each test new ones
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        Robolectric.buildContentProvider(FileProvider.class)
-                .create(RuntimeEnvironment.getApplication().getPackageManager().resolveContentProvider("live", 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
