@@ -75,6 +75,7 @@ public class WelcomeActivity extends BaseActivity<BaseViewBinding> {
                         if (userInfoResp.getUser().getStatus() != 1) {
                             AppStorage.logout();
                             goToWelcomeDelayed();
+                            return;
                         }
                         AppStorage.saveUser(userInfoResp.getUser());
                         AppStorage.setAdultMode(userInfoResp.getAdultMode());

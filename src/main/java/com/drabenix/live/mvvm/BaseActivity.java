@@ -302,11 +302,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             public void onNext(@NonNull UserInfoResp userInfoResp) {
                 super.onNext(userInfoResp);
                 if (userInfoResp.isOk()) {
-                    // A status other than 1 logs out and schedules the welcome screen. The user is
-                    // still saved and the event is still sent.
+                    // A status other than 1 logs out and schedules the welcome screen; nothing is saved.
                     if (userInfoResp.getUser().getStatus() != 1) {
                         AppStorage.logout();
                         goToWelcomeDelayed();
+                        return;
                     }
                     AppStorage.saveUser(userInfoResp.getUser());
                     EventBus.getDefault().post(new UserInfoEvent());
@@ -345,6 +345,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                     if (userInfoResp.getUser().getStatus() != 1) {
                         AppStorage.logout();
                         goToWelcomeDelayed();
+                        return;
                     }
                     AppStorage.saveUser(userInfoResp.getUser());
                     EventBus.getDefault().post(new UserInfoEvent());

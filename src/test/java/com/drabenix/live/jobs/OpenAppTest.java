@@ -2,6 +2,8 @@ package com.drabenix.live.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,13 +14,16 @@ import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.WelcomeActivity;
 import com.drabenix.live.util.AppStorage;
 
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the splash leads to the main tabs with a valid stored token, else to login. */
+import stubserver.StubState;
+
+/** J1: the splash leads to the main tabs with a valid stored token, else to login (a banned account: the splash again). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppTest {
 
@@ -35,6 +40,19 @@ public class OpenAppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         Flows.launch(next);
         assertEquals("13800000000", AppStorage.getUser().getMobile()); // user/info stored for the tabs
+    }
+
+    @Test
+    public void bannedAccountIsLoggedOutAndTheSplashStartsAgain() {
+        AppStorage.setAgreeRule(true);
+        AppStorage.saveToken(TestServer.get().state().issueToken(StubState.BANNED_MOBILE));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(WelcomeActivity.class.getName(), Flows.nextStarted(welcome).getComponent().getClassName());
+        Flows.idleFor(Duration.ofSeconds(5)); // past the 3 s after which the main tabs would open
+        assertNull("the main tabs do not open", shadowOf(welcome).getNextStartedActivity());
+        assertFalse(AppStorage.hasToken());
+        assertFalse(AppStorage.isAgreeRule());
+        assertNull(AppStorage.getUser());
     }
 
     @Test
