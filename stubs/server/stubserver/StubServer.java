@@ -430,7 +430,7 @@ public final class StubServer {
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println(s.getBaseUrl());
         System.out.println("[stub-server] API " + s.getApiUrl() + " ; test login mobile " + StubState.TEST_MOBILE
-                + " code " + StubState.TEST_VERICODE);
+                + " password " + StubState.TEST_VERICODE);
         System.out.flush();
         Thread.currentThread().join();
     }

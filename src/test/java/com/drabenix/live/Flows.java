@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -61,6 +64,21 @@ public final class Flows {
         }
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
         return next;
+    }
+
+    /**
+     * A finger's tap on the view: pressed and lifted at its centre, dispatched to its window, so
+     * whichever view takes touches there (the view itself, or one under a word) gets the click.
+     */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(Duration.ZERO);
     }
 
     /** Creates, starts and resumes the activity that an intent of the app names. */

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drabenix.live.Flows;
 import com.drabenix.live.R;
+import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.H5WebActivity;
 import com.drabenix.live.activity.LoginActivity;
 import com.drabenix.live.activity.MainActivity;
@@ -49,6 +50,8 @@ import stubserver.StubState;
 public class LoginJobsTest {
 
     private static final String TICK_FIRST = "请先阅读并同意 服务协议和隐私政策";
+    private static final String WECHAT = "微信登录";
+    private static final String OTHER = "其他方式登录";
 
     /** Opens the app without a stored login and follows the splash to the login screen. */
     private static LoginActivity openLogin() {
@@ -57,9 +60,16 @@ public class LoginJobsTest {
         return Flows.launch(Flows.nextStarted(welcome));
     }
 
-    /** The login screen's buttons, in layout order: 0 WeChat, 1 other login, 2 privacy, 3 agreement. */
-    private static View option(LoginActivity login, int index) {
-        return ((ViewGroup) login.findViewById(R.id.logo_image).getParent()).getChildAt(index);
+    /** The login screen's button that shows this word. */
+    private static View option(LoginActivity login, String word) {
+        ViewGroup options = (ViewGroup) login.findViewById(R.id.logo_image).getParent();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View v = options.getChildAt(i);
+            if (v instanceof TextView && word.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no button " + word);
     }
 
     private static DialogFragment shown(FragmentActivity activity, String tag) {
@@ -70,13 +80,17 @@ public class LoginJobsTest {
 
     /** A tap, 310 ms after the one before (the login buttons ignore taps 300 ms apart, in wall-clock time). */
     private static void click(View view) {
+        pause();
+        view.performClick();
+        Flows.idleFor(Duration.ZERO);
+    }
+
+    private static void pause() {
         try {
             Thread.sleep(310);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        view.performClick();
-        Flows.idleFor(Duration.ZERO);
     }
 
     /** Accepts the policy in the dialog the screen opens with, then ticks the agreement. */
@@ -124,21 +138,21 @@ public class LoginJobsTest {
         WebView webView = web.findViewById(R.id.web_view);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/h5/agreement.html?app=damowan&channel=vivo"));
         // the screen's own privacy link opens the privacy page
-        click(option(login, 2));
+        click(option(login, "《隐私政策》"));
         assertEquals("web_privacy", Flows.nextStarted(login).getStringExtra("type"));
 
         // not agreed yet: both logins are refused
-        click(option(login, 1));
+        click(option(login, OTHER));
         assertEquals(TICK_FIRST, ShadowToast.getTextOfLatestToast());
         assertNull(shown(login, "LoginDialog"));
 
         click(privacy.requireView().findViewById(R.id.agree_button));
         assertNull(shown(login, "PrivacyDialog"));
-        click(option(login, 1));
+        click(option(login, OTHER));
         assertNull("agreeing alone does not tick the box", shown(login, "LoginDialog"));
         click(login.findViewById(R.id.logo_image));
         assertTrue(login.findViewById(R.id.logo_image).isSelected());
-        click(option(login, 1));
+        click(option(login, OTHER));
         assertNotNull(shown(login, "LoginDialog"));
     }
 
@@ -180,7 +194,7 @@ public class LoginJobsTest {
     @Test
     public void wechatLoginSavesTheUserAndOpensTheMainScreen() {
         LoginActivity login = openLoginAndAgree();
-        click(option(login, 0));
+        click(option(login, WECHAT));
         // app/info gives the WeChat app id; the SDK then finds no WeChat app on this device
         assertTrue(Flows.idleUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("wx00000000stub0000", WechatConfig.wechatAppId);
@@ -199,7 +213,7 @@ public class LoginJobsTest {
     @Test
     public void wechatLoginOfAMinorOrACancelSavesNothing() {
         LoginActivity login = openLoginAndAgree();
-        click(option(login, 0));
+        click(option(login, WECHAT));
         assertTrue(Flows.idleUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
 
         answerFromWechat(-2, null);
@@ -215,7 +229,7 @@ public class LoginJobsTest {
     }
 
     private static DialogFragment fillAccountForm(LoginActivity login, String mobile, String code) {
-        click(option(login, 1));
+        click(option(login, OTHER));
         DialogFragment form = shown(login, "LoginDialog");
         assertFalse(form.isCancelable());
         ((EditText) form.requireView().findViewById(R.id.edit_title)).setText(mobile);
@@ -223,10 +237,12 @@ public class LoginJobsTest {
         return form;
     }
 
-    /** Taps the form's submit image, the first view of the column that holds the mobile field. */
+    /** Taps the form's word 确定 (on the image that submits). */
     private static void submit(DialogFragment form) {
-        View mobile = form.requireView().findViewById(R.id.edit_title);
-        click(((ViewGroup) mobile.getParent()).getChildAt(0));
+        TextView confirm = form.requireView().findViewById(R.id.text_submit);
+        assertEquals("确定", confirm.getText().toString());
+        pause();
+        Flows.touch(confirm);
     }
 
     @Test
@@ -251,6 +267,14 @@ public class LoginJobsTest {
         assertTrue(ShadowToast.showedToast("账号或密码错误"));
         assertFalse(AppStorage.hasToken());
         assertNotNull("the form stays open", shown(login, "LoginDialog"));
+        // the seeded accounts' password is theirs only: a new mobile is refused with it
+        ((EditText) form.requireView().findViewById(R.id.edit_title)).setText("13917000001");
+        ((EditText) form.requireView().findViewById(R.id.edit_content)).setText(StubState.TEST_VERICODE);
+        ShadowToast.reset();
+        submit(form);
+        assertTrue(Flows.idleUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(AppStorage.hasToken());
+        assertNull(TestServer.get().state().user("13917000001"));
 
         ((EditText) form.requireView().findViewById(R.id.edit_title)).setText(StubState.MINOR_MOBILE);
         ((EditText) form.requireView().findViewById(R.id.edit_content)).setText(StubState.TEST_VERICODE);
