@@ -14,7 +14,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -34,19 +37,22 @@ import java.util.function.Predicate;
  * and likes, sign-in items and results, charge products and pending payments. All methods are
  * called under the lock of this object (StubServer synchronizes on it).
  *
- * <p>Seeded accounts (log in with {@link #TEST_VERICODE} or a code from vericode/binding.send):
+ * <p>Seeded accounts (log in with their password {@link #TEST_VERICODE} or a code from vericode/binding.send):
  * {@link #TEST_MOBILE} verified adult, VIP 1, 1000 coins, 1500 score, won dolls, one address;
- * {@link #NEW_MOBILE} not real-name verified; {@link #MINOR_MOBILE} verified, 15 years old. A
- * mobile not seen before creates a new user (first-login coins). WeChat: see
+ * {@link #NEW_MOBILE} not real-name verified; {@link #MINOR_MOBILE} verified, 15 years old;
+ * {@link #BANNED_MOBILE} status 0 (banned). A mobile not seen before logs in only with the code
+ * vericode/binding.send last sent it, and creates a new user (first-login coins). WeChat: see
  * {@link #loginByWechat}.
  */
 public final class StubState {
 
-    /** Login/binding code accepted for every mobile (besides codes issued by vericode/binding.send). */
+    /** Password that the seeded accounts with a mobile keep (other mobiles: a code from vericode/binding.send). */
     public static final String TEST_VERICODE = "123456";
     public static final String TEST_MOBILE = "13800000000";
     public static final String NEW_MOBILE = "13900000000";
     public static final String MINOR_MOBILE = "13700000000";
+    /** A seeded account with status 0: user/info answers it, logins refuse it. */
+    public static final String BANNED_MOBILE = "13600000000";
     /** ID of the seeded verified adult (for user/unregister): name 张三. */
     public static final String TEST_IDCARD_NO = "110101199801010011";
     public static final String TEST_IDCARD_NAME = "张三";
@@ -88,6 +94,7 @@ public final class StubState {
     private final Map<String, String> openids = new HashMap<>();             // openid -> user _id
     private final Map<String, String[]> idcards = new HashMap<>();           // user _id -> {name, no}
     private final Map<String, String[]> vericodes = new HashMap<>();         // mobile -> {code, expiresAtMillis}
+    private final Map<String, String> passwords = new HashMap<>();            // user _id -> password (seeded accounts)
     private static final Map<String, String> WECHAT_CODES = new HashMap<>(); // issued code -> openid
     private final Map<String, JsonObject> dolls = new LinkedHashMap<>();
     private final Map<String, JsonObject> shops = new LinkedHashMap<>();     // _id -> Shop (without rooms)
@@ -107,7 +114,6 @@ public final class StubState {
     private final List<JsonObject> signItems = new ArrayList<>();
     private final List<JsonObject> signNews = new ArrayList<>();
     private final Map<String, LocalDate> signedOn = new HashMap<>();
-    private final Map<String, Integer> signCount = new HashMap<>();
     private final List<JsonObject> products = new ArrayList<>();
     private final Map<String, JsonObject> trades = new LinkedHashMap<>();    // trade_id -> pending payment
     private final List<JsonObject> reports = new ArrayList<>();
@@ -149,6 +155,9 @@ public final class StubState {
         JsonObject wx = newUser(10006, "微信玩家", null, 300, 0, 0);
         openids.put(TEST_OPENID, id(wx));
         openids.put(MINOR_OPENID, id(minor));
+        JsonObject banned = newUser(10007, "封禁玩家", BANNED_MOBILE, 0, 0, 0);
+        banned.addProperty("status", 0);
+        for (JsonObject u : List.of(test, fresh, minor, banned)) passwords.put(id(u), TEST_VERICODE);
 
         String[][] dollDefs = {{"棕色小熊", "30"}, {"白色兔子", "40"}, {"粉色小猪", "60"},
                 {"黄色小鸭", "25"}, {"蓝色海豚", "50"}, {"南瓜灯玩偶", "80"}};
@@ -321,7 +330,7 @@ public final class StubState {
     private void post(JsonObject author, String content, int pictures) {
         JsonArray gallery = new JsonArray();
         for (int n = 1; n <= pictures; n++) gallery.add("/static/playground/" + (playgrounds.size() + 1) + "-" + n + ".png");
-        JsonObject p = o("_id", oid(), "createdAt", now(), "updatedAt", now(), "author", s(author, "nickname"),
+        JsonObject p = o("_id", oid(), "createdAt", beijingNow(), "updatedAt", now(), "author", s(author, "nickname"),
                 "avatar", s(author, "avatar"), "content", content, "uid", i(author, "uid"), "status", 1,
                 "likes", 0, "gallery", gallery);
         playgrounds.add(p);
@@ -395,7 +404,7 @@ public final class StubState {
             bill(u, BILL_CHARGE, "充值 " + s(p, "name"), coins, 0, null);
         } else {
             JsonObject ord = find(orders, s(t, "order"));
-            if (ord != null && i(ord, "status") == 0) ord.addProperty("status", 1);
+            if (ord != null && i(ord, "status") == 0) placed(ord);
         }
         return true;
     }
@@ -1004,8 +1013,7 @@ public final class StubState {
         if (i(ord, "status") == 0) throw new Fail(2, "请先支付运费");
         if (i(ord, "status") != 1) throw new Fail(3, "订单已提交");
         if (ord.get("address").isJsonNull()) throw new Fail(4, "请先添加地址");
-        ord.addProperty("status", 2);
-        ord.addProperty("updatedAt", now());
+        placed(ord);
         JsonObject r = orderTexts();
         r.add("order", abs(ord.deepCopy()));
         return r;
@@ -1094,12 +1102,25 @@ public final class StubState {
             address = myAddress(me, defaultAddress.get(id(me)));
         }
         List<JsonObject> ds = new ArrayList<>();
+        JsonArray grabs = new JsonArray();
         for (JsonObject a : picked) {
+            ds.add(a.getAsJsonObject("doll"));
+            grabs.add(id(a));
+        }
+        JsonObject ord = order(me, ds, address, ds.size() >= FREE_SHIPPING_COUNT ? 1 : 0);
+        ord.add("grabs", grabs);
+        return ord;
+    }
+
+    /** An order placed (confirmed, or its postage paid): status 2, as the app lists it; its dolls are ordered. */
+    private void placed(JsonObject ord) {
+        ord.addProperty("status", 2);
+        ord.addProperty("updatedAt", now());
+        for (JsonElement e : ord.getAsJsonArray("grabs")) {
+            JsonObject a = find(awards, e.getAsString());
             a.addProperty("dollStatus", 3);
             a.addProperty("status", 1);
-            ds.add(a.getAsJsonObject("doll"));
         }
-        return order(me, ds, address, ds.size() >= FREE_SHIPPING_COUNT ? 1 : 0);
     }
 
     private JsonObject myOrder(JsonObject me, String orderId) {
@@ -1220,13 +1241,11 @@ public final class StubState {
         return o("result", list);
     }
 
-    /** Once a day: draws the next item in a fixed rotation and credits its coins or score. */
+    /** Once a day: draws one of the listed items by chance and credits its coins or score. */
     JsonObject signIn(JsonObject b, JsonObject me) {
         if (LocalDate.now().equals(signedOn.get(id(me)))) throw new Fail(2, "今天已经签到过了");
-        int count = signCount.getOrDefault(id(me), 0);
-        JsonObject item = signItems.get((count * 3) % signItems.size());
+        JsonObject item = signItems.get(ThreadLocalRandom.current().nextInt(signItems.size()));
         signedOn.put(id(me), LocalDate.now());
-        signCount.put(id(me), count + 1);
         int type = i(item, "type");
         int amount = i(item, "coins");
         if (type == 1 && amount > 0) {
@@ -1328,7 +1347,8 @@ public final class StubState {
     }
 
     private void useVericode(String mobile, String code) {
-        if (TEST_VERICODE.equals(code)) return;
+        String owner = mobiles.get(mobile);
+        if (owner != null && code.equals(passwords.get(owner))) return;
         String[] issued = vericodes.get(mobile);
         if (issued == null || !issued[0].equals(code) || Long.parseLong(issued[1]) < System.currentTimeMillis()) {
             throw new Fail(1, "验证码错误");
@@ -1353,6 +1373,11 @@ public final class StubState {
 
     private static String now() {
         return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+    }
+
+    /** Now as the app reads a playground post's createdAt (PlayGround.getTime): Beijing time, written with a 'Z'. */
+    private static String beijingNow() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now(ZoneOffset.ofHours(8)));
     }
 
     private static String enc(String s) {
