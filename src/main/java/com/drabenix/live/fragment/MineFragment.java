@@ -373,6 +373,6 @@ public class MineFragment extends BaseFragment<MineBinding> {
 
     @Override
     protected boolean needEventBus() {
-        return false;
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,6 +22,7 @@ import com.drabenix.live.dialog.RealNameDialog;
 import com.drabenix.live.dialog.RealNameTipDialog;
 import com.drabenix.live.dialog.RewardDialog;
 import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.widget.KeyValueView;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -102,7 +104,16 @@ public class RealNameTest {
         String mobile = "13900000061";
         MainActivity main = openAppAs(mobile);
         int coinsBefore = TestServer.get().state().user(mobile).get("coins").getAsInt();
-        submit(openForm(main), "李四", ADULT_ID);
+        View coinsKey = MineScreens.find(MineScreens.openMine(main), "金币");
+        while (!(coinsKey instanceof KeyValueView)) {
+            coinsKey = (View) coinsKey.getParent();
+        }
+        KeyValueView coinsCard = (KeyValueView) coinsKey;
+        assertEquals(coinsBefore, coinsCard.getValue());
+        InputFormBinding form = openForm(main);
+        assertEquals("请输入真实姓名", form.amountInput.getHint().toString());
+        assertEquals("请输入身份证号码", form.codeInput.getHint().toString());
+        submit(form, "李四", ADULT_ID);
 
         RewardDialog reward = shown(main, RewardDialog.class);
         RewardItemBinding views = binding(reward);
@@ -114,6 +125,8 @@ public class RealNameTest {
         assertEquals(coinsBefore + StubState.REAL_NAME_COINS, user.get("coins").getAsInt());
         assertTrue(Flows.idleUntil(AppStorage::isIdCardBinding));
         assertTrue(AppStorage.hasToken());
+        // the Mine tab's card follows the refreshed user
+        assertTrue(Flows.idleUntil(() -> coinsCard.getValue() == coinsBefore + StubState.REAL_NAME_COINS));
     }
 
     @Test
