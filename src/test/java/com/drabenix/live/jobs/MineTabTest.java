@@ -43,8 +43,8 @@ public class MineTabTest {
         find(mine, "ID:" + user.get("uid").getAsInt());
         assertEquals(1000, valueOf(mine, "金币"));
         // followed rooms (subscribe/feed.info), loaded when the tab is shown
-        Flows.idleUntil(() -> valueOf(mine, "门票") == 1);
-        assertEquals(1, valueOf(mine, "门票"));
+        Flows.idleUntil(() -> valueOf(mine, "关注房间") == 1);
+        assertEquals(1, valueOf(mine, "关注房间"));
 
         tap(mine, "钱包");
         assertEquals(WalletActivity.class.getName(), Flows.nextStarted(main).getComponent().getClassName());
