@@ -62,7 +62,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -71,7 +70,6 @@ import stubserver.StubServer;
  * the room cards and shop page they lead to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the home page needs more than the default 470dp
 public class HomeJobsTest {
 
     // ---- J8 banner ----

@@ -1,13 +1,16 @@
 package com.drabenix.live.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabenix.live.Flows;
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the tab labels switch the main pages and mark the tab of the page shown. */
+/** J7: the tab labels switch the main pages and mark the tab of the page shown; the home page fits a short screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -40,6 +43,14 @@ public class MainTabsTest {
         ViewPager pager = main.findViewById(R.id.main_pager);
         ViewGroup bar = (ViewGroup) pager.getParent();
         assertShown(bar, pager, 0);
+        // on this short screen (Robolectric's 320x470dp) the home page scrolls to its shop list, which shows whole rows
+        View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView();
+        RecyclerView shops = home.findViewById(R.id.typeFrame).findViewById(R.id.recycler_list);
+        assertTrue("no shop rows", Flows.idleUntil(() -> shops.getChildCount() > 0));
+        shops.requestRectangleOnScreen(new Rect(0, 0, shops.getWidth(), shops.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(shops.getGlobalVisibleRect(seen));
+        assertTrue("a whole shop row is seen", seen.height() >= shops.getChildAt(0).getHeight());
 
         for (int i : new int[] {3, 1, 2, 0}) {
             label(bar, LABELS[i]).performClick();
