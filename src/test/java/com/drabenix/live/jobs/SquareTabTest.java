@@ -128,6 +128,8 @@ public class SquareTabTest {
 
         PlayGroundBinding2 post = row(list, 0); // the newest post, without pictures
         assertEquals("推币机好玩", post.titleView.getText().toString());
+        // posted when the stand-in started, in Beijing time as the app reads it
+        assertTrue(post.subtitleView.getText().toString(), post.subtitleView.getText().toString().matches("刚刚|\\d+分钟前"));
         assertEquals("0", post.priceView.getText().toString());
 
         post.badgeImage.performClick();
@@ -153,7 +155,11 @@ public class SquareTabTest {
         FragmentManager fm = square(main).getChildFragmentManager();
         assertTrue(Flows.idleUntil(() -> fm.findFragmentByTag("ReportDialog2") != null));
         ReportDialog2 sheet = (ReportDialog2) fm.findFragmentByTag("ReportDialog2");
-        sheet.requireView().findViewById(R.id.simpleRecycler).performClick();
+        Flows.idleFor(Duration.ZERO);
+        View report = find(sheet.requireView(), v -> v instanceof TextView && "举报".contentEquals(((TextView) v).getText()));
+        assertTrue("举报 shown", report.getHeight() > 0);
+        assertNotNull(find(sheet.requireView(), v -> v instanceof TextView && "取消".contentEquals(((TextView) v).getText())));
+        ((View) report.getParent()).performClick();
         Flows.idleFor(Duration.ofMillis(500));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isAdded());
