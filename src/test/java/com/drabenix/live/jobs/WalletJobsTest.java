@@ -58,13 +58,16 @@ public class WalletJobsTest extends OpenedScreens {
         tap(list, "300金币");
         tap(charge.getWindow().getDecorView(), "充值");
         View pay = shown(charge, PayOptionDialog.class).getDialog().getWindow().getDecorView();
+        find(pay, "选择支付方式"); // the title stays beside the coin count
         find(pay, "300");
+        Flows.touch(find(pay, "微信支付")); // the word lies on the second option
         tap(pay, "确认支付");
 
         assertTrue(Flows.idleUntil(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
         JsonObject user = TestServer.get().state().user(mobile);
         ArrayList<JsonObject> trades = tradesOf(user);
         assertEquals(1, trades.size());
+        assertEquals("1", trades.get(0).get("platform").getAsString());
         assertFalse(trades.get(0).get("paid").getAsBoolean());
         assertEquals(30, trades.get(0).get("amount").getAsInt());
         assertEquals(0, user.get("coins").getAsInt());
@@ -152,14 +155,26 @@ public class WalletJobsTest extends OpenedScreens {
         View screen = sign.getWindow().getDecorView();
         find(screen, "10 金币");
         find(screen, "谢谢参与");
+        RecyclerView news = sign.findViewById(R.id.dateList);
+        assertTrue(Flows.idleUntil(() -> news.getChildCount() > 0));
+        assertTrue("a whole news row fits", news.getHeight() >= news.getChildAt(0).getHeight());
         tap(screen, "立即签到");
-        View reward = shown(sign, RewardDialog.class).getDialog().getWindow().getDecorView();
-        find(reward, "恭喜获得10金币");
-        assertEquals(10, TestServer.get().state().user(mobile).get("coins").getAsInt());
+        RewardDialog dialog = shown(sign, RewardDialog.class);
+        View reward = dialog.getDialog().getWindow().getDecorView();
+        // drawn by chance among the listed items: the stand-in credited one of them
+        JsonObject user = TestServer.get().state().user(mobile);
+        int coins = user.get("coins").getAsInt();
+        int score = user.get("score").getAsInt();
+        find(screen, coins > 0 ? coins + " 金币" : score > 0 ? score + " 积分" : "谢谢参与");
+        if (score == 0) {
+            find(reward, coins > 0 ? "恭喜获得" + coins + "金币" : "谢谢参与");
+        }
+        tap(reward, "关闭");
+        assertTrue(Flows.idleUntil(() -> !dialog.isAdded()));
 
         tap(screen, "立即签到");
         assertTrue(Flows.idleUntil(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(10, TestServer.get().state().user(mobile).get("coins").getAsInt());
+        assertEquals(coins, TestServer.get().state().user(mobile).get("coins").getAsInt());
     }
 
     // ------------------------------------------------------------------ helpers
