@@ -21,6 +21,7 @@ import com.drabenix.live.Flows;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.AwardActivity;
 import com.drabenix.live.activity.AddressActivity;
+import com.drabenix.live.activity.OrderActivity;
 import com.drabenix.live.dialog.ConfirmDialog2;
 import com.drabenix.live.dialog.OrderAddressDialog;
 import com.drabenix.live.dialog.PayOptionDialog;
@@ -143,6 +144,17 @@ public class PrizeJobsTest {
             assertEquals(StubState.POSTAGE, t.get("amount").getAsInt());
             assertFalse(t.get("paid").getAsBoolean());
         }
+
+        // unpaid, the doll stays shippable: asked again, the order is made again
+        tap(awards.getWindow().getDecorView(), "申请发货");
+        tap(shown(awards, ConfirmDialog2.class).getView(), "立即下单");
+        assertTrue(Flows.idleUntil(() -> awards.getSupportFragmentManager().findFragmentByTag("OrderAddressDialog") != null
+                && awards.getSupportFragmentManager().findFragmentByTag("OrderAddressDialog") != order));
+        // once its postage is paid, the order is listed among those waiting to be sent
+        assertTrue(TestServer.get().state().completeTrade(postage.get(0).get("trade_id").getAsString()));
+        OrderActivity orders = openFromMine(mobile, "我的订单", OrderActivity.class);
+        ViewPager waiting = orders.findViewById(R.id.order_pager);
+        assertTrue(Flows.idleUntil(() -> all(currentPage(waiting), DOLL).size() == 1));
     }
 
     /** Nothing chosen, an exchange called off, an order with no address: each stops where it should. */
