@@ -146,6 +146,7 @@ public class PrizeJobsTest {
         }
 
         // unpaid, the doll stays shippable: asked again, the order is made again
+        pause(); // the button ignores a tap within 500 ms (wall clock) of the one before
         tap(awards.getWindow().getDecorView(), "申请发货");
         tap(shown(awards, ConfirmDialog2.class).getView(), "立即下单");
         assertTrue(Flows.idleUntil(() -> awards.getSupportFragmentManager().findFragmentByTag("OrderAddressDialog") != null
