@@ -207,7 +207,7 @@ public class WebPagesJobsTest extends OpenedScreens {
     @Test
     public void minePagesLoadTheirAddressesAndTheBridgeSignsLogsPushesAndQuickStarts() {
         MainActivity main = openAppAs("13916000005");
-        tap(openMine(main), "门票");
+        tap(openMine(main), "关注房间");
         Intent ranking = Flows.nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), ranking.getComponent().getClassName());
         assertEquals(UrlConfig.getRankingUrl(), shadowOf((WebView) open(ranking).findViewById(R.id.web_view)).getLastLoadedUrl());
