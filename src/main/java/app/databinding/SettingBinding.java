@@ -37,8 +37,8 @@ public abstract class SettingBinding extends ViewDataBinding {
     protected com.drabenix.live.activity.SettingActivity.SettingActions settingData;
 
     /**
-     * The argument order must match the subclass call. Four ItemView parameters sit together, so
-     * swapping two of them compiles and binds the wrong row.
+     * The subclass passes the views in this order: profile (binding_2), language (binding_4),
+     * sound switch, privacy (binding_3), theme (binding_5), divider, title bar.
      */
     protected SettingBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.drabenix.live.widget.ItemView profileItem

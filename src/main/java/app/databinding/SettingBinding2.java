@@ -71,8 +71,8 @@ public class SettingBinding2 extends SettingBinding  implements ClickListener.Cl
     }
     private SettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.drabenix.live.widget.ItemView) bindings[4]
             , (com.drabenix.live.widget.ItemView) bindings[2]
+            , (com.drabenix.live.widget.ItemView) bindings[4]
             , (androidx.appcompat.widget.SwitchCompat) bindings[12]
             , (com.drabenix.live.widget.ItemView) bindings[3]
             , (com.drabenix.live.widget.ItemView) bindings[5]
