@@ -2,6 +2,8 @@ package com.drabenix.live.activity;
 
 import android.content.Intent;
 
+import java.io.File;
+
 import com.drabenix.live.R;
 import com.drabenix.live.mvvm.BaseActivity;
 import com.drabenix.live.util.AppStorage;
@@ -30,6 +32,16 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         binding.soundSwitch.setOnCheckedChangeListener((button, checked) -> AppStorage.setMusicEnabled(checked));
     }
 
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteContents(file);
+                file.delete();
+            }
+        }
+    }
+
     /** Click handler of the settings layout (binding variable "settingData"). */
     public class SettingActions {
 
@@ -47,24 +59,28 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
             H5WebActivity.openWeb(SettingActivity.this, "web_privacy");
         }
 
+        /** The row titled 注销账号: account deletion. */
         public void onLanguageClick() {
-            ToastUtil.showShortToast("敬请期待");
+            startActivity(new Intent(SettingActivity.this, UnregisterActivity.class));
         }
 
         public void onThemeClick() {
             ToastUtil.showShortToast("敬请期待");
         }
 
+        /** The row titled 清除缓存: empties the cache dir (the start's prefetched game clips, LiveVideo/). */
         public void onCacheClick() {
-            ToastUtil.showShortToast("敬请期待");
+            deleteContents(getCacheDir());
+            ToastUtil.showShortToast("缓存已清除");
         }
 
         public void onLanguageSettingClick() {
             ToastUtil.showShortToast("敬请期待");
         }
 
+        /** The row titled 关于我们: about and the update check. */
         public void onNotifyClick() {
-            ToastUtil.showShortToast("敬请期待");
+            startActivity(new Intent(SettingActivity.this, AboutActivity.class));
         }
 
         /** The last item, titled by the binding "青少年模式（已开启/未开启）": youth mode. */
