@@ -1,7 +1,8 @@
 // Stand-in for the app's backend HTTP server (the real one runs the game machines and cannot be
 // had here): serves every ApiService endpoint under <base URL>/api/v2/, MyUpdateUtils'
-// version/update and the SRS WebRTC play endpoint /rtc/v1/play/, on 127.0.0.1 only, from the
-// in-memory state of StubState. For tests and local runs; not the real server.
+// version/update (and the package it offers, under /download/) and the SRS WebRTC play endpoint
+// /rtc/v1/play/, on 127.0.0.1 only, from the in-memory state of StubState. For tests and local
+// runs; not the real server.
 package stubserver;
 
 import com.drabenix.live.network.okhttp.BaseResp;
@@ -216,7 +217,10 @@ public final class StubServer {
             String path = ex.getRequestURI().toString().split("[?#]", 2)[0].replaceAll("/{2,}", "/");
             if (path.startsWith("http://")) path = URI.create(path).getRawPath();
             if (path.startsWith("/static/") || path.startsWith("/live/") || path.startsWith("/download/")) {
-                if (path.endsWith(".png")) {
+                byte[] apk = state.download(path);
+                if (apk != null) {
+                    send(ex, 200, "application/vnd.android.package-archive", apk);
+                } else if (path.endsWith(".png")) {
                     send(ex, 200, "image/png", PNG);
                 } else if (path.endsWith(".html")) {
                     send(ex, 200, "text/html; charset=utf-8",

@@ -113,6 +113,7 @@ public final class StubState {
     private final List<JsonObject> reports = new ArrayList<>();
     private JsonObject update = o("status", 1, "newVersion", "1.1.7", "title", "当前版本",
             "content", "已是最新版本", "downloadUrl", "", "md5", "", "force", 0, "interval", 1);
+    private byte[] apk;                                                      // the published version's file
 
     private long idCounter = 0x100;
     private int seqCounter = 0;
@@ -448,9 +449,15 @@ public final class StubState {
 
     /** Makes version/update offer {@code newVersion} (downloadable from the stand-in's base URL). */
     public synchronized void publishVersion(String newVersion, boolean force) {
+        apk = ("stand-in package of version " + newVersion).getBytes(StandardCharsets.UTF_8);
         update = o("status", 1, "newVersion", newVersion, "title", "发现新版本 " + newVersion,
                 "content", "修复已知问题", "downloadUrl", base + "/download/app-" + newVersion + ".apk",
-                "md5", Md5Util.md5(newVersion), "force", force ? 1 : 0, "interval", 1);
+                "md5", Md5Util.md5(apk), "force", force ? 1 : 0, "interval", 1);
+    }
+
+    /** The published version's package if {@code path} is its download path, else null. */
+    synchronized byte[] download(String path) {
+        return path.equals("/download/app-" + s(update, "newVersion") + ".apk") ? apk : null;
     }
 
     private JsonObject userByMobile(String mobile) {
