@@ -2,12 +2,12 @@ package com.drabenix.live.activity;
 
 import android.content.Intent;
 
-import java.io.File;
-
 import com.drabenix.live.R;
 import com.drabenix.live.mvvm.BaseActivity;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.ToastUtil;
+
+import java.io.File;
 
 import app.databinding.SettingBinding;
 
