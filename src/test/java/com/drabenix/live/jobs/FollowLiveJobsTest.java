@@ -93,7 +93,7 @@ public class FollowLiveJobsTest extends OpenedScreens {
 
         RoomItemBinding card = card(list, "小熊机 1号");
         assertTrue(card.imageCover.isSelected());
-        card.imageCover.performClick();
+        tap(row(list, "小熊机 1号"), "关注");
         assertTrue(Flows.idleUntil(() -> !card(list, "小熊机 1号").imageCover.isSelected()));
         JsonArray left = post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe");
         assertEquals(1, left.size());

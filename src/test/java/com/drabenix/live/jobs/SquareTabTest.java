@@ -148,7 +148,7 @@ public class SquareTabTest {
         MainActivity main = openAppLoggedIn(TestServer.get().state().issueToken("13800000000"));
         RecyclerView list = openSquare(main);
 
-        row(list, 0).coverImage.performClick();
+        MineScreens.tap(row(list, 0).getRoot(), "举报");
         // the feed shows it from the square page's fragments
         FragmentManager fm = square(main).getChildFragmentManager();
         assertTrue(Flows.idleUntil(() -> fm.findFragmentByTag("ReportDialog2") != null));

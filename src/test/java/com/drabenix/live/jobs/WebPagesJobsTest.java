@@ -198,7 +198,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         tap(openMine(main), "帮助中心");
         HelpActivity help = open(Flows.nextStarted(main));
         assertEquals(UrlConfig.getHelpUrl(), shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl());
-        help.findViewById(R.id.back_image).performClick();
+        tap(help.getWindow().getDecorView(), "返回");
         assertTrue(help.isFinishing());
     }
 
