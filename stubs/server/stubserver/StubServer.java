@@ -1,7 +1,8 @@
 // Stand-in for the app's backend HTTP server (the real one runs the game machines and cannot be
 // had here): serves every ApiService endpoint under <base URL>/api/v2/, MyUpdateUtils'
 // version/update and the SRS WebRTC play endpoint /rtc/v1/play/, on 127.0.0.1 only, from the
-// in-memory state of StubState. For tests and local runs; not the real server.
+// in-memory state of StubState. For tests and local runs; not the real server. It starts the
+// game-room stand-in (GameRoomServer, the rooms' WebSocket) with it, on the same state.
 package stubserver;
 
 import com.drabenix.live.network.okhttp.BaseResp;
@@ -86,6 +87,7 @@ public final class StubServer {
     private final int requestedPort;
     private final StubState state = new StubState();
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final GameRoomServer gameRooms = new GameRoomServer(state);
     private HttpServer server;
     private ExecutorService executor;
 
@@ -159,14 +161,17 @@ public final class StubServer {
         server.setExecutor(executor);
         server.createContext("/", this::serve);
         server.start();
+        gameRooms.start();
         synchronized (state) {
             state.setBase("127.0.0.1", server.getAddress().getPort());
+            state.setGameRoomBase(gameRooms.getBaseUrl());
         }
         return this;
     }
 
     public synchronized void stop() {
         if (server == null) return;
+        gameRooms.stop();
         server.stop(0);
         executor.shutdownNow();
         server = null;
@@ -184,6 +189,11 @@ public final class StubServer {
 
     public String getApiUrl() {
         return getBaseUrl() + API_PREFIX;
+    }
+
+    /** The game-room stand-in, for tests (maintain, drop, setAway). */
+    public GameRoomServer gameRooms() {
+        return gameRooms;
     }
 
     /** The state, for tests (issueToken, lastVericode, completeTrade, publishVersion, ...). */
@@ -429,7 +439,8 @@ public final class StubServer {
         StubServer s = new StubServer(port).start();
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println(s.getBaseUrl());
-        System.out.println("[stub-server] API " + s.getApiUrl() + " ; test login mobile " + StubState.TEST_MOBILE
+        System.out.println("[stub-server] API " + s.getApiUrl() + " ; game rooms " + s.gameRooms().getBaseUrl()
+                + "<room id> ; test login mobile " + StubState.TEST_MOBILE
                 + " code " + StubState.TEST_VERICODE);
         System.out.flush();
         Thread.currentThread().join();

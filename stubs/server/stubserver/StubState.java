@@ -111,6 +111,8 @@ public final class StubState {
     private final List<JsonObject> products = new ArrayList<>();
     private final Map<String, JsonObject> trades = new LinkedHashMap<>();    // trade_id -> pending payment
     private final List<JsonObject> reports = new ArrayList<>();
+    private final Map<String, Set<String>> roomMembers = new HashMap<>();   // room _id -> user _ids joined (GameRoomServer)
+    private final Map<String, Integer> cameras = new HashMap<>();           // room _id -> camera 1 after a camera_switch
     private JsonObject update = o("status", 1, "newVersion", "1.1.7", "title", "当前版本",
             "content", "已是最新版本", "downloadUrl", "", "md5", "", "force", 0, "interval", 1);
 
@@ -126,6 +128,11 @@ public final class StubState {
         hostPort = host + ":" + port;
         base = "http://" + hostPort;
         wsBase = "ws://" + hostPort + "/ws/";
+    }
+
+    /** The rooms' "websocket" addresses: the game-room stand-in's base, the room id follows. */
+    void setGameRoomBase(String wsBaseUrl) {
+        wsBase = wsBaseUrl;
     }
 
     // =====================================================================================
@@ -169,7 +176,7 @@ public final class StubState {
         JsonObject arcade = shop("电玩城", "魔法球与推币机");
         // name, type, subtype, price, vip, maintained, doll
         room(claw, "小熊机 1号", 0, 0, 20, 0, 0, dl.get(0));
-        room(claw, "兔子机 2号", 0, 0, 30, 0, 0, dl.get(1));
+        room(claw, "兔子机 2号", 0, 0, 30, 0, 0, dl.get(1)).addProperty("rtc", 0);   // an FLV camera only
         room(claw, "小猪机 VIP", 0, 0, 50, 3, 0, dl.get(2));
         room(claw, "小鸭机 3号", 0, 0, 20, 0, 1, dl.get(3));
         room(hall, "万圣节 1号", 2, 1, 10, 0, 0, dl.get(5));
@@ -261,7 +268,7 @@ public final class StubState {
         return s;
     }
 
-    private void room(JsonObject shop, String name, int type, int subtype, int price, int vip, int maintained, JsonObject doll) {
+    private JsonObject room(JsonObject shop, String name, int type, int subtype, int price, int vip, int maintained, JsonObject doll) {
         String rid = oid();
         boolean seats = type == 2 || type == 6 || type == 5;
         rooms.put(rid, o("_id", rid, "name", name, "shadowimg", "/static/room/" + rid + ".png", "resolution", "720x1280",
@@ -269,8 +276,9 @@ public final class StubState {
                 "status", 1, "usercount", 2, "subtype", subtype, "type", type,
                 "group_idle", seats ? 4 : 0, "group_total", seats ? 6 : 0, "gems", 0.0, "doll", doll.deepCopy(),
                 "game", o("_id", oid(), "type", type, "name", name),
-                "occupy", o("status", 0)));
+                "occupy", o("status", 0), "rtc", 1));
         roomShop.put(rid, id(shop));
+        return rooms.get(rid);
     }
 
     private JsonObject award(JsonObject user, JsonObject room, JsonObject doll, long expiresAt) {
@@ -451,6 +459,63 @@ public final class StubState {
         update = o("status", 1, "newVersion", newVersion, "title", "发现新版本 " + newVersion,
                 "content", "修复已知问题", "downloadUrl", base + "/download/app-" + newVersion + ".apk",
                 "md5", Md5Util.md5(newVersion), "force", force ? 1 : 0, "interval", 1);
+    }
+
+    /** Adds coins to the user with this mobile (created if new), as a paid charge does. */
+    public synchronized void addCoins(String mobile, int coins) {
+        JsonObject u = userByMobile(mobile);
+        add(u, "coins", coins);
+        bill(u, BILL_CHARGE, "充值", coins, 0, null);
+    }
+
+    // =====================================================================================
+    // the game-room stand-in (GameRoomServer, ClawRooms, ArcadeRooms): called under this lock
+    // =====================================================================================
+
+    /** The stored room (null if none). */
+    JsonObject roomById(String roomId) {
+        return roomId == null ? null : rooms.get(roomId);
+    }
+
+    /** A maintained room is refused by room/info ("机器维护中") and shows so on its card. */
+    void setMaintained(String roomId, boolean maintained) {
+        JsonObject r = rooms.get(roomId);
+        if (r != null) r.addProperty("maintained", maintained ? 1 : 0);
+    }
+
+    /** The user joined the room: room/info lists the joined users as its watchers and count. */
+    void joinRoom(String roomId, JsonObject user) {
+        roomMembers.computeIfAbsent(roomId, k -> new LinkedHashSet<>()).add(id(user));
+    }
+
+    void leaveRoom(String roomId, JsonObject user) {
+        Set<String> m = roomMembers.get(roomId);
+        if (m != null) m.remove(id(user));
+    }
+
+    /** Takes the room's price for one round: false (nothing taken) if the user has too few coins. */
+    boolean payRound(JsonObject user, JsonObject room) {
+        int price = i(room, "price");
+        if (i(user, "coins") < price) return false;
+        add(user, "coins", -price);
+        add(user, "consume", price);
+        bill(user, BILL_PLAY, "游戏消费", -price, 0, null);
+        return true;
+    }
+
+    /** A round ended: a grab record; when won, the room's doll among the user's prizes (held 10 days). */
+    JsonObject endRound(JsonObject user, JsonObject room, boolean won) {
+        JsonObject g = grab(user, room, won, i(room, "type"));
+        if (won) {
+            add(user, "grabCount", 1);
+            award(user, room, room.getAsJsonObject("doll"), System.currentTimeMillis() + 10 * 86_400_000L);
+        }
+        return g;
+    }
+
+    /** camera_switch: the room's pull address becomes the other camera's (room/info's rtmpTop). */
+    void switchCamera(String roomId) {
+        cameras.merge(roomId, 1, (a, b) -> 1 - a);
     }
 
     private JsonObject userByMobile(String mobile) {
@@ -746,6 +811,7 @@ public final class StubState {
     JsonObject roomInfo(JsonObject b, JsonObject me) {
         JsonObject r = rooms.get(need(b, "room_id"));
         if (r == null) throw new Fail(1, "房间不存在");
+        if (i(r, "maintained") != 0) throw new Fail(2, "机器维护中");
         return o("room", roomJson(r, me, i(b, "rtc") == 1));
     }
 
@@ -838,16 +904,20 @@ public final class StubState {
         JsonObject j = abs(r.deepCopy());
         String rid = id(r);
         j.addProperty("websocket", wsBase + rid);
-        String pull = rtc ? "webrtc://" + hostPort + "/live/" + rid : base + "/live/" + rid + ".flv";
-        j.add("rtmp", o("pullurl", pull));
-        j.add("rtmpTop", o("pullurl", rtc ? pull + "_top" : base + "/live/" + rid + "_top.flv"));
+        // a room whose "rtc" is 0 has no WebRTC stream: its pull address stays FLV
+        String pull = rtc && i(r, "rtc") != 0 ? "webrtc://" + hostPort + "/live/" + rid : base + "/live/" + rid + ".flv";
+        String top = pull.endsWith(".flv") ? pull.replace(".flv", "_top.flv") : pull + "_top";
+        boolean side = cameras.getOrDefault(rid, 0) == 1;
+        j.add("rtmp", o("pullurl", side ? top : pull));
+        j.add("rtmpTop", o("pullurl", side ? pull : top));
         j.addProperty("isSub", me != null && followedRooms.getOrDefault(id(me), Set.of()).contains(rid) ? 1 : 0);
         JsonArray watchers = new JsonArray();
-        for (JsonObject u : users.values()) {
-            if (watchers.size() >= 2) break;
-            if (i(u, "uid") == 10004 || i(u, "uid") == 10005) watchers.add(publicUser(u));
+        for (String uid : roomMembers.getOrDefault(rid, Set.of())) {
+            JsonObject u = users.get(uid);
+            if (u != null) watchers.add(publicUser(u));
         }
         j.add("users", watchers);
+        j.addProperty("usercount", watchers.size());
         return j;
     }
 
@@ -1277,7 +1347,7 @@ public final class StubState {
         return c;
     }
 
-    private JsonObject publicUser(JsonObject u) {
+    JsonObject publicUser(JsonObject u) {
         JsonObject c = o("_id", id(u), "uid", i(u, "uid"), "nickname", s(u, "nickname"), "avatar", s(u, "avatar"),
                 "vip", i(u, "vip"), "status", i(u, "status"), "position", i(u, "position"));
         return abs(c);
