@@ -66,10 +66,10 @@ public final class GameRoomServer {
             return s != null && s.send(message.toString());
         }
 
-        /** Drops the connection at once, as a lost network does. */
+        /** Ends the connection from the server's side (close code 1001, going away). */
         void drop() {
             WebSocket s = socket;
-            if (s != null) s.cancel();
+            if (s != null) s.close(1001, "going away");
         }
     }
 
@@ -132,7 +132,7 @@ public final class GameRoomServer {
         }
     }
 
-    /** Drops the open connections of a room (null: of every room); the count dropped. */
+    /** Closes the open connections of a room (null: of every room); the count closed. */
     public int drop(String roomId) {
         List<Session> all = new ArrayList<>();
         synchronized (state) {

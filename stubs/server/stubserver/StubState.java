@@ -468,6 +468,13 @@ public final class StubState {
         bill(u, BILL_CHARGE, "充值", coins, 0, null);
     }
 
+    /** Copies of the room/report entries on this room (room, user, type, content), oldest first. */
+    public synchronized List<JsonObject> roomReports(String roomId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject r : reports) if (roomId.equals(s(r, "room"))) l.add(r.deepCopy());
+        return l;
+    }
+
     // =====================================================================================
     // the game-room stand-in (GameRoomServer, ClawRooms, ArcadeRooms): called under this lock
     // =====================================================================================

@@ -307,9 +307,9 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
         // incoming video to it.
         mBinding.surfaceRenderer.init(eglBaseContext, null);
 
-        initPullRTC(url);
-
         Constants.srsUrl = parseUrl(url);
+
+        initPullRTC(url);
 
         svrAlreadyInitialized = true;
     }

@@ -691,7 +691,7 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
                 case R.id.right:
                     controller.sendAction("move_right");
                     break;
-                case R.id.down:
+                case R.id.down_button:
                     controller.sendAction("move_back");
                     break;
             }
