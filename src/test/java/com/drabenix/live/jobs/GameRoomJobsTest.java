@@ -3,6 +3,7 @@ package com.drabenix.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -85,6 +86,7 @@ public class GameRoomJobsTest extends OpenedScreens {
     private static final String CLAW = "小熊机 1号";   // 20 coins, WebRTC camera
     private static final String FLV = "兔子机 2号";    // 30 coins, FLV camera only
     private static final String VIP = "小猪机 VIP";    // 50 coins, VIP 3
+    private static final String MAINTAINED = "小鸭机 3号";
 
     private final StubState state = TestServer.get().state();
 
@@ -117,7 +119,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         MineScreens.tap(result, game.getString(R.string.la_confirm));
 
         // lost: a grab where the claw starts
-        assertTrue(Flows.idleUntil(() -> game.getString(R.string.play_tips_composite).contentEquals(game.binding.mTextView4.getText())));
+        waitFree(game);
         play(game);
         MineScreens.find(grab(game), game.getString(R.string.dialog_verify_failed));
         assertEquals(60, coins(mobile));
@@ -126,6 +128,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertEquals(0, records.get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(1, records.get(1).getAsJsonObject().get("status").getAsInt());
 
+        waitFree(game);
         game.binding.mImageView1.performClick();
         assertTrue(game.isFinishing());
         assertTrue(Flows.idleUntil(() -> !roomUsers(CLAW).contains(me)));
@@ -135,6 +138,11 @@ public class GameRoomJobsTest extends OpenedScreens {
     public void playStopsBeforeARound() {
         String mobile = "13911000002";
         ShopRoomActivity shops = clawShops(mobile);
+
+        // a machine under maintenance: room/info refuses it and the card says so
+        tapCard(shops, MAINTAINED);
+        assertTrue(Flows.idleUntil(() -> "机器维护中,请换个房间试试".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(org.robolectric.Shadows.shadowOf(shops).getNextStartedActivity());
 
         GrabDollActivity vip = enter(shops, VIP);
         vip.binding.mImageView5.performClick();
@@ -296,6 +304,14 @@ public class GameRoomJobsTest extends OpenedScreens {
 
     /** Taps the room's card; the game screen, once its join was answered. */
     private GrabDollActivity enter(ShopRoomActivity shops, String room) {
+        tapCard(shops, room);
+        GrabDollActivity game = open(Flows.nextStarted(shops));
+        String me = AppStorage.getUserId();
+        assertTrue("not joined", Flows.idleUntil(() -> watchers(game).contains(me)));
+        return game;
+    }
+
+    private static void tapCard(ShopRoomActivity shops, String room) {
         View root = shops.getWindow().getDecorView();
         RecyclerView[] grid = new RecyclerView[1];
         assertTrue(Flows.idleUntil(() -> (grid[0] = roomGrid(root)) != null));
@@ -304,10 +320,6 @@ public class GameRoomJobsTest extends OpenedScreens {
         grid[0].scrollToPosition(names.indexOf(room));   // the user scrolls the card into view
         assertTrue(Flows.idleUntil(() -> !MineScreens.all(root, room).isEmpty()));
         MineScreens.tap(root, room);
-        GrabDollActivity game = open(Flows.nextStarted(shops));
-        String me = AppStorage.getUserId();
-        assertTrue("not joined", Flows.idleUntil(() -> watchers(game).contains(me)));
-        return game;
     }
 
     /** The room cards of the shop's row. */
@@ -329,6 +341,11 @@ public class GameRoomJobsTest extends OpenedScreens {
     private static void play(GrabDollActivity game) {
         game.binding.mImageView5.performClick();
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.start_playgame).contentEquals(game.binding.mTextView4.getText())));
+    }
+
+    /** Waits until the machine is free again (room_update after a round). */
+    private static void waitFree(GrabDollActivity game) {
+        assertTrue(Flows.idleUntil(() -> game.getString(R.string.play_tips_composite).contentEquals(game.binding.mTextView4.getText())));
     }
 
     /** Grabs; the result dialog's view. */
