@@ -56,6 +56,8 @@ import app.databinding.ExchangeBinding;
 import app.databinding.RoomItemBinding;
 import app.databinding.ShopItemBinding3;
 
+import okhttp3.WebSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -184,20 +186,20 @@ public class GameDialogJobsTest extends OpenedScreens {
     @Test
     public void watcherAvatarShowsTheirProfileAndReportsThem() {
         GrabDollActivity claw = openGame(openAppAs("13912000030"), R.string.lb_home_grabber);
-        RecyclerView watchers = claw.binding.mRecyclerView;
-        User other = watcher(claw);
-        ((UserAdapter) watchers.getAdapter()).addUser(other); // as the room connection announces a watcher
-        assertTrue(Flows.idleUntil(() -> watchers.findViewHolderForAdapterPosition(0) != null));
-        watchers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WebSocket other = joinClawRoom("13912000032", roomOf(claw).get_id());
+        JsonObject user = TestServer.get().state().user("13912000032");
+        tapWatcher(claw, user.get("_id").getAsString());
 
         UserInfoDialog info = shown(claw, UserInfoDialog.class);
-        assertTrue(Flows.idleUntil(() -> !MineScreens.all(view(info), "玩家小明").isEmpty()));
+        String name = user.get("nickname").getAsString();
+        assertTrue(Flows.idleUntil(() -> !MineScreens.all(view(info), name).isEmpty()));
         tap(view(info), "举报");
         ReportUserDialog report = shown(claw, ReportUserDialog.class);
         tap(view(report), "广告骚扰");
         Flows.idleFor(Duration.ofMillis(300));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Flows.idleUntil(() -> report.getDialog() == null));
+        other.close(1000, null);
     }
 
     @Test
@@ -207,9 +209,8 @@ public class GameDialogJobsTest extends OpenedScreens {
         User gone = new User();
         gone.set_id("0000000000000000deadbeef");
         gone.setNickname("离开的玩家");
-        ((UserAdapter) claw.binding.mRecyclerView.getAdapter()).addUser(gone);
-        assertTrue(Flows.idleUntil(() -> claw.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null));
-        claw.binding.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((UserAdapter) claw.binding.mRecyclerView.getAdapter()).addUser(gone); // as a watcher announced before the account went
+        tapWatcher(claw, gone.get_id());
         UserInfoDialog info = shown(claw, UserInfoDialog.class);
         assertTrue(Flows.idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(AppStorage.hasToken()); // the viewer stays logged in
@@ -366,16 +367,16 @@ public class GameDialogJobsTest extends OpenedScreens {
         return game.getIntent().getParcelableExtra("room");
     }
 
-    /** A watcher of the claw room as the stand-in lists them in room/info. */
-    private static User watcher(GrabDollActivity claw) {
-        JsonObject u = post(TestServer.get().state().issueToken("13800000000"), "room/info",
-                Map.of("room_id", roomOf(claw).get_id())).getAsJsonObject("room").getAsJsonArray("users")
-                .get(0).getAsJsonObject();
-        User user = new User();
-        user.set_id(u.get("_id").getAsString());
-        user.setNickname(u.get("nickname").getAsString());
-        user.setAvatar(u.get("avatar").getAsString());
-        return user;
+    /** Taps the avatar of the watcher with this id once the room's watcher list shows it. */
+    private static void tapWatcher(GrabDollActivity claw, String userId) {
+        RecyclerView watchers = claw.binding.mRecyclerView;
+        int[] at = {-1};
+        assertTrue(Flows.idleUntil(() -> {
+            List<User> users = ((UserAdapter) watchers.getAdapter()).getItems();
+            for (at[0] = users.size() - 1; at[0] >= 0 && !users.get(at[0]).get_id().equals(userId); at[0]--) { }
+            return at[0] >= 0 && watchers.findViewHolderForAdapterPosition(at[0]) != null;
+        }));
+        watchers.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
     }
 
     private static JsonObject lastReport() {

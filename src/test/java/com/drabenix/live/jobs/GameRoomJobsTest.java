@@ -34,7 +34,6 @@ import com.drabenix.live.dialog.ResultDialog;
 import com.drabenix.live.dialog.SimpleDialog;
 import com.drabenix.live.mvvm.BaseRecyclerAdapter;
 import com.drabenix.live.util.AppStorage;
-import com.drabenix.live.util.RequestSigner;
 import com.drabenix.live.webrtc.GameRoomFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -58,10 +57,7 @@ import app.databinding.CardBaseBinding;
 import event.EnterRoomEvent;
 import event.ReconnectFailEvent;
 import event.WebSocketReconnectEvent;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -386,20 +382,8 @@ public class GameRoomJobsTest extends OpenedScreens {
      */
     private WebSocket otherPlayer(String mobile, String roomId) {
         state.addCoins(mobile, 30);
-        String token = state.issueToken(mobile);
         String userId = state.user(mobile).get("_id").getAsString();
-        WebSocket ws = new OkHttpClient().newWebSocket(
-                new Request.Builder().url(TestServer.get().gameRooms().getBaseUrl() + roomId).build(),
-                new WebSocketListener() { });
-        long ts = System.currentTimeMillis();
-        JsonObject in = new JsonObject();
-        in.addProperty("action", "user_in");
-        in.addProperty("user_id", userId);
-        in.addProperty("room_id", roomId);
-        in.addProperty("token", token);
-        in.addProperty("ts", ts);
-        in.addProperty("sign", RequestSigner.sign(userId + AppStorage.getSecret() + ts + roomId + token));
-        ws.send(in.toString());
+        WebSocket ws = joinClawRoom(mobile, roomId);
         JsonObject drop = new JsonObject();
         drop.addProperty("action", "user_drop");
         drop.addProperty("user_id", userId);

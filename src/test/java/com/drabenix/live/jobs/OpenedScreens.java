@@ -8,9 +8,16 @@ import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.WelcomeActivity;
 import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.util.RequestSigner;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -52,5 +59,24 @@ abstract class OpenedScreens {
         AppStorage.saveToken(TestServer.get().state().issueToken(mobile));
         WelcomeActivity welcome = open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
         return open(Flows.nextStarted(welcome));
+    }
+
+    /** Another user's phone joins a claw room (user_in, signed as MoveCommandSender signs it). */
+    protected static WebSocket joinClawRoom(String mobile, String roomId) {
+        String token = TestServer.get().state().issueToken(mobile);
+        String userId = TestServer.get().state().user(mobile).get("_id").getAsString();
+        WebSocket ws = new OkHttpClient().newWebSocket(
+                new Request.Builder().url(TestServer.get().gameRooms().getBaseUrl() + roomId).build(),
+                new WebSocketListener() { });
+        long ts = System.currentTimeMillis();
+        JsonObject in = new JsonObject();
+        in.addProperty("action", "user_in");
+        in.addProperty("user_id", userId);
+        in.addProperty("room_id", roomId);
+        in.addProperty("token", token);
+        in.addProperty("ts", ts);
+        in.addProperty("sign", RequestSigner.sign(userId + AppStorage.getSecret() + ts + roomId + token));
+        ws.send(in.toString());
+        return ws;
     }
 }
