@@ -14,21 +14,27 @@ final class ArcadeRooms {
 
     private final GameRoomServer server;
     private final StubState state;
+    /** The machines and their rules. */
+    private final ArcadeGames games;
 
     ArcadeRooms(GameRoomServer server, StubState state) {
         this.server = server;
         this.state = state;
+        this.games = new ArcadeGames(server, state);
     }
 
     /** A frame of the numeric protocol from one connection. */
     void onMessage(GameRoomServer.Session session, JsonObject message) {
+        games.onMessage(session, message);
     }
 
     /** The connection ended (closed by either side, dropped or failed). */
     void onClosed(GameRoomServer.Session session) {
+        games.onClosed(session);
     }
 
     /** The room went into (true) or out of (false) maintenance. */
     void onMaintenance(String roomId, boolean maintained) {
+        games.onMaintenance(roomId, maintained);
     }
 }

@@ -518,6 +518,17 @@ public final class StubState {
         cameras.merge(roomId, 1, (a, b) -> 1 - a);
     }
 
+    /** An arcade bill settled (ArcadeGames): its points are the user's score; a grab record, and a bill for points. */
+    JsonObject settleArcade(JsonObject user, JsonObject room, int points) {
+        JsonObject g = grab(user, room, points > 0, i(room, "type"));
+        g.addProperty("win_coins", points);
+        if (points > 0) {
+            add(user, "score", points);
+            bill(user, BILL_PLAY, "游戏得分", 0, points, g);
+        }
+        return g;
+    }
+
     private JsonObject userByMobile(String mobile) {
         String id = mobiles.get(mobile);
         if (id != null) return users.get(id);

@@ -897,9 +897,13 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
         binding.betPanel.scoreText.setText(String.valueOf(AppStorage.getScore()));
     }
 
+    // The login that follows (EnterRoomEvent, action_from 0) rebuilds the seats and watchers. As the
+    // other games do on that login, the reconnect is told; as on entering, the user is fetched again,
+    // since the seat may have been settled while the connection was down.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebSocketReconnect(WebSocketReconnectEvent event) {
-        throw null;
+        ToastUtil.showShortToast("重连成功");
+        refreshUserInfoWithCallback(this::refreshUserInfo);
     }
 
     private void catchAtDetect(LotoWebSocketMessage message) {
