@@ -111,6 +111,7 @@ final class ClawRooms {
     }
 
     void onMaintenance(String roomId, boolean maintained) {
+        if (StubState.i(state.roomById(roomId), "type") != 0) return;
         server.broadcast(roomId, StubState.o("action", "admin_opt",
                 "event", maintained ? "room_maintained" : "room_unmaintained", "room_id", roomId,
                 "room_maintained", maintained ? 1 : 0));

@@ -66,10 +66,10 @@ public final class GameRoomServer {
             return s != null && s.send(message.toString());
         }
 
-        /** Drops the connection at once, as a lost network does. */
+        /** Ends the connection at once (a server-side socket has no call to cancel, so it is closed); the app meets it as a lost one. */
         void drop() {
             WebSocket s = socket;
-            if (s != null) s.cancel();
+            if (s != null) s.close(1001, "dropped");
         }
     }
 
