@@ -245,9 +245,9 @@ public class MagicBallBinding2 extends MagicBallBinding implements ClickListener
             this.goldText.setVisibility(AppStorage.isVip() ? View.VISIBLE : View.GONE);
             this.bottomRightLayout.setOnClickListener(this.listener10);
             this.titleText3.setOnClickListener(this.listener5);
-            this.scoreText.setOnClickListener(this.listener3);
+            this.scoreText.setOnClickListener(this.listener4);
             this.rankText.setOnClickListener(this.listener8);
-            this.shadowText.setOnClickListener(this.listener4);
+            this.shadowText.setOnClickListener(this.listener3);
             this.outlineText.setOnClickListener(this.listener7);
             this.arrowImage.setVisibility(AppStorage.isVip() ? View.VISIBLE : View.GONE);
         }

@@ -3,6 +3,7 @@ package com.drabenix.live.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,11 +20,18 @@ import com.drabenix.live.R;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.ShopRoomActivity;
+import com.drabenix.live.activity.game.CoinsActivity;
 import com.drabenix.live.activity.game.HalloweenActivity;
+import com.drabenix.live.activity.game.MagicBallActivity;
 import com.drabenix.live.bean.Room;
+import com.drabenix.live.dialog.LockedNoticeDialog;
+import com.drabenix.live.dialog.ReconnectDialog;
 import com.drabenix.live.dialog.RewardResultDialog;
 import com.drabenix.live.dialog.SettlingDialog;
 import com.drabenix.live.dialog.SimpleDialog;
+import com.drabenix.live.dialog.WaitingDialog;
+import com.drabenix.live.dialog.WaitingDialog2;
+import com.drabenix.live.dialog.WinTicketDialog;
 import com.drabenix.live.fragment.HomeFragment;
 import com.drabenix.live.mvvm.BaseRecyclerAdapter;
 import com.drabenix.live.mvvm.BindingViewHolder;
@@ -40,7 +48,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
+import app.databinding.ButtonTextBinding2;
 import app.databinding.CardBaseBinding;
+import app.databinding.ConstraintLayoutBinding;
 import app.databinding.RoomItemBinding;
 import app.databinding.ShopItemBinding3;
 import databinding.RewardResultBinding;
@@ -49,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -82,7 +93,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         waitReal(1000); // the screen holds taps for a second of the wall clock after the last one
         game.binding.betPanel.titleText.performClick(); // the settle tap (ControlListener.onCatchStart)
         SettlingDialog settling = MineScreens.shown(game, SettlingDialog.class);
-        Flows.idleUntil(() -> !settling.isAdded());
+        assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown())); // settled
         Flows.idleFor(Duration.ofSeconds(1));
         RewardResultDialog result = MineScreens.shown(game, RewardResultDialog.class);
         assertFalse(settling.isAdded());
@@ -100,7 +111,217 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> !inRoom(mobile, roomOf(game))));
     }
 
+    @Test
+    public void halloweenReconnectTellsItAndShowsTheScoreSettledMeanwhile() {
+        String mobile = "13913000002";
+        TestServer.get().state().addCoins(mobile, 100);
+        HalloweenActivity game = openRoom(mobile, R.string.lb_home_halloween, HalloweenActivity.class);
+        game.binding.otherPanel.seatTwo.performClick();
+        assertTrue(Flows.idleUntil(() -> game.binding.controlPanel.getRoot().isShown()));
+        touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_DOWN);
+        assertTrue(Flows.idleUntil(() -> game.binding.frame.getVisibility() == View.VISIBLE));
+        touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_UP);
+
+        // the connection drops: the stand-in settles the seat; the room client reconnects
+        assertEquals(1, TestServer.get().gameRooms().drop(roomOf(game)));
+        assertTrue(Flows.idleUntil(() -> ShadowToast.showedToast("重连成功")));
+        assertTrue(Flows.idleUntil(() -> "30".equals(game.binding.betPanel.scoreText.getText())));
+        assertEquals(30, score(mobile));
+        assertTrue(Flows.idleUntil(() -> inRoom(mobile, roomOf(game))));
+    }
+
+    // ---- J23 magic ball ----
+
+    @Test
+    public void magicBallRoundTakesACoinAndItsWinTicketLeadsToTheSeatWait() {
+        String mobile = "13913000011";
+        TestServer.get().state().addCoins(mobile, 100);
+        MagicBallActivity game = openRoom(mobile, R.string.lb_home_ball, MagicBallActivity.class);
+        assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
+
+        game.binding.iconImage.performClick(); // play
+        assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())
+                && "90".equals(game.binding.timerTicker.getText())));
+        assertEquals(90, coins(mobile));
+
+        game.binding.shadowText.performClick(); // choose money: the round is settled
+        game.getSupportFragmentManager().executePendingTransactions();
+        Fragment waiting = game.getSupportFragmentManager().findFragmentByTag(ReconnectDialog.class.getSimpleName());
+        assertNotNull(waiting);
+        WinTicketDialog win = MineScreens.shown(game, WinTicketDialog.class);
+        assertFalse(waiting.isAdded()); // closed by the round's start
+        ButtonTextBinding2 w = MineScreens.binding(win);
+        assertEquals("恭喜你,获得10奖票", w.textView.getText().toString());
+        assertTrue(Flows.idleUntil(() -> "10".equals(game.binding.numberTicker.getText())));
+        assertEquals(10, score(mobile));
+
+        w.button.performClick();
+        WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
+
+        game.binding.coverImage.performClick(); // exit
+        assertTrue(Flows.idleUntil(game::isFinishing));
+        assertTrue(Flows.idleUntil(() -> !inRoom(mobile, roomOf(game))));
+    }
+
+    @Test
+    public void magicBallPlayDuringATurnPlaysAnotherBallOnTheSameBill() {
+        String mobile = "13913000012";
+        TestServer.get().state().addCoins(mobile, 100);
+        MagicBallActivity game = openRoom(mobile, R.string.lb_home_ball, MagicBallActivity.class);
+        assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
+        game.binding.iconImage.performClick();
+        assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())));
+
+        waitReal(1000);
+        game.binding.iconImage.performClick(); // GameEventSender.sendPlayAction
+        assertTrue(Flows.idleUntil(() -> coins(mobile) == 80 && "80".equals(game.binding.timerTicker.getText())));
+        game.binding.shadowText.performClick();
+        ButtonTextBinding2 w = MineScreens.binding(MineScreens.shown(game, WinTicketDialog.class));
+        assertEquals("恭喜你,获得30奖票", w.textView.getText().toString()); // 1 x price, then 2 x price
+        assertEquals(30, score(mobile));
+    }
+
+    @Test
+    public void magicBallPanelClosesItselfWithoutSettling() {
+        MagicBallActivity game = openRoom("13913000013", R.string.lb_home_ball, MagicBallActivity.class);
+        assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
+        Flows.idleFor(Duration.ofSeconds(11));
+        assertEquals(-700f, game.binding.bottomLeftLayout.getTranslationY(), 0.1f);
+        assertNull(game.getSupportFragmentManager().findFragmentByTag(ReconnectDialog.class.getSimpleName()));
+    }
+
+    // ---- J24 coins ----
+
+    @Test
+    public void coinsRoundJoinsLocksFiresAndLeavesTheSeatWithItsWin() {
+        String mobile = "13913000021";
+        TestServer.get().state().addCoins(mobile, 100);
+        CoinsActivity game = openRoom(mobile, R.string.lb_home_coin, CoinsActivity.class);
+        joinCoins(game);
+        assertEquals(90, coins(mobile));
+
+        game.binding.operationView.topPanel.performClick(); // lock
+        assertTrue(game.binding.operationView.lockButton.isSelected());
+        fireView(game).performClick(); // fire: the locked cannon hits the centre lane
+        settleCoins(game);
+        ButtonTextBinding2 w = MineScreens.binding(MineScreens.shown(game, WinTicketDialog.class));
+        assertEquals("恭喜你,获得20奖票", w.textView.getText().toString());
+        assertTrue(Flows.idleUntil(() -> "20".equals(game.binding.coinsView.scoreCounter.getText())));
+        assertEquals(20, score(mobile));
+
+        w.button.performClick();
+        WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
+        game.binding.coinsView.backView.performClick();
+        assertTrue(Flows.idleUntil(game::isFinishing));
+        assertTrue(Flows.idleUntil(() -> !inRoom(mobile, roomOf(game))));
+    }
+
+    @Test
+    public void coinsUnlockUndoesTheLockSoTheShotSweeps() {
+        String mobile = "13913000022";
+        TestServer.get().state().addCoins(mobile, 100);
+        CoinsActivity game = openRoom(mobile, R.string.lb_home_coin, CoinsActivity.class);
+        joinCoins(game);
+        game.binding.operationView.topPanel.performClick(); // lock
+        game.binding.operationView.topPanel.performClick(); // GameEventSender.sendUnlock
+        assertFalse(game.binding.operationView.lockButton.isSelected());
+        fireView(game).performClick(); // the first unlocked shot lands in lane 1 (nothing)
+        ReconnectDialog waiting = settleCoins(game);
+        // the round's start closes the wait; nothing won: no win ticket
+        assertFalse(waiting.isAdded());
+        assertNull(game.getSupportFragmentManager().findFragmentByTag(WinTicketDialog.class.getSimpleName()));
+        assertEquals(0, score(mobile));
+        assertEquals(90, coins(mobile));
+    }
+
+    // ---- J29 maintenance, idle, round dialogs ----
+
+    @Test
+    public void maintenanceShowsTheWaitAndItsCancelLeavesTheRoom() {
+        String mobile = "13913000031";
+        CoinsActivity game = openRoom(mobile, R.string.lb_home_coin, CoinsActivity.class);
+        String room = roomOf(game);
+        try {
+            TestServer.get().gameRooms().maintain(room, true);
+            WaitingDialog wait = MineScreens.shown(game, WaitingDialog.class);
+            assertEquals("房间进入维护", ShadowToast.getTextOfLatestToast());
+            ConstraintLayoutBinding b = MineScreens.binding(wait);
+            b.cancelButton.performClick();
+            assertTrue(Flows.idleUntil(game::isFinishing));
+        } finally {
+            TestServer.get().gameRooms().maintain(room, false);
+        }
+        assertTrue(Flows.idleUntil(() -> !inRoom(mobile, room)));
+    }
+
+    @Test
+    public void idleSeatShowsTheLockedNoticeAndIsSettled() {
+        String mobile = "13913000032";
+        TestServer.get().state().addCoins(mobile, 100);
+        CoinsActivity game = openRoom(mobile, R.string.lb_home_coin, CoinsActivity.class);
+        joinCoins(game);
+        Flows.idleFor(Duration.ofSeconds(31)); // the stand-in's countdown runs out on the screen
+        MineScreens.shown(game, LockedNoticeDialog.class);
+        assertFalse(game.binding.operationView.getRoot().isShown());
+        // the screen settled the seat: the stand-in frees it
+        assertTrue(idleUntil(() -> game.binding.infoView.getRoot().isShown(), 8000));
+        assertEquals(90, coins(mobile));
+    }
+
+    @Test
+    public void reconnectDialogClosesWhenReconnectingFails() {
+        MagicBallActivity game = openRoom("13913000033", R.string.lb_home_ball, MagicBallActivity.class);
+        assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
+        TestServer.get().gameRooms().setAway(true);
+        try {
+            game.binding.shadowText.performClick(); // choose money while the connection is down
+            ReconnectDialog waiting = MineScreens.shown(game, ReconnectDialog.class);
+            assertTrue(idleUntil(() -> !waiting.isAdded(), 30000));
+        } finally {
+            TestServer.get().gameRooms().setAway(false);
+        }
+    }
+
     // ---- helpers ----
+
+    /** The coin game's join tap (RoomControls.onMenuClick), until the seat is the user's. */
+    private static void joinCoins(CoinsActivity game) {
+        assertTrue(Flows.idleUntil(() -> game.binding.coinsView.seatList.getAdapter().getItemCount() > 0));
+        game.binding.infoView.briefRuleView.performClick();
+        assertTrue(Flows.idleUntil(() -> game.binding.operationView.getRoot().isShown()
+                && "90".equals(game.binding.coinsView.coinsCounter.getText())));
+    }
+
+    /** The coin game's fire view (RoomControls.fireShot), which its binding keeps private. */
+    private static View fireView(CoinsActivity game) {
+        try {
+            java.lang.reflect.Field f = game.binding.operationView.getClass().getDeclaredField("coinIcon2");
+            f.setAccessible(true);
+            return (View) f.get(game.binding.operationView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Leaves the coin seat (RoomControls.openLeaveSeatDialog): the wait shows until the round is settled. */
+    private static ReconnectDialog settleCoins(CoinsActivity game) {
+        game.binding.coinsView.leaveSeatView.performClick();
+        ReconnectDialog waiting = MineScreens.shown(game, ReconnectDialog.class);
+        assertTrue(Flows.idleUntil(() -> !game.binding.operationView.getRoot().isShown()));
+        Flows.idleFor(Duration.ofSeconds(1));
+        return waiting;
+    }
+
+    /** Like Flows.idleUntil, for waits on the stand-in's own clock (seat resets, reconnect retries). */
+    private static boolean idleUntil(java.util.function.BooleanSupplier condition, long ms) {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        while (System.nanoTime() < end) {
+            if (Flows.idleUntil(condition)) return true;
+        }
+        return condition.getAsBoolean();
+    }
 
     /** Opens the app as this user, then Home → category → the first shop's first room card → its game. */
     private <T extends Activity> T openRoom(String mobile, int category, Class<T> game) {

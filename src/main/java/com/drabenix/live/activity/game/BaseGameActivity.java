@@ -72,12 +72,13 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
      * 显示游戏弹出窗口，静音房间声音
      */
     protected void showGameAlertAndMuteAudio() {
-        // Requires a live player. After releasePlayer() the field is null and the mute call below
-        // would throw.
         WaitingDialog dialog = new WaitingDialog();
         dialog.showWithTag(getSupportFragmentManager());
-        // 静音播放器
-        player.setAudioEnable(false);
+        // 静音播放器 (the games play through GameRoomFragment and leave player null, as after
+        // releasePlayer(); like onStop and onResume, only a player that is there is touched)
+        if (player != null) {
+            player.setAudioEnable(false);
+        }
     }
 
     /**
@@ -95,7 +96,9 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
     protected void restoreAudioAndNotify() {
         // Audio follows the stored music preference. The event is posted only after the player
         // state has been set.
-        player.setAudioEnable(AppStorage.isMusicEnabled());
+        if (player != null) {
+            player.setAudioEnable(AppStorage.isMusicEnabled());
+        }
         EventBus.getDefault().post(new AudioStateEvent());
     }
 
