@@ -43,8 +43,8 @@ import java.util.concurrent.TimeUnit;
  * Rules of these machines (the stand-in's own):
  * <ul>
  *   <li>Halloween: a coin in loads one shot on its seat. Grab on fires one loaded shot, auto play on
- *   fires all of them (and each later coin in at once). The n-th shot of a seat detects in turn a
- *   weapon (mode 2, soul 200-205), a monster (mode 1, soul 100) and a jackpot (mode 3, soul 300): the
+ *   fires all of them (and each later coin in at once). The n-th shot of a bill detects in turn a
+ *   weapon (mode 2, soul 200-205), a monster (mode 1, soul 0-5) and a jackpot (mode 3, soul 300): the
  *   player gets 4/97 {19 mode, 18 detect_id, W}. Its answer (98) with that id wins 3, 2 or 10 x price
  *   points: 36/98 {c 1, W, Z/12 the monster souls after/before}; any other id gets {c 0}.</li>
  *   <li>Magic ball: each coin in plays one ball; the n-th ball of a bill lands in a slot worth 1, 2,
@@ -313,7 +313,8 @@ final class ArcadeGames {
             return;
         }
         int kind = n % DETECT_MODES.length;
-        int soul = DETECT_MODES[kind] == 2 ? 200 + (n / DETECT_MODES.length) % 6 : DETECT_MODES[kind] == 1 ? 100 : 300;
+        int round = (n / DETECT_MODES.length) % 6;
+        int soul = DETECT_MODES[kind] == 2 ? 200 + round : DETECT_MODES[kind] == 1 ? round : 300;
         String id = newId();
         detections.put(id, new Detection(seat, kind, soul));
         toPlayer(seat, StubState.o("1", 4, "2", 97, "r1", seat.roomId, "u1", StubState.id(seat.user), "c2", seat.pos,

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.live.Flows;
@@ -33,9 +32,7 @@ import com.drabenix.live.dialog.WaitingDialog;
 import com.drabenix.live.dialog.WaitingDialog2;
 import com.drabenix.live.dialog.WinTicketDialog;
 import com.drabenix.live.fragment.HomeFragment;
-import com.drabenix.live.mvvm.BaseRecyclerAdapter;
 import com.drabenix.live.mvvm.BindingViewHolder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,6 +106,41 @@ public class ArcadeJobsTest extends OpenedScreens {
         ask.button.performClick();
         assertTrue(Flows.idleUntil(game::isFinishing));
         assertTrue(Flows.idleUntil(() -> !inRoom(mobile, roomOf(game))));
+    }
+
+    @Test
+    public void halloweenCatchButtonAutoPlaysEveryShotAndTheJackpotShowsItsBonus() {
+        String mobile = "13913000003";
+        TestServer.get().state().addCoins(mobile, 100);
+        HalloweenActivity game = openRoom(mobile, R.string.lb_home_halloween, HalloweenActivity.class);
+        game.binding.otherPanel.seatThree.performClick();
+        assertTrue(Flows.idleUntil(() -> game.binding.controlPanel.getRoot().isShown() && coins(mobile) == 90));
+        for (int left : new int[] {80, 70}) { // two more shots bought with the bet button held
+            touch(game.binding.controlPanel.betButton, MotionEvent.ACTION_DOWN);
+            assertTrue(Flows.idleUntil(() -> coins(mobile) == left));
+            touch(game.binding.controlPanel.betButton, MotionEvent.ACTION_UP);
+        }
+
+        // catch held: auto play fires the three shots (weapon, monster, jackpot)
+        touch(game.binding.controlPanel.actionButton, MotionEvent.ACTION_DOWN);
+        assertTrue(Flows.idleUntil(() -> game.binding.rootLayout.getChildCount() == 1)); // the monster's soul
+        touch(game.binding.controlPanel.actionButton, MotionEvent.ACTION_UP);
+        Flows.idleFor(Duration.ofSeconds(2)); // its flight ends: the screen records it
+        assertTrue(Flows.idleUntil(() -> {
+            Flows.idleFor(Duration.ofMillis(200));
+            return game.binding.rootLayout.getChildCount() == 0;
+        }));
+
+        waitReal(1000);
+        game.binding.betPanel.titleText.performClick();
+        assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown()));
+        Flows.idleFor(Duration.ofSeconds(1));
+        RewardResultBinding r = MineScreens.binding(MineScreens.shown(game, RewardResultDialog.class));
+        assertTrue(r.extraLayout.isShown());
+        assertEquals("+150", r.extraText.getText().toString()); // (3 + 2 + 10) x price
+        assertTrue(r.reward0Text.isShown());
+        assertEquals("1", r.item200Text.getText().toString());
+        assertEquals(150, score(mobile));
     }
 
     @Test
@@ -326,14 +358,10 @@ public class ArcadeJobsTest extends OpenedScreens {
     /** Opens the app as this user, then Home → category → the first shop's first room card → its game. */
     private <T extends Activity> T openRoom(String mobile, int category, Class<T> game) {
         MainActivity main = openAppAs(mobile);
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
-        assertNotNull(home);
-        HomeFragment h = home;
-        assertTrue(Flows.idleUntil(h::isVisible));
-        MineScreens.tap(h.requireView(), main.getString(category));
+        Fragment home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().orElseThrow();
+        assertTrue(Flows.idleUntil(home::isVisible));
+        MineScreens.tap(home.requireView(), main.getString(category));
         ShopRoomActivity shops = open(Flows.nextStarted(main));
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Flows.idleUntil(() -> (list[0] = shopList(shops.getWindow().getDecorView())) != null));
