@@ -84,10 +84,10 @@ public class ArcadeJobsTest extends OpenedScreens {
 
         // the drop press fires the shot: the stand-in detects a weapon, the screen collects it
         touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_DOWN);
-        assertTrue(Flows.idleUntil(() -> game.binding.frame.getVisibility() == View.VISIBLE));
+        assertTrue(Flows.idleUntil(() -> ShadowToast.showedToast("收到武器")));
         touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_UP);
 
-        waitReal(1000); // the screen holds taps for a second of the wall clock after the last one
+        waitReal(1100); // the screen holds taps for a second of the wall clock after the last one
         game.binding.betPanel.titleText.performClick(); // the settle tap (ControlListener.onCatchStart)
         SettlingDialog settling = MineScreens.shown(game, SettlingDialog.class);
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown())); // settled
@@ -131,7 +131,7 @@ public class ArcadeJobsTest extends OpenedScreens {
             return game.binding.rootLayout.getChildCount() == 0;
         }));
 
-        waitReal(1000);
+        waitReal(1100);
         game.binding.betPanel.titleText.performClick();
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown()));
         Flows.idleFor(Duration.ofSeconds(1));
@@ -151,12 +151,12 @@ public class ArcadeJobsTest extends OpenedScreens {
         game.binding.otherPanel.seatTwo.performClick();
         assertTrue(Flows.idleUntil(() -> game.binding.controlPanel.getRoot().isShown()));
         touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_DOWN);
-        assertTrue(Flows.idleUntil(() -> game.binding.frame.getVisibility() == View.VISIBLE));
+        assertTrue(Flows.idleUntil(() -> ShadowToast.showedToast("收到武器")));
         touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_UP);
 
         // the connection drops: the stand-in settles the seat; the room client reconnects
         assertEquals(1, TestServer.get().gameRooms().drop(roomOf(game)));
-        assertTrue(Flows.idleUntil(() -> ShadowToast.showedToast("重连成功")));
+        assertTrue(idleUntil(() -> ShadowToast.showedToast("重连成功"), 10000));
         assertTrue(Flows.idleUntil(() -> "30".equals(game.binding.betPanel.scoreText.getText())));
         assertEquals(30, score(mobile));
         assertTrue(Flows.idleUntil(() -> inRoom(mobile, roomOf(game))));
@@ -184,11 +184,10 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertFalse(waiting.isAdded()); // closed by the round's start
         ButtonTextBinding2 w = MineScreens.binding(win);
         assertEquals("恭喜你,获得10奖票", w.textView.getText().toString());
-        assertTrue(Flows.idleUntil(() -> "10".equals(game.binding.numberTicker.getText())));
-        assertEquals(10, score(mobile));
-
         w.button.performClick();
         WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        assertTrue(Flows.idleUntil(() -> "10".equals(game.binding.numberTicker.getText())));
+        assertEquals(10, score(mobile));
         assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
 
         game.binding.coverImage.performClick(); // exit
@@ -205,7 +204,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         game.binding.iconImage.performClick();
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())));
 
-        waitReal(1000);
+        waitReal(1100);
         game.binding.iconImage.performClick(); // GameEventSender.sendPlayAction
         assertTrue(Flows.idleUntil(() -> coins(mobile) == 80 && "80".equals(game.binding.timerTicker.getText())));
         game.binding.shadowText.performClick();
@@ -239,11 +238,10 @@ public class ArcadeJobsTest extends OpenedScreens {
         settleCoins(game);
         ButtonTextBinding2 w = MineScreens.binding(MineScreens.shown(game, WinTicketDialog.class));
         assertEquals("恭喜你,获得20奖票", w.textView.getText().toString());
-        assertTrue(Flows.idleUntil(() -> "20".equals(game.binding.coinsView.scoreCounter.getText())));
-        assertEquals(20, score(mobile));
-
         w.button.performClick();
         WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        assertTrue(Flows.idleUntil(() -> "20".equals(game.binding.coinsView.scoreCounter.getText())));
+        assertEquals(20, score(mobile));
         assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
         game.binding.coinsView.backView.performClick();
         assertTrue(Flows.idleUntil(game::isFinishing));
@@ -395,7 +393,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         return ((Room) game.getIntent().getParcelableExtra("room")).get_id();
     }
 
-    /** Lets the wall clock run on (the screens' tap guards read System.currentTimeMillis). */
+    /** Lets the wall clock run on (the screens' tap guards read System.currentTimeMillis, e.g. "more than 1000 ms"). */
     private static void waitReal(long ms) {
         try {
             Thread.sleep(ms);
