@@ -66,10 +66,10 @@ public final class GameRoomServer {
             return s != null && s.send(message.toString());
         }
 
-        /** Ends the connection at once (a server-side socket has no call to cancel, so it is closed); the app meets it as a lost one. */
+        /** Ends the connection from the server's side (close code 1001, going away). */
         void drop() {
             WebSocket s = socket;
-            if (s != null) s.close(1001, "dropped");
+            if (s != null) s.close(1001, "going away");
         }
     }
 
@@ -132,7 +132,7 @@ public final class GameRoomServer {
         }
     }
 
-    /** Drops the open connections of a room (null: of every room); the count dropped. */
+    /** Closes the open connections of a room (null: of every room); the count closed. */
     public int drop(String roomId) {
         List<Session> all = new ArrayList<>();
         synchronized (state) {
