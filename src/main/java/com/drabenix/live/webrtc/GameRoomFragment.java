@@ -279,7 +279,7 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
             audioTrack.setEnabled(AppStorage.isMusicEnabled());
 
         // Prevents a second factory and connection on every onResume. The flag is cleared in
-        // onDestroyView.
+        // disposePlayer and onDestroyView.
         if (svrAlreadyInitialized)
             return;
 
@@ -463,7 +463,7 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
     }
 
     public void disposePlayer(){
-        if (nodePlayer.isPlaying()) {
+        if (nodePlayer != null && nodePlayer.isPlaying()) {
             nodePlayer.stop();
             // The stall check is cancelled only when NodePlayer was still playing.
             simpleTask.cancel();
@@ -482,6 +482,7 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
             peerConnectionFactory.dispose();
             peerConnectionFactory = null;
         }
+        svrAlreadyInitialized = false;
         getSpeed.set(false);
     }
 

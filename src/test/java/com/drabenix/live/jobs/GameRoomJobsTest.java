@@ -239,6 +239,21 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertEquals(roomInfo(FLV).getAsJsonObject("rtmp").get("pullurl").getAsString(), field(second, "inputUrl"));
     }
 
+    @Test
+    public void cameraSwitchWhilePlayingAWebRtcRoomConnectsToTheNewStream() {
+        String mobile = "13911000007";
+        state.addCoins(mobile, 100);
+        GrabDollActivity game = enter(clawShops(mobile), CLAW);
+        GameRoomFragment video = video(game);
+        assertTrue(Flows.idleUntil(() -> field(video, "audioTrack") != null));
+        Object first = field(video, "pullConnection");
+        play(game);
+        game.binding.mImageView4.performClick(); // camera_switch: the stand-in answers stream_update
+        assertTrue(Flows.idleUntil(() -> field(video, "pullConnection") != null && field(video, "pullConnection") != first));
+        grab(game);
+        waitFree(game);
+    }
+
     // ---- J20 ----
 
     @Test
