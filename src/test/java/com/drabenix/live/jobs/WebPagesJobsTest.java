@@ -167,7 +167,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         MainActivity main = openAppAs("13916000003");
         assertTrue(Flows.idleUntil(() -> AppStorage.getUser() != null));
         HalloweenActivity game = open(quickStartFromTaskPage(main));
-        tap(game.getWindow().getDecorView(), "菜单"); // the game's shop button
+        tap(game.getWindow().getDecorView(), "商城"); // the game's shop button
         ImagePickerDialog card = shown(game, ImagePickerDialog.class);
         WebView web = card.requireView().findViewById(R.id.web_view);
         JsonObject user = TestServer.get().state().user("13916000003");
