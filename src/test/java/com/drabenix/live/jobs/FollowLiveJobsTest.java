@@ -39,17 +39,10 @@ import com.drabenix.live.widget.ScaleImageButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.databinding.LiveRoomBinding3;
 import app.databinding.RoomItemBinding;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
@@ -61,8 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * J15 followed rooms (Mine → 关注), J16 the Live tab's rooms, J17 the room preview, which nothing in
@@ -77,8 +68,8 @@ public class FollowLiveJobsTest extends OpenedScreens {
     public void followedRoomsAreListedACardOpensItsGameAndItsCoverUnfollows() {
         String mobile = "13918000001";
         String token = TestServer.get().state().issueToken(mobile);
-        post(token, "subscribe/follow", Map.of("type", 0, "sub_id", roomId("小熊机 1号")));
-        post(token, "subscribe/follow", Map.of("type", 0, "sub_id", roomId("万圣节 1号")));
+        TestServer.post(token, "subscribe/follow", Map.of("type", 0, "sub_id", roomId("小熊机 1号")));
+        TestServer.post(token, "subscribe/follow", Map.of("type", 0, "sub_id", roomId("万圣节 1号")));
 
         FollowActivity follow = MineScreens.openFromMine(mobile, "关注", FollowActivity.class);
         View root = follow.getWindow().getDecorView();
@@ -95,7 +86,7 @@ public class FollowLiveJobsTest extends OpenedScreens {
         assertTrue(card.imageCover.isSelected());
         tap(row(list, "小熊机 1号"), "关注");
         assertTrue(Flows.idleUntil(() -> !card(list, "小熊机 1号").imageCover.isSelected()));
-        JsonArray left = post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe");
+        JsonArray left = TestServer.post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe");
         assertEquals(1, left.size());
         assertEquals("万圣节 1号", left.get(0).getAsJsonObject().get("name").getAsString());
     }
@@ -188,7 +179,7 @@ public class FollowLiveJobsTest extends OpenedScreens {
         assertEquals(id, followedRoom(token));
         follow.performClick();
         assertTrue(Flows.idleUntil(() -> icon(follow) == R.mipmap.follow));
-        assertEquals(0, post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe").size());
+        assertEquals(0, TestServer.post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe").size());
 
         tap(screen, "进入");
         Intent game = Flows.nextStarted(preview);
@@ -224,7 +215,7 @@ public class FollowLiveJobsTest extends OpenedScreens {
     }
 
     private static String followedRoom(String token) {
-        JsonArray subs = post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe");
+        JsonArray subs = TestServer.post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe");
         assertEquals(1, subs.size());
         return subs.get(0).getAsJsonObject().get("_id").getAsString();
     }
@@ -251,12 +242,12 @@ public class FollowLiveJobsTest extends OpenedScreens {
     }
 
     private static Room roomInfo(String token, String id) {
-        JsonObject room = post(token, "room/info", Map.of("room_id", id)).getAsJsonObject("room");
+        JsonObject room = TestServer.post(token, "room/info", Map.of("room_id", id)).getAsJsonObject("room");
         return new Gson().fromJson(room, Room.class);
     }
 
     private static String roomId(String name) {
-        for (var shop : post(null, "stream.tag/feed", null).getAsJsonArray("streamTags")) {
+        for (var shop : TestServer.post(null, "stream.tag/feed", null).getAsJsonArray("streamTags")) {
             for (var room : shop.getAsJsonObject().getAsJsonArray("room")) {
                 if (name.equals(room.getAsJsonObject().get("name").getAsString())) {
                     return room.getAsJsonObject().get("_id").getAsString();
@@ -264,22 +255,5 @@ public class FollowLiveJobsTest extends OpenedScreens {
             }
         }
         throw new AssertionError("no room " + name);
-    }
-
-    /** What the server stand-in answers on one endpoint for this token. */
-    private static JsonObject post(String token, String path, Map<String, Object> params) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, params).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -40,13 +40,7 @@ import com.drabenix.live.dialog.UserInfoDialog;
 import com.drabenix.live.mvvm.BindingViewHolder;
 import com.drabenix.live.util.AppStorage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -63,8 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * §C in-room dialogs, each from a game screen opened from its room card (Home → category → shop →
@@ -385,21 +377,8 @@ public class GameDialogJobsTest extends OpenedScreens {
     }
 
     private static JsonObject post(String token, String path, Map<String, Object> params) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, params).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject r = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(r.toString(), 0, r.get("code").getAsInt());
-                return r;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject r = TestServer.post(token, path, params);
+        assertEquals(r.toString(), 0, r.get("code").getAsInt());
+        return r;
     }
 }

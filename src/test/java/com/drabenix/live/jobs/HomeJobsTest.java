@@ -41,13 +41,7 @@ import com.drabenix.live.mvvm.BindingViewHolder;
 import com.drabenix.live.util.AppStorage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -62,8 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * J8–J14: the Home tab's banner, category buttons, shop list, winners ticker and arcade entry, and
@@ -83,7 +75,7 @@ public class HomeJobsTest {
         Intent next = Flows.nextStarted(main);
         assertEquals(H5WebActivity.class.getName(), next.getComponent().getClassName());
         H5WebActivity page = Flows.launch(next);
-        JsonObject first = api(null, "banner/feed").getAsJsonArray("banners").get(0).getAsJsonObject();
+        JsonObject first = TestServer.post(null, "banner/feed", null).getAsJsonArray("banners").get(0).getAsJsonObject();
         WebView web = find(page.getWindow().getDecorView(), v -> v instanceof WebView);
         assertEquals(first.get("link").getAsString(), shadowOf(web).getLastLoadedUrl());
         assertNotNull(find(page.getWindow().getDecorView(), v -> v instanceof TextView
@@ -163,11 +155,11 @@ public class HomeJobsTest {
 
         ((RoomItemBinding) row(grid, 0)).imageCover.performClick();
         assertTrue(Flows.idleUntil(() -> room.getIsSub() == 1));
-        assertEquals(1, api(token, "subscribe/feed.room").getAsJsonArray("subscribe").size());
+        assertEquals(1, TestServer.post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe").size());
 
         ((RoomItemBinding) row(grid, 0)).imageCover.performClick();
         assertTrue(Flows.idleUntil(() -> room.getIsSub() == 0));
-        assertEquals(0, api(token, "subscribe/feed.room").getAsJsonArray("subscribe").size());
+        assertEquals(0, TestServer.post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe").size());
     }
 
     // ---- J10 shops on the home page, J14 shop page ----
@@ -187,7 +179,7 @@ public class HomeJobsTest {
 
         ((ShopItemBinding) row(list, 0)).coverImage.performClick();
         assertTrue(Flows.idleUntil(() -> items(list, Shop.class).get(0).getIsSub() == 0));
-        assertEquals(0, api(token, "subscribe/feed.stream").getAsJsonArray("subscribe").size());
+        assertEquals(0, TestServer.post(token, "subscribe/feed.stream", null).getAsJsonArray("subscribe").size());
     }
 
     @Test
@@ -257,7 +249,7 @@ public class HomeJobsTest {
         tap(home(main).requireView(), main.getString(R.string.lb_home_arcade));
         Intent next = Flows.nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        String arcade = api(null, "app/info").get("arcadeLink").getAsString();
+        String arcade = TestServer.post(null, "app/info", null).get("arcadeLink").getAsString();
         assertEquals(arcade, next.getStringExtra("url"));
         WebViewActivity page = Flows.launch(next);
         WebView web = find(page.getWindow().getDecorView(), v -> v instanceof WebView);
@@ -324,25 +316,8 @@ public class HomeJobsTest {
     }
 
     private static String followedShop(String token, int index) {
-        JsonArray subs = api(token, "subscribe/feed.stream").getAsJsonArray("subscribe");
+        JsonArray subs = TestServer.post(token, "subscribe/feed.stream", null).getAsJsonArray("subscribe");
         return subs.get(index).getAsJsonObject().get("_id").getAsString();
-    }
-
-    /** What the server answers now on one endpoint for this token. */
-    private static JsonObject api(String token, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, null).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A user's tap on the text: the click lands on the first clickable view around it. */

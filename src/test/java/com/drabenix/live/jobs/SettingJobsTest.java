@@ -43,16 +43,10 @@ import com.drabenix.live.dialog.IdCardInputDialog;
 import com.drabenix.live.network.okhttp.BaseResp;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.widget.ItemView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * §F: settings (J43), about and updates (J44), youth mode (J46) and account deletion (J47), opened from
@@ -239,8 +231,8 @@ public class SettingJobsTest extends OpenedScreens {
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppStorage.hasToken());
         assertNull(TestServer.get().state().user(mobile));
-        assertEquals(BaseResp.CODE_TOKEN_INVALID, post(token, "user/info", null).get("code").getAsInt());
-        assertEquals(BaseResp.CODE_TOKEN_INVALID, post(oldToken, "user/info", null).get("code").getAsInt());
+        assertEquals(BaseResp.CODE_TOKEN_INVALID, TestServer.post(token, "user/info", null).get("code").getAsInt());
+        assertEquals(BaseResp.CODE_TOKEN_INVALID, TestServer.post(oldToken, "user/info", null).get("code").getAsInt());
     }
 
     @Test
@@ -270,7 +262,7 @@ public class SettingJobsTest extends OpenedScreens {
     /** A new user with this mobile whose name 王五 and ID are bound on the stand-in; returns its token. */
     private static String verifiedUser(String mobile) {
         String token = TestServer.get().state().issueToken(mobile);
-        assertEquals(BaseResp.CODE_OK, post(token, "user/binding.idcard", Map.of("name", "王五", "idcard_no", ID_NO))
+        assertEquals(BaseResp.CODE_OK, TestServer.post(token, "user/binding.idcard", Map.of("name", "王五", "idcard_no", ID_NO))
                 .get("code").getAsInt());
         return token;
     }
@@ -329,22 +321,6 @@ public class SettingJobsTest extends OpenedScreens {
             }
         }
         return rows;
-    }
-
-    private static JsonObject post(String token, String path, Map<String, Object> params) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, params).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private SettingActivity openSettings(MainActivity main) {

@@ -25,14 +25,7 @@ import com.drabenix.live.activity.WalletActivity;
 import com.drabenix.live.dialog.PayOptionDialog;
 import com.drabenix.live.dialog.RewardDialog;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -40,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /** §E: recharge (J38; youth mode blocking it: SettingJobsTest), VIP page (J39), wallet bills (J40), daily sign-in (J42), all from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,29 +182,12 @@ public class WalletJobsTest extends OpenedScreens {
 
     /** Server-side setup: {@code n} paid charges of the cheapest product, as if paid elsewhere. */
     private static void chargeOnServer(String token, int productIndex, int n) {
-        JsonObject feed = post(token, "product/feed.group", Map.of("type", 0, "category", 1, "apptype", 4));
+        JsonObject feed = TestServer.post(token, "product/feed.group", Map.of("type", 0, "category", 1, "apptype", 4));
         String product = feed.getAsJsonObject("group").getAsJsonArray("products").get(productIndex)
                 .getAsJsonObject().get("_id").getAsString();
         for (int i = 0; i < n; i++) {
-            JsonObject order = post(token, "pay/placeOrder", Map.of("platform", 2, "product_id", product));
+            JsonObject order = TestServer.post(token, "pay/placeOrder", Map.of("platform", 2, "product_id", product));
             assertTrue(TestServer.get().state().completeTrade(order.get("trade_id").getAsString()));
-        }
-    }
-
-    private static JsonObject post(String token, String path, Map<String, Object> params) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, params).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 

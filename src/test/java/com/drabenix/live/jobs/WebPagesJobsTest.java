@@ -49,12 +49,6 @@ import com.drabenix.live.util.AppStorage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,9 +91,9 @@ public class WebPagesJobsTest extends OpenedScreens {
                 .getAsJsonObject();
         assertEquals(token, signed.get("token").getAsString());
         assertEquals(30, signed.get("duration").getAsInt());
-        assertEquals(0, post("user/info", signed).get("code").getAsInt());
+        assertEquals(0, TestServer.post("user/info", signed.toString()).get("code").getAsInt());
         signed.addProperty("duration", 31); // the sign covers the page's values
-        assertEquals(BaseResp.CODE_TOKEN_INVALID, post("user/info", signed).get("code").getAsInt());
+        assertEquals(BaseResp.CODE_TOKEN_INVALID, TestServer.post("user/info", signed.toString()).get("code").getAsInt());
 
         page.closePage();
         assertTrue(tickets.isFinishing());
@@ -224,7 +218,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         JsonObject signed = JsonParser.parseString(page.getSign("{\"task_id\":\"t1\",\"count\":2}")).getAsJsonObject();
         assertEquals("t1", signed.get("task_id").getAsString());
         assertEquals(AppStorage.getToken(), signed.get("token").getAsString());
-        assertEquals(0, post("user/info", signed).get("code").getAsInt());
+        assertEquals(0, TestServer.post("user/info", signed.toString()).get("code").getAsInt());
 
         page.log("task done");
         Flows.idleUntil(() -> true);
@@ -245,7 +239,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         page.quickStart();
         Intent game = Flows.nextStarted(task);
         assertEquals(HalloweenActivity.class.getName(), game.getComponent().getClassName());
-        JsonObject room = post("monster.task/feed.room", signedBody()).getAsJsonObject("room");
+        JsonObject room = TestServer.post("monster.task/feed.room", signedBody().toString()).getAsJsonObject("room");
         assertEquals(room.get("_id").getAsString(), ((Room) game.getParcelableExtra("room")).get_id());
 
         page.closePage();
@@ -333,23 +327,5 @@ public class WebPagesJobsTest extends OpenedScreens {
 
     private static JsonObject signedBody() {
         return JsonParser.parseString(stubserver.StubServer.signedBody(AppStorage.getToken(), null)).getAsJsonObject();
-    }
-
-    /** What the page's script does with a signed JSON: posts it to the server. */
-    private static JsonObject post(String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
