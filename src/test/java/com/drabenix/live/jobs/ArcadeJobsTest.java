@@ -89,7 +89,10 @@ public class ArcadeJobsTest extends OpenedScreens {
 
         waitReal(1100); // the screen holds taps for a second of the wall clock after the last one
         game.binding.betPanel.titleText.performClick(); // the settle tap (ControlListener.onCatchStart)
-        SettlingDialog settling = MineScreens.shown(game, SettlingDialog.class);
+        // the wait shows at once; the looper is not run first, as the settlement closes it a second later
+        game.getSupportFragmentManager().executePendingTransactions();
+        SettlingDialog settling = (SettlingDialog) game.getSupportFragmentManager().findFragmentByTag(SettlingDialog.class.getSimpleName());
+        assertNotNull(settling);
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown())); // settled
         Flows.idleFor(Duration.ofSeconds(1));
         RewardResultDialog result = MineScreens.shown(game, RewardResultDialog.class);
@@ -292,6 +295,8 @@ public class ArcadeJobsTest extends OpenedScreens {
         TestServer.get().state().addCoins(mobile, 100);
         CoinsActivity game = openRoom(mobile, R.string.lb_home_coin, CoinsActivity.class);
         joinCoins(game);
+        // the stand-in's countdown (4/19) follows the seat: it must be running before time moves on
+        assertTrue(Flows.idleUntil(() -> game.binding.coinsView.countdownLayout.isShown()));
         Flows.idleFor(Duration.ofSeconds(31)); // the stand-in's countdown runs out on the screen
         MineScreens.shown(game, LockedNoticeDialog.class);
         assertFalse(game.binding.operationView.getRoot().isShown());
