@@ -87,12 +87,9 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> ShadowToast.showedToast("收到武器")));
         touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_UP);
 
-        waitReal(1100); // the screen holds taps for a second of the wall clock after the last one
+        tapGuardOpen(game, 1000); // the screen holds taps for a second of the wall clock after the last one
         game.binding.betPanel.titleText.performClick(); // the settle tap (ControlListener.onCatchStart)
-        // the wait shows at once; the looper is not run first, as the settlement closes it a second later
-        game.getSupportFragmentManager().executePendingTransactions();
-        SettlingDialog settling = (SettlingDialog) game.getSupportFragmentManager().findFragmentByTag(SettlingDialog.class.getSimpleName());
-        assertNotNull(settling);
+        SettlingDialog settling = opened(game, SettlingDialog.class); // the settlement closes it
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown())); // settled
         Flows.idleFor(Duration.ofSeconds(1));
         RewardResultDialog result = MineScreens.shown(game, RewardResultDialog.class);
@@ -134,7 +131,7 @@ public class ArcadeJobsTest extends OpenedScreens {
             return game.binding.rootLayout.getChildCount() == 0;
         }));
 
-        waitReal(1100);
+        tapGuardOpen(game, 1000);
         game.binding.betPanel.titleText.performClick();
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown()));
         Flows.idleFor(Duration.ofSeconds(1));
@@ -188,7 +185,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         ButtonTextBinding2 w = MineScreens.binding(win);
         assertEquals("恭喜你,获得10奖票", w.textView.getText().toString());
         w.button.performClick();
-        WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        WaitingDialog2 seat = opened(game, WaitingDialog2.class); // the seat's reset closes it
         assertTrue(Flows.idleUntil(() -> "10".equals(game.binding.numberTicker.getText())));
         assertEquals(10, score(mobile));
         assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
@@ -207,7 +204,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         game.binding.iconImage.performClick();
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())));
 
-        waitReal(1100);
+        tapGuardOpen(game, 1000);
         game.binding.iconImage.performClick(); // GameEventSender.sendPlayAction
         assertTrue(Flows.idleUntil(() -> coins(mobile) == 80 && "80".equals(game.binding.timerTicker.getText())));
         game.binding.shadowText.performClick();
@@ -242,7 +239,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         ButtonTextBinding2 w = MineScreens.binding(MineScreens.shown(game, WinTicketDialog.class));
         assertEquals("恭喜你,获得20奖票", w.textView.getText().toString());
         w.button.performClick();
-        WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        WaitingDialog2 seat = opened(game, WaitingDialog2.class); // the seat's reset closes it
         assertTrue(Flows.idleUntil(() -> "20".equals(game.binding.coinsView.scoreCounter.getText())));
         assertEquals(20, score(mobile));
         assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
@@ -343,10 +340,22 @@ public class ArcadeJobsTest extends OpenedScreens {
     /** Leaves the coin seat (RoomControls.openLeaveSeatDialog): the wait shows until the round is settled. */
     private static ReconnectDialog settleCoins(CoinsActivity game) {
         game.binding.coinsView.leaveSeatView.performClick();
-        ReconnectDialog waiting = MineScreens.shown(game, ReconnectDialog.class);
+        ReconnectDialog waiting = opened(game, ReconnectDialog.class); // the settlement closes it
         assertTrue(Flows.idleUntil(() -> !game.binding.operationView.getRoot().isShown()));
         Flows.idleFor(Duration.ofSeconds(1));
         return waiting;
+    }
+
+    /**
+     * The dialog a tap has just opened, looked for before the looper runs: an idle with the screen's
+     * animations running moves the looper's clock on, and what closes the dialog (a settlement a
+     * looper second later, the stand-in's seat reset) may already be waiting on the looper.
+     */
+    private static <T> T opened(androidx.fragment.app.FragmentActivity game, Class<T> dialog) {
+        game.getSupportFragmentManager().executePendingTransactions();
+        Fragment f = game.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName());
+        assertNotNull(dialog.getSimpleName() + " not shown", f);
+        return dialog.cast(f);
     }
 
     /** Like Flows.idleUntil, for waits on the stand-in's own clock (seat resets, reconnect retries). */
@@ -396,15 +405,6 @@ public class ArcadeJobsTest extends OpenedScreens {
 
     private static String roomOf(Activity game) {
         return ((Room) game.getIntent().getParcelableExtra("room")).get_id();
-    }
-
-    /** Lets the wall clock run on (the screens' tap guards read System.currentTimeMillis, e.g. "more than 1000 ms"). */
-    private static void waitReal(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** A user's press or release on a view. */

@@ -270,6 +270,7 @@ public class GameDialogJobsTest extends OpenedScreens {
     @Test
     public void coinRoomRecordButtonReportsANetworkProblem() {
         CoinsActivity coins = openGame(openAppAs("13912000042"), R.string.lb_home_coin);
+        tapGuardOpen(coins, 500);
         tap(coins.getWindow().getDecorView(), "记录");
         View dialog = view(shown(coins, ReportDialog.class));
         find(dialog, "网络未连接");

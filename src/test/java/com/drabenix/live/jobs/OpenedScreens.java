@@ -53,6 +53,24 @@ abstract class OpenedScreens {
         }
     }
 
+    /**
+     * Waits on the wall clock, which the game screens' tap guards read, until a tap more than
+     * {@code ms} after the screen's last handled tap (BaseGameActivity.lastExchangeTime) goes
+     * through. The looper is not run meanwhile, so nothing stamps that time again before the tap
+     * (the coin room's menu, for one, folds itself with a tap ten looper seconds after opening).
+     */
+    protected static void tapGuardOpen(Activity game, long ms) {
+        try {
+            java.lang.reflect.Field last = com.drabenix.live.activity.game.BaseGameActivity.class.getDeclaredField("lastExchangeTime");
+            last.setAccessible(true);
+            while (System.currentTimeMillis() - last.getLong(game) <= ms) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens the app as the user with this mobile, as a stored login does. */
     protected MainActivity openAppAs(String mobile) {
         AppStorage.setAgreeRule(true);
