@@ -171,6 +171,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         MagicBallActivity game = openRoom(mobile, R.string.lb_home_ball, MagicBallActivity.class);
         assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
 
+        tapGuardOpen(game, 1000);
         game.binding.iconImage.performClick(); // play
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())
                 && "90".equals(game.binding.timerTicker.getText())));
@@ -201,6 +202,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         TestServer.get().state().addCoins(mobile, 100);
         MagicBallActivity game = openRoom(mobile, R.string.lb_home_ball, MagicBallActivity.class);
         assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
+        tapGuardOpen(game, 1000);
         game.binding.iconImage.performClick();
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())));
 
@@ -321,6 +323,7 @@ public class ArcadeJobsTest extends OpenedScreens {
     /** The coin game's join tap (RoomControls.onMenuClick), until the seat is the user's. */
     private static void joinCoins(CoinsActivity game) {
         assertTrue(Flows.idleUntil(() -> game.binding.coinsView.seatList.getAdapter().getItemCount() > 0));
+        tapGuardOpen(game, 500);
         game.binding.infoView.briefRuleView.performClick();
         assertTrue(Flows.idleUntil(() -> game.binding.operationView.getRoot().isShown()
                 && "90".equals(game.binding.coinsView.coinsCounter.getText())));
@@ -383,6 +386,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         T screen = open(Flows.nextStarted(shops));
         assertEquals(game, screen.getClass());
         assertTrue("not logged in to the room", Flows.idleUntil(() -> inRoom(mobile, roomOf(screen))));
+        tapGuardOpen(screen, 1000); // the screen folds its menu with a tap of its own ten looper seconds in
         return screen;
     }
 

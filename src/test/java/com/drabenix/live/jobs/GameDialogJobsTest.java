@@ -270,7 +270,6 @@ public class GameDialogJobsTest extends OpenedScreens {
     @Test
     public void coinRoomRecordButtonReportsANetworkProblem() {
         CoinsActivity coins = openGame(openAppAs("13912000042"), R.string.lb_home_coin);
-        tapGuardOpen(coins, 500);
         tap(coins.getWindow().getDecorView(), "记录");
         View dialog = view(shown(coins, ReportDialog.class));
         find(dialog, "网络未连接");
@@ -297,7 +296,9 @@ public class GameDialogJobsTest extends OpenedScreens {
                 .getBinding()).productList;
         assertTrue(Flows.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null));
         ((RoomItemBinding) ((BindingViewHolder) grid.findViewHolderForAdapterPosition(0)).getBinding()).layoutRoot.performClick();
-        return open(Flows.nextStarted(shops));
+        T game = open(Flows.nextStarted(shops));
+        tapGuardOpen(game, 1000); // the screen folds its menu with a tap of its own ten looper seconds in
+        return game;
     }
 
     private static RecyclerView shownList(View v) {

@@ -49,7 +49,10 @@ final class MineScreens {
 
     /** Taps the Mine tab; returns the Mine page's view. */
     static View openMine(MainActivity main) {
-        tap(main.findViewById(R.id.main_pager).getRootView(), "我的");
+        View root = main.findViewById(R.id.main_pager).getRootView();
+        // the tab takes clicks once the screen's data binding has run (posted on the main looper)
+        Flows.idleUntil(() -> all(root, "我的").stream().anyMatch(View::hasOnClickListeners));
+        tap(root, "我的");
         Flows.idleUntil(() -> true);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
