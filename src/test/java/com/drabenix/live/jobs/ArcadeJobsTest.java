@@ -87,9 +87,9 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> ShadowToast.showedToast("收到武器")));
         touch(game.binding.controlPanel.playButton, MotionEvent.ACTION_UP);
 
-        waitReal(1100); // the screen holds taps for a second of the wall clock after the last one
+        tapGuardOpen(game, 1000); // the screen holds taps for a second of the wall clock after the last one
         game.binding.betPanel.titleText.performClick(); // the settle tap (ControlListener.onCatchStart)
-        SettlingDialog settling = MineScreens.shown(game, SettlingDialog.class);
+        SettlingDialog settling = opened(game, SettlingDialog.class); // the settlement closes it
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown())); // settled
         Flows.idleFor(Duration.ofSeconds(1));
         RewardResultDialog result = MineScreens.shown(game, RewardResultDialog.class);
@@ -131,7 +131,7 @@ public class ArcadeJobsTest extends OpenedScreens {
             return game.binding.rootLayout.getChildCount() == 0;
         }));
 
-        waitReal(1100);
+        tapGuardOpen(game, 1000);
         game.binding.betPanel.titleText.performClick();
         assertTrue(Flows.idleUntil(() -> !game.binding.controlPanel.getRoot().isShown()));
         Flows.idleFor(Duration.ofSeconds(1));
@@ -171,6 +171,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         MagicBallActivity game = openRoom(mobile, R.string.lb_home_ball, MagicBallActivity.class);
         assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
 
+        tapGuardOpen(game, 1000);
         game.binding.iconImage.performClick(); // play
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())
                 && "90".equals(game.binding.timerTicker.getText())));
@@ -185,7 +186,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         ButtonTextBinding2 w = MineScreens.binding(win);
         assertEquals("恭喜你,获得10奖票", w.textView.getText().toString());
         w.button.performClick();
-        WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        WaitingDialog2 seat = opened(game, WaitingDialog2.class); // the seat's reset closes it
         assertTrue(Flows.idleUntil(() -> "10".equals(game.binding.numberTicker.getText())));
         assertEquals(10, score(mobile));
         assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
@@ -201,10 +202,11 @@ public class ArcadeJobsTest extends OpenedScreens {
         TestServer.get().state().addCoins(mobile, 100);
         MagicBallActivity game = openRoom(mobile, R.string.lb_home_ball, MagicBallActivity.class);
         assertTrue(Flows.idleUntil(() -> game.binding.recordList.getAdapter().getItemCount() > 0));
+        tapGuardOpen(game, 1000);
         game.binding.iconImage.performClick();
         assertTrue(Flows.idleUntil(() -> game.getString(R.string.waiting_txt).contentEquals(game.binding.tipText.getText())));
 
-        waitReal(1100);
+        tapGuardOpen(game, 1000);
         game.binding.iconImage.performClick(); // GameEventSender.sendPlayAction
         assertTrue(Flows.idleUntil(() -> coins(mobile) == 80 && "80".equals(game.binding.timerTicker.getText())));
         game.binding.shadowText.performClick();
@@ -239,7 +241,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         ButtonTextBinding2 w = MineScreens.binding(MineScreens.shown(game, WinTicketDialog.class));
         assertEquals("恭喜你,获得20奖票", w.textView.getText().toString());
         w.button.performClick();
-        WaitingDialog2 seat = MineScreens.shown(game, WaitingDialog2.class);
+        WaitingDialog2 seat = opened(game, WaitingDialog2.class); // the seat's reset closes it
         assertTrue(Flows.idleUntil(() -> "20".equals(game.binding.coinsView.scoreCounter.getText())));
         assertEquals(20, score(mobile));
         assertTrue("the seat is not ready", idleUntil(() -> !seat.isAdded(), 8000));
@@ -292,6 +294,8 @@ public class ArcadeJobsTest extends OpenedScreens {
         TestServer.get().state().addCoins(mobile, 100);
         CoinsActivity game = openRoom(mobile, R.string.lb_home_coin, CoinsActivity.class);
         joinCoins(game);
+        // the stand-in's countdown (4/19) follows the seat: it must be running before time moves on
+        assertTrue(Flows.idleUntil(() -> game.binding.coinsView.countdownLayout.isShown()));
         Flows.idleFor(Duration.ofSeconds(31)); // the stand-in's countdown runs out on the screen
         MineScreens.shown(game, LockedNoticeDialog.class);
         assertFalse(game.binding.operationView.getRoot().isShown());
@@ -319,6 +323,7 @@ public class ArcadeJobsTest extends OpenedScreens {
     /** The coin game's join tap (RoomControls.onMenuClick), until the seat is the user's. */
     private static void joinCoins(CoinsActivity game) {
         assertTrue(Flows.idleUntil(() -> game.binding.coinsView.seatList.getAdapter().getItemCount() > 0));
+        tapGuardOpen(game, 500);
         game.binding.infoView.briefRuleView.performClick();
         assertTrue(Flows.idleUntil(() -> game.binding.operationView.getRoot().isShown()
                 && "90".equals(game.binding.coinsView.coinsCounter.getText())));
@@ -338,10 +343,22 @@ public class ArcadeJobsTest extends OpenedScreens {
     /** Leaves the coin seat (RoomControls.openLeaveSeatDialog): the wait shows until the round is settled. */
     private static ReconnectDialog settleCoins(CoinsActivity game) {
         game.binding.coinsView.leaveSeatView.performClick();
-        ReconnectDialog waiting = MineScreens.shown(game, ReconnectDialog.class);
+        ReconnectDialog waiting = opened(game, ReconnectDialog.class); // the settlement closes it
         assertTrue(Flows.idleUntil(() -> !game.binding.operationView.getRoot().isShown()));
         Flows.idleFor(Duration.ofSeconds(1));
         return waiting;
+    }
+
+    /**
+     * The dialog a tap has just opened, looked for before the looper runs: an idle with the screen's
+     * animations running moves the looper's clock on, and what closes the dialog (a settlement a
+     * looper second later, the stand-in's seat reset) may already be waiting on the looper.
+     */
+    private static <T> T opened(androidx.fragment.app.FragmentActivity game, Class<T> dialog) {
+        game.getSupportFragmentManager().executePendingTransactions();
+        Fragment f = game.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName());
+        assertNotNull(dialog.getSimpleName() + " not shown", f);
+        return dialog.cast(f);
     }
 
     /** Like Flows.idleUntil, for waits on the stand-in's own clock (seat resets, reconnect retries). */
@@ -369,6 +386,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         T screen = open(Flows.nextStarted(shops));
         assertEquals(game, screen.getClass());
         assertTrue("not logged in to the room", Flows.idleUntil(() -> inRoom(mobile, roomOf(screen))));
+        tapGuardOpen(screen, 1000); // the screen folds its menu with a tap of its own ten looper seconds in
         return screen;
     }
 
@@ -391,15 +409,6 @@ public class ArcadeJobsTest extends OpenedScreens {
 
     private static String roomOf(Activity game) {
         return ((Room) game.getIntent().getParcelableExtra("room")).get_id();
-    }
-
-    /** Lets the wall clock run on (the screens' tap guards read System.currentTimeMillis, e.g. "more than 1000 ms"). */
-    private static void waitReal(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** A user's press or release on a view. */

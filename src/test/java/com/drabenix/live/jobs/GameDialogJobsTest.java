@@ -288,7 +288,9 @@ public class GameDialogJobsTest extends OpenedScreens {
                 .getBinding()).productList;
         assertTrue(Flows.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null));
         ((RoomItemBinding) ((BindingViewHolder) grid.findViewHolderForAdapterPosition(0)).getBinding()).layoutRoot.performClick();
-        return open(Flows.nextStarted(shops));
+        T game = open(Flows.nextStarted(shops));
+        tapGuardOpen(game, 1000); // the screen folds its menu with a tap of its own ten looper seconds in
+        return game;
     }
 
     private static RecyclerView shownList(View v) {
