@@ -296,8 +296,11 @@ public class ArcadeJobsTest extends OpenedScreens {
         joinCoins(game);
         // the stand-in's countdown (4/19) follows the seat: it must be running before time moves on
         assertTrue(Flows.idleUntil(() -> game.binding.coinsView.countdownLayout.isShown()));
-        Flows.idleFor(Duration.ofSeconds(31)); // the stand-in's countdown runs out on the screen
-        MineScreens.shown(game, LockedNoticeDialog.class);
+        // the stand-in's countdown runs out on the screen (a later countdown message starts it again)
+        assertTrue(Flows.idleUntil(() -> {
+            Flows.idleFor(Duration.ofSeconds(1));
+            return game.getSupportFragmentManager().findFragmentByTag(LockedNoticeDialog.class.getSimpleName()) != null;
+        }));
         assertFalse(game.binding.operationView.getRoot().isShown());
         // the screen settled the seat: the stand-in frees it
         assertTrue(idleUntil(() -> game.binding.infoView.getRoot().isShown(), 8000));
