@@ -22,10 +22,13 @@ public final class Flows {
     private Flows() {
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or about five seconds pass. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds or about fifteen seconds pass
+     * (answers of the stand-ins take more than five at times on a loaded two-core machine).
+     */
     public static boolean idleUntil(BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             looper.idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -53,7 +56,8 @@ public final class Flows {
     public static Intent nextStarted(Activity from) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Intent next = null;
-        for (int i = 0; i < 500 && (next = shadowOf(from).getNextStartedActivity()) == null; i++) {
+        // up to about fifteen seconds: a request under a loaded two-core run can take more than five
+        for (int i = 0; i < 1500 && (next = shadowOf(from).getNextStartedActivity()) == null; i++) {
             looper.idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
