@@ -4,7 +4,6 @@
 // its own with the play rules below; not the real server.
 package stubserver;
 
-import com.drabenix.live.util.RequestSigner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -160,15 +159,10 @@ final class ArcadeGames {
     // ---- messages ----------------------------------------------------------------------------
 
     private void login(GameRoomServer.Session session, JsonObject m) {
-        String userId = StubState.s(m, "u1");
-        String token = StubState.s(m, "T");
         String roomId = StubState.s(m, "r1");
-        String ts = StubState.s(m, "5");
-        JsonObject user = state.userByToken(token);
-        if (user == null || !StubState.id(user).equals(userId) || !session.roomId().equals(roomId) || ts == null) return;
-        if (!RequestSigner.sign(userId + RequestSigner.SECRET + ts + roomId + token).equalsIgnoreCase(StubState.s(m, "6"))) {
-            return;
-        }
+        JsonObject user = server.signedJoin(session, StubState.s(m, "u1"), StubState.s(m, "T"), roomId,
+                StubState.s(m, "5"), StubState.s(m, "6"));
+        if (user == null) return;
         joined.put(session, user);
         state.joinRoom(roomId, user);
         JsonObject room = state.roomById(roomId);

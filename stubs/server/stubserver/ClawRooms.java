@@ -3,7 +3,6 @@
 // own, not the real server; its grab rule is below.
 package stubserver;
 
-import com.drabenix.live.util.RequestSigner;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -118,14 +117,10 @@ final class ClawRooms {
     }
 
     private void userIn(GameRoomServer.Session session, JsonObject m) {
-        String userId = StubState.s(m, "user_id");
-        String token = StubState.s(m, "token");
         String roomId = StubState.s(m, "room_id");
-        String ts = StubState.s(m, "ts");
-        JsonObject user = state.userByToken(token);
-        if (user == null || !StubState.id(user).equals(userId) || !session.roomId().equals(roomId) || ts == null) return;
-        String sign = RequestSigner.sign(userId + RequestSigner.SECRET + ts + roomId + token);
-        if (!sign.equalsIgnoreCase(StubState.s(m, "sign"))) return;
+        JsonObject user = server.signedJoin(session, StubState.s(m, "user_id"), StubState.s(m, "token"), roomId,
+                StubState.s(m, "ts"), StubState.s(m, "sign"));
+        if (user == null) return;
         joined.put(session, user);
         state.joinRoom(roomId, user);
         JsonObject answer = userMessage("user_in", roomId, user);

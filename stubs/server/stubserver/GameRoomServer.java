@@ -6,6 +6,7 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.drabenix.live.util.RequestSigner;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -169,6 +170,16 @@ public final class GameRoomServer {
     /** Sends the message to every open connection of the room. */
     void broadcast(String roomId, JsonObject message) {
         for (Session s : sessions(roomId)) s.send(message);
+    }
+
+    /**
+     * The user of a join to this connection's room, signed as the app signs it (userId + secret + ts
+     * + roomId + token); null when the token, user, room, time or sign does not hold.
+     */
+    JsonObject signedJoin(Session session, String userId, String token, String roomId, String ts, String sign) {
+        JsonObject user = state.userByToken(token);
+        if (user == null || !StubState.id(user).equals(userId) || !session.roomId().equals(roomId) || ts == null) return null;
+        return RequestSigner.sign(userId + RequestSigner.SECRET + ts + roomId + token).equalsIgnoreCase(sign) ? user : null;
     }
 
     // ---- connections ----------------------------------------------------------------------
