@@ -35,13 +35,7 @@ import com.drabenix.live.fragment.HomeFragment;
 import com.drabenix.live.mvvm.BindingViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
@@ -58,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /**
  * J22–J24 and J29: the Halloween, magic-ball and coin games played from their room cards against the
@@ -431,27 +424,10 @@ public class ArcadeJobsTest extends OpenedScreens {
     /** Whether room/info lists the user among the room's joined users. */
     private static boolean inRoom(String mobile, String roomId) {
         String id = TestServer.get().state().user(mobile).get("_id").getAsString();
-        JsonObject room = api(com.drabenix.live.util.AppStorage.getToken(), "room/info", Map.of("room_id", roomId));
+        JsonObject room = TestServer.post(com.drabenix.live.util.AppStorage.getToken(), "room/info", Map.of("room_id", roomId));
         for (JsonElement u : room.getAsJsonObject("room").getAsJsonArray("users")) {
             if (id.equals(u.getAsJsonObject().get("_id").getAsString())) return true;
         }
         return false;
-    }
-
-    /** What the server answers now on one endpoint for this token. */
-    private static JsonObject api(String token, String path, Map<String, Object> extra) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, extra).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -38,13 +38,7 @@ import com.drabenix.live.webrtc.GameRoomFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,7 +61,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import stubserver.StubState;
 
 /**
@@ -109,7 +102,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         press(game.binding.mImageView3);
         View result = grab(game);
         MineScreens.find(result, game.getString(R.string.dialog_verify_success));
-        JsonArray prizes = api(AppStorage.getToken(), "grab/feed.doll", Map.of()).getAsJsonArray("grabs");
+        JsonArray prizes = TestServer.post(AppStorage.getToken(), "grab/feed.doll", Map.of()).getAsJsonArray("grabs");
         assertEquals(1, prizes.size());
         assertEquals("棕色小熊", prizes.get(0).getAsJsonObject().getAsJsonObject("doll").get("name").getAsString());
         MineScreens.tap(result, game.getString(R.string.la_confirm));
@@ -119,7 +112,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         play(game);
         MineScreens.find(grab(game), game.getString(R.string.dialog_verify_failed));
         assertEquals(60, coins(mobile));
-        JsonArray records = api(AppStorage.getToken(), "grab/feed", Map.of()).getAsJsonArray("grabs");
+        JsonArray records = TestServer.post(AppStorage.getToken(), "grab/feed", Map.of()).getAsJsonArray("grabs");
         assertEquals(2, records.size());
         assertEquals(0, records.get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(1, records.get(1).getAsJsonObject().get("status").getAsInt());
@@ -177,7 +170,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         SimpleDialog ask = MineScreens.shown(game, SimpleDialog.class);
         ((CardBaseBinding) MineScreens.binding(ask)).button.performClick();
         assertTrue(Flows.idleUntil(game::isFinishing));
-        assertTrue(Flows.idleUntil(() -> api(AppStorage.getToken(), "grab/feed", Map.of()).getAsJsonArray("grabs").size() == 1));
+        assertTrue(Flows.idleUntil(() -> TestServer.post(AppStorage.getToken(), "grab/feed", Map.of()).getAsJsonArray("grabs").size() == 1));
         assertEquals(0, coins(mobile));
     }
 
@@ -418,13 +411,13 @@ public class GameRoomJobsTest extends OpenedScreens {
 
     /** room/info of the claw room with this name, as the stand-in answers now. */
     private static JsonObject roomInfo(String name) {
-        JsonArray shops = api(AppStorage.getToken(), "stream.tag/feed.room", Map.of("room_type", 0, "room_subtype", 0))
+        JsonArray shops = TestServer.post(AppStorage.getToken(), "stream.tag/feed.room", Map.of("room_type", 0, "room_subtype", 0))
                 .getAsJsonArray("streamTags");
         for (JsonElement s : shops) {
             for (JsonElement r : s.getAsJsonObject().getAsJsonArray("room")) {
                 if (name.equals(r.getAsJsonObject().get("name").getAsString())) {
                     String id = r.getAsJsonObject().get("_id").getAsString();
-                    return api(AppStorage.getToken(), "room/info", Map.of("room_id", id, "rtc", 1)).getAsJsonObject("room");
+                    return TestServer.post(AppStorage.getToken(), "room/info", Map.of("room_id", id, "rtc", 1)).getAsJsonObject("room");
                 }
             }
         }
@@ -437,23 +430,6 @@ public class GameRoomJobsTest extends OpenedScreens {
         for (JsonElement u : room.getAsJsonArray("users")) ids.add(u.getAsJsonObject().get("_id").getAsString());
         assertEquals(ids.size(), room.get("usercount").getAsInt());
         return ids;
-    }
-
-    /** What the server answers now on one endpoint for this token. */
-    private static JsonObject api(String token, String path, Map<String, Object> params) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestServer.get().getApiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(StubServer.signedBody(token, params).getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Runs the main looper until the condition holds or the seconds pass (the client's retries run on the clock). */
