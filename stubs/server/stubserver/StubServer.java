@@ -1,6 +1,7 @@
 // Stand-in for the app's backend HTTP server (the real one runs the game machines and cannot be
 // had here): serves every ApiService endpoint under <base URL>/api/v2/, MyUpdateUtils'
-// version/update (and the package it offers, under /download/) and the SRS WebRTC play endpoint
+// version/update (and the package it offers, under /download/), a plain page at each H5 address
+// (/h5/...) and the SRS WebRTC play endpoint
 // /rtc/v1/play/, on 127.0.0.1 only, from the in-memory state of StubState. For tests and local
 // runs; not the real server. It starts the game-room stand-in (GameRoomServer, the rooms'
 // WebSocket) with it, on the same state.
@@ -226,7 +227,7 @@ public final class StubServer {
             // raw request target, so "//api/v2/x" (base URL with a trailing slash) is not read as a host
             String path = ex.getRequestURI().toString().split("[?#]", 2)[0].replaceAll("/{2,}", "/");
             if (path.startsWith("http://")) path = URI.create(path).getRawPath();
-            if (path.startsWith("/static/") || path.startsWith("/live/") || path.startsWith("/download/")) {
+            if (path.startsWith("/static/") || path.startsWith("/h5/") || path.startsWith("/live/") || path.startsWith("/download/")) {
                 byte[] apk = state.download(path);
                 if (apk != null) {
                     send(ex, 200, "application/vnd.android.package-archive", apk);

@@ -237,9 +237,9 @@ public final class StubState {
         post(ming, "推币机好玩", 0);
         likes.get(id(playgrounds.get(0))).add(id(hong));
 
-        // item types as the app's RewardDialog reads a draw: 0 nothing ("谢谢参与"), 1 coins; 2 score
-        Object[][] items = {{1, 10, "10 金币"}, {2, 20, "20 积分"}, {1, 20, "20 金币"}, {0, 0, "谢谢参与"},
-                {1, 50, "50 金币"}, {2, 50, "50 积分"}, {1, 100, "100 金币"}, {1, 200, "200 金币"}};
+        // item types as the app's RewardDialog shows a draw: 0 nothing ("谢谢参与"), 1 coins
+        Object[][] items = {{1, 10, "10 金币"}, {1, 30, "30 金币"}, {1, 20, "20 金币"}, {0, 0, "谢谢参与"},
+                {1, 50, "50 金币"}, {0, 0, "谢谢参与"}, {1, 100, "100 金币"}, {1, 200, "200 金币"}};
         for (int n = 0; n < items.length; n++) {
             signItems.add(o("_id", oid(), "uid", 0, "type", items[n][0], "coins", items[n][1],
                     "desc", items[n][2], "coverimg", "/static/sign/" + (n + 1) + ".png", "status", 1,

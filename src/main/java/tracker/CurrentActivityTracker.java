@@ -3,6 +3,8 @@ package tracker;
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The activity in front: BaseActivity registers itself when shown and unregisters when it goes
@@ -10,27 +12,30 @@ import java.lang.ref.WeakReference;
  */
 public final class CurrentActivityTracker {
 
-    private static WeakReference<Activity> current;
+    private static final List<WeakReference<Activity>> alive = new ArrayList<>();
 
     private CurrentActivityTracker() {
     }
 
     public static synchronized void register(Activity activity) {
-        current = activity == null ? null : new WeakReference<>(activity);
+        unregister(activity);
+        if (activity != null) {
+            alive.add(new WeakReference<>(activity));
+        }
     }
 
-    /** Forgets {@code activity} if it is the tracked one (another activity may already be in front). */
+    /** Forgets {@code activity}; the one registered before it is in front again. */
     public static synchronized void unregister(Activity activity) {
-        if (current != null && current.get() == activity) {
-            current = null;
-        }
+        alive.removeIf(ref -> ref.get() == null || ref.get() == activity);
     }
 
     public static synchronized Activity getCurrentActivity() {
-        Activity a = current == null ? null : current.get();
-        if (a != null && (a.isFinishing() || a.isDestroyed())) {
-            return null;
+        for (int i = alive.size() - 1; i >= 0; i--) {
+            Activity a = alive.get(i).get();
+            if (a != null && !a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
         }
-        return a;
+        return null;
     }
 }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.drabenix.live.jobs.MineScreens.all;
 import static com.drabenix.live.jobs.MineScreens.find;
+import static com.drabenix.live.jobs.MineScreens.openMine;
 import static com.drabenix.live.jobs.MineScreens.tap;
 
 import android.os.Parcelable;
 import android.view.View;
 
+import com.drabenix.live.Flows;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.MainActivity;
+import com.drabenix.live.activity.SettingActivity;
 import com.drabenix.live.activity.UpgradeActivity;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.upgrade.BetaGrayStrategy;
@@ -25,6 +28,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +45,9 @@ public class UpgradeJobsTest extends OpenedScreens {
         MainActivity main = openAppAs("13914000030");
         Beta.upgradeListener.onUpgrade(0, null, true, false);
         assertEquals("暂无更新", ShadowToast.getTextOfLatestToast());
+        // a screen opened over the main one and closed again: the main one is in front again
+        tap(openMine(main), "设置");
+        Robolectric.buildActivity(SettingActivity.class, Flows.nextStarted(main)).setup().pause().stop().destroy();
 
         UpgradeActivity upgrade = receiveUpgrade(main, false);
         View screen = upgrade.getWindow().getDecorView();

@@ -156,10 +156,9 @@ public class WalletJobsTest extends OpenedScreens {
         JsonObject user = TestServer.get().state().user(mobile);
         int coins = user.get("coins").getAsInt();
         int score = user.get("score").getAsInt();
-        find(screen, coins > 0 ? coins + " 金币" : score > 0 ? score + " 积分" : "谢谢参与");
-        if (score == 0) {
-            find(reward, coins > 0 ? "恭喜获得" + coins + "金币" : "谢谢参与");
-        }
+        assertEquals("only items that the reward dialog shows are drawn", 0, score);
+        find(screen, coins > 0 ? coins + " 金币" : "谢谢参与");
+        find(reward, coins > 0 ? "恭喜获得" + coins + "金币" : "谢谢参与");
         tap(reward, "关闭");
         assertTrue(Flows.idleUntil(() -> !dialog.isAdded()));
 

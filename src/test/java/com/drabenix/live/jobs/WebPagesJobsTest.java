@@ -78,6 +78,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         WebView web = tickets.findViewById(R.id.web_view);
         assertEquals(UrlConfig.getTicketCenterUrl() + "?style=1&token=" + token + "&appid=" + AppStorage.getAppId()
                 + "&appversion=" + AppStorage.getAppVersion(), shadowOf(web).getLastLoadedUrl());
+        assertServed(shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
         TicketCenterActivity page = (TicketCenterActivity) shadowOf(web).getJavascriptInterface("android");
@@ -192,6 +193,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         tap(openMine(main), "帮助中心");
         HelpActivity help = open(Flows.nextStarted(main));
         assertEquals(UrlConfig.getHelpUrl(), shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertServed(UrlConfig.getHelpUrl());
         tap(help.getWindow().getDecorView(), "返回");
         assertTrue(help.isFinishing());
     }
@@ -274,6 +276,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         H5WebActivity privacy = open(Flows.nextStarted(settings));
         assertEquals(UrlConfig.getPrivacyUrl() + "?app=damowan&channel=vivo",
                 shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertServed(shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
         find(privacy.getWindow().getDecorView(), privacy.getString(R.string.privacy_policy));
         tap(privacy.getWindow().getDecorView(), "返回");
         assertTrue(privacy.isFinishing());
@@ -316,6 +319,18 @@ public class WebPagesJobsTest extends OpenedScreens {
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    /** The server answers the page's address with a page, as a WebView asks for it (GET). */
+    private static void assertServed(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, c.getResponseCode());
+            assertTrue(c.getContentType().startsWith("text/html"));
+            c.disconnect();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int statusBarHeight(Activity activity) {
