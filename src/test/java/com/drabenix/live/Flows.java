@@ -14,6 +14,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Steps of the jobs' tests: waiting on the main looper while the app talks to the stand-ins. */
@@ -23,25 +24,40 @@ public final class Flows {
     }
 
     /**
-     * Runs the main looper (and its clock) until the condition holds or about fifteen seconds pass
-     * (answers of the stand-ins take more than five at times on a loaded two-core machine).
+     * Runs the main looper until the condition holds or about fifteen seconds pass (answers of the
+     * stand-ins take more than five at times on a loaded two-core machine). Meanwhile the looper's
+     * clock follows the wall clock, as a device's does while it waits on a server: frames wait for
+     * their time instead of moving the clock on by themselves (Robolectric's default), which let a
+     * running animation carry the app's timers (the games' 30-second seat countdown) past their
+     * end within a few wall-clock seconds.
      */
     public static boolean idleUntil(BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 1500; i++) {
-            looper.idle();
-            if (condition.getAsBoolean()) {
-                return true;
+        ShadowChoreographer.setPaused(true);
+        try {
+            long last = System.nanoTime();
+            for (int i = 0; ; i++) {
+                long now = System.nanoTime();
+                looper.idleFor(Duration.ofNanos(now - last));
+                last = now;
+                if (condition.getAsBoolean()) {
+                    return true;
+                }
+                if (i == 1500) {
+                    return false;
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
+                }
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
+        } finally {
+            // a frame asked for meanwhile (a layout, an animation's step) runs as the frames do again
+            ShadowChoreographer.setPaused(false);
+            looper.idleFor(ShadowChoreographer.getFrameDelay());
         }
-        looper.idle();
-        return condition.getAsBoolean();
     }
 
     /** Moves the main looper's clock on, running what falls due (e.g. a splash's delayed step). */
