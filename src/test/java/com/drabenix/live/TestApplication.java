@@ -3,6 +3,8 @@ package com.drabenix.live;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import android.view.Choreographer;
+
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.drabenix.live.util.Loto;
@@ -21,6 +23,7 @@ public class TestApplication extends MyApplication {
 
     @Override
     public void onCreate() {
+        giveTheMainChoreographerItsFrame();
         TestServer.get();
         Loto.initialize(this);
         try {
@@ -48,6 +51,28 @@ public class TestApplication extends MyApplication {
         Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
         org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(
                 androidx.core.content.FileProvider.class, "sCache").clear();
+    }
+
+    /**
+     * Between tests Robolectric resets the main Choreographer and clears the main looper's queue. A
+     * frame that the previous test's screens ask for in between (from their background work) leaves
+     * the Choreographer waiting for a frame whose message was cleared: each layout of the next test
+     * then puts its sync barrier in the queue and no frame ever lifts it, so no delayed step (the
+     * splash's) runs. Before this test's first screen that frame is delivered.
+     */
+    private static void giveTheMainChoreographerItsFrame() {
+        try {
+            Choreographer choreographer = Choreographer.getInstance();
+            Field scheduled = Choreographer.class.getDeclaredField("mFrameScheduled");
+            scheduled.setAccessible(true);
+            if (scheduled.getBoolean(choreographer)) {
+                Method vsync = Choreographer.class.getDeclaredMethod("scheduleVsyncLocked");
+                vsync.setAccessible(true);
+                vsync.invoke(choreographer);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void call(String name) throws ReflectiveOperationException {
