@@ -149,6 +149,11 @@ public class WalletJobsTest extends OpenedScreens {
         RecyclerView news = sign.findViewById(R.id.dateList);
         assertTrue(Flows.idleUntil(() -> news.getChildCount() > 0));
         assertTrue("a whole news row fits", news.getHeight() >= news.getChildAt(0).getHeight());
+        // the lottery lists only what the reward dialog shows (coins or nothing); earlier winners may have had score
+        ArrayList<View> scoreItems = new ArrayList<>();
+        screen.findViewsWithText(scoreItems, "积分", View.FIND_VIEWS_WITH_TEXT);
+        scoreItems.removeIf(v -> !v.isShown() || isInside(v, news));
+        assertTrue(scoreItems.isEmpty());
         tap(screen, "立即签到");
         RewardDialog dialog = shown(sign, RewardDialog.class);
         View reward = dialog.getDialog().getWindow().getDecorView();
@@ -168,6 +173,13 @@ public class WalletJobsTest extends OpenedScreens {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static boolean isInside(View v, View parent) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == parent) return true;
+        }
+        return false;
+    }
 
     private static ArrayList<JsonObject> tradesOf(JsonObject user) {
         ArrayList<JsonObject> mine = new ArrayList<>();
