@@ -1357,21 +1357,17 @@ public final class StubState {
         return o("result", list);
     }
 
-    /** Once a day: draws one of the listed items by chance and credits its coins or score. */
+    /** Once a day: draws one of the listed items by chance and credits its coins. */
     JsonObject signIn(JsonObject b, JsonObject me) {
         if (LocalDate.now().equals(signedOn.get(id(me)))) throw new Fail(2, "今天已经签到过了");
         JsonObject item = signItems.get(ThreadLocalRandom.current().nextInt(signItems.size()));
         signedOn.put(id(me), LocalDate.now());
-        int type = i(item, "type");
         int amount = i(item, "coins");
-        if (type == 1 && amount > 0) {
+        if (amount > 0) {
             add(me, "coins", amount);
             bill(me, BILL_AWARD, "签到奖励", amount, 0, null);
-        } else if (type == 2 && amount > 0) {
-            add(me, "score", amount);
-            bill(me, BILL_AWARD, "签到奖励", 0, amount, null);
+            signNews.add(news(me, 1, amount, 0));
         }
-        if (amount > 0) signNews.add(news(me, type, type == 1 ? amount : 0, type == 2 ? amount : 0));
         JsonArray prob = new JsonArray();
         for (int n = 0; n < signItems.size(); n++) prob.add(signItems.size() == 8 ? 125 : 1000 / signItems.size());
         JsonObject res = abs(item.deepCopy());
