@@ -382,6 +382,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         T screen = open(Flows.nextStarted(shops));
         assertEquals(game, screen.getClass());
         assertTrue("not logged in to the room", Flows.idleUntil(() -> inRoom(mobile, roomOf(screen))));
+        waitForOwnEntry(screen);
         tapGuardOpen(screen, 1000); // the screen folds its menu with a tap of its own ten looper seconds in
         return screen;
     }

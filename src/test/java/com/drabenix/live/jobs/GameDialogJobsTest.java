@@ -289,6 +289,7 @@ public class GameDialogJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null));
         ((RoomItemBinding) ((BindingViewHolder) grid.findViewHolderForAdapterPosition(0)).getBinding()).layoutRoot.performClick();
         T game = open(Flows.nextStarted(shops));
+        waitForOwnEntry(game);
         tapGuardOpen(game, 1000); // the screen folds its menu with a tap of its own ten looper seconds in
         return game;
     }

@@ -1,18 +1,27 @@
 package com.drabenix.live.jobs;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.live.Flows;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.MainActivity;
 import com.drabenix.live.activity.WelcomeActivity;
+import com.drabenix.live.bean.User;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.RequestSigner;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import adapter.UserAdapter;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -69,6 +78,35 @@ abstract class OpenedScreens {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits until the game screen has shown its own entry to its room: the user listed among its
+     * watchers, which each game screen does on its own user_in (and rebuilds the list then), so a
+     * test acts on the room only once the list is there, as a user would.
+     */
+    protected static void waitForOwnEntry(Activity game) {
+        String me = AppStorage.getUserId();
+        assertTrue("the screen has not entered its room",
+                Flows.idleUntil(() -> listsUser(game.getWindow().getDecorView(), me)));
+    }
+
+    private static boolean listsUser(View v, String userId) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof UserAdapter) {
+            for (User u : ((UserAdapter) ((RecyclerView) v).getAdapter()).getItems()) {
+                if (userId.equals(u.get_id())) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (listsUser(((ViewGroup) v).getChildAt(i), userId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Opens the app as the user with this mobile, as a stored login does. */
