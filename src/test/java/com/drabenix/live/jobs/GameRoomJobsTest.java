@@ -310,8 +310,7 @@ public class GameRoomJobsTest extends OpenedScreens {
     private GrabDollActivity enter(ShopRoomActivity shops, String room) {
         tapCard(shops, room);
         GrabDollActivity game = open(Flows.nextStarted(shops));
-        String me = AppStorage.getUserId();
-        assertTrue("not joined", Flows.idleUntil(() -> watchers(game).contains(me)));
+        waitForOwnEntry(game);
         return game;
     }
 
