@@ -97,16 +97,16 @@ public class RoomAdapter extends BaseRecyclerAdapter<Room>{
                                             if(resp.isOk()){
                                                 Intent intent = new Intent();
                                                 // The room type selects the activity: 0, 2, 5 and 6
-                                                // each set a class, and 1 leaves the class unset.
-                                                // Any other type shows a toast and returns without
-                                                // starting anything.
+                                                // each set a class. Type 1 and any other type show
+                                                // a toast and return without starting anything.
                                                 switch (resp.getRoom().getType()){
                                                     case 0://抓娃娃
                                                         intent.setClass(context, GrabDollActivity.class);
                                                         break;
                                                     case 1:
                                                         // no target activity is set for this type
-                                                        break;
+                                                        ToastUtil.showShortToast("敬请期待");
+                                                        return;
                                                     case 2://杰克灯
                                                         intent.setClass(context, HalloweenActivity.class);
                                                         break;
