@@ -164,7 +164,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding> implem
 				addressJson.put("city", city);
 				addressJson.put("district", district);
 				addressJson.put("place", place);
-				if (mode == 1001) {
+				if (mode == 1001 && address != null) {
 					// 是修改
 					addressJson.put("_id", address.get_id());
 				}
