@@ -206,8 +206,9 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
                                 intent.setClass(LiveActivity.this, HalloweenActivity.class);
                                 break;
                             case 1:
-                                // type 1 sets no target activity
-                                break;
+                                // type 1 has no target activity, so it is treated like the default case
+                                ToastUtil.showShortToast("敬请期待");
+                                return;
                             case 0:
                                 intent.setClass(LiveActivity.this, GrabDollActivity.class);
                                 break;
