@@ -1,9 +1,11 @@
 package com.drabenix.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
@@ -63,7 +65,17 @@ public class TicketCenterActivity extends BaseActivity<ImagesWebBinding> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String tag = TAG;
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                Uri base = Uri.parse(UrlConfig.getTicketCenterUrl());
+                if (base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())
+                        && base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 return true;
             }
         });
