@@ -272,7 +272,9 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                 binding.coinsView.volumeButton.setSelected(true);
                 AppStorage.setMusicEnabled(true);
             }
-            gameFragment.changeVolume(!binding.coinsView.volumeButton.isSelected());
+            if (gameFragment != null) {
+                gameFragment.changeVolume(!binding.coinsView.volumeButton.isSelected());
+            }
         }
 
         public void placeRepeatBet(int count) {
