@@ -16,6 +16,9 @@ class GrabDollActivity$3 extends ThreadPool.SimpleTask<Long> {
 
     @Override
     public Long doingBackground() {
+        if (activity.player == null) {
+            return null;
+        }
         long bufferPosition = activity.player.getBufferPosition();
         long currentPosition = activity.player.getCurrentPosition();
         long delay = bufferPosition - currentPosition;
