@@ -834,9 +834,11 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
                 binding.mStrokeTextView5.setSelected(true);
                 AppStorage.setMusicEnabled(true);
             }
-            // changeVolume gets the inverse of the selected state; roomFragment must already
-            // exist.
-            roomFragment.changeVolume(!binding.mStrokeTextView5.isSelected());
+            // changeVolume gets the inverse of the selected state; skipped while roomFragment
+            // does not exist yet.
+            if (roomFragment != null) {
+                roomFragment.changeVolume(!binding.mStrokeTextView5.isSelected());
+            }
         }
 
         public void onPlayClick() {
