@@ -1000,6 +1000,9 @@ public class HalloweenActivity extends BaseGameActivity<HalloweenActivityBinding
             repeatBetTask = null;
             pendingBetCount.set(0);
             totalBetCount.set(0);
+            binding.controlPanel.betButton.setEnabled(true);
+            binding.controlPanel.betCountText.setVisibility(View.GONE);
+            binding.controlPanel.betButton.setImageResource(R.drawable.game_11_action_start);
         }
     }
 
