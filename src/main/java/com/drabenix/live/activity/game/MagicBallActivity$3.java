@@ -7,7 +7,7 @@ import com.drabenix.live.util.ThreadPool;
 // Samples the player's buffered lead and restarts playback when it stays too high.
 class MagicBallActivity$3 extends ThreadPool.SimpleTask<Long> {
     MagicBallActivity owner;
-    private SparseLongArray bufferSamples;
+    private SparseLongArray bufferSamples = new SparseLongArray();
 
     private int sampleIndex;
 
@@ -15,6 +15,9 @@ class MagicBallActivity$3 extends ThreadPool.SimpleTask<Long> {
 
     @Override
     public Long doingBackground() {
+        if (owner.player == null) {
+            return 0L;
+        }
         long value = owner.player.getBufferPosition() - owner.player.getCurrentPosition();
         // Index modulo 5 keeps only the last five samples, overwriting keys 0 to 4 in turn.
         bufferSamples.put(sampleIndex++ % 5, value);
