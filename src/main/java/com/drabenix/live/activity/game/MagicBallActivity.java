@@ -343,7 +343,9 @@ public class MagicBallActivity extends BaseGameActivity<MagicBallBinding> {
                 AppStorage.setMusicEnabled(true);
             }
             // Selected means music enabled. The fragment receives the negation of that flag.
-            playerFragment.changeVolume(!binding.outlineText.isSelected());
+            if (playerFragment != null) {
+                playerFragment.changeVolume(!binding.outlineText.isSelected());
+            }
         }
 
         private void onFlingUpdate(ValueAnimator animation) {
