@@ -14,9 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.Period;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -339,7 +337,7 @@ public final class StubState {
     private void post(JsonObject author, String content, int pictures) {
         JsonArray gallery = new JsonArray();
         for (int n = 1; n <= pictures; n++) gallery.add("/static/playground/" + (playgrounds.size() + 1) + "-" + n + ".png");
-        JsonObject p = o("_id", oid(), "createdAt", beijingNow(), "updatedAt", now(), "author", s(author, "nickname"),
+        JsonObject p = o("_id", oid(), "createdAt", now(), "updatedAt", now(), "author", s(author, "nickname"),
                 "avatar", s(author, "avatar"), "content", content, "uid", i(author, "uid"), "status", 1,
                 "likes", 0, "gallery", gallery);
         playgrounds.add(p);
@@ -1485,11 +1483,6 @@ public final class StubState {
 
     private static String now() {
         return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
-    }
-
-    /** Now as the app reads a playground post's createdAt (PlayGround.getTime): Beijing time, written with a 'Z'. */
-    private static String beijingNow() {
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(LocalDateTime.now(ZoneOffset.ofHours(8)));
     }
 
     private static String enc(String s) {

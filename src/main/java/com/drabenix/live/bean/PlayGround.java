@@ -51,7 +51,7 @@ public class PlayGround {
     public String getTime() {
         // A new SimpleDateFormat is built per call, since shared instances are not thread-safe.
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.CHINA);
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date d = sdf.parse(createdAt);
             long mills = d != null ? d.getTime() : System.currentTimeMillis();
