@@ -176,8 +176,8 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
     
     @Override
     public void onNeutral() {
-        // When permission is missing, request code 10 asks for it. A denial neither opens the
-        // camera nor answers the callback.
+        // When permission is missing, request code 10 asks for it. A denial answers the callback
+        // with null.
         if (PackageManager.PERMISSION_GRANTED ==
                 ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)) {
             openCamera();
@@ -202,6 +202,8 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
         // CAMERA is the only permission requested here.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
+        } else {
+            onCancel();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
