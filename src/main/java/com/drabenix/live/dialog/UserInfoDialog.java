@@ -67,7 +67,7 @@ public class UserInfoDialog extends BaseDialogFragment<UserInfoBinding> {
                     // The icon is cleared explicitly when vip is 0 or below, so no earlier icon
                     // remains.
                     if (resp.getUser().getVip() > 0) {
-                        Drawable icon = ContextCompat.getDrawable(getContext(), R.drawable.ic_vip);
+                        Drawable icon = ContextCompat.getDrawable(binding.nickname.getContext(), R.drawable.ic_vip);
                         binding.nickname.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
                     } else {
                         binding.nickname.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
