@@ -1,5 +1,6 @@
 package com.drabenix.live.dialog;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.databinding.ConstraintLayoutBinding;
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * maintainFinished is set.
  */
 public class WaitingDialog extends BaseDialogFragment<ConstraintLayoutBinding> implements Runnable {
-    private boolean maintainFinished; // 为 true 时停止圆点动画
+    private volatile boolean maintainFinished; // 为 true 时停止圆点动画
 
     /**
      * Cycles 0 to 3 dots, one step per second, so a full cycle takes four seconds.
@@ -74,8 +75,8 @@ public class WaitingDialog extends BaseDialogFragment<ConstraintLayoutBinding> i
             //发送退出房间事件
             EventBus.getDefault().post(new QuitRoomEvent());
         });
-        // The thread ends only after the cancel button or an AudioStateEvent sets
-        // maintainFinished.
+        // The thread ends once the cancel button, an AudioStateEvent or the view being destroyed
+        // sets maintainFinished.
         new Thread(this).start();
     }
 
@@ -85,14 +86,26 @@ public class WaitingDialog extends BaseDialogFragment<ConstraintLayoutBinding> i
         dismiss();
     }
 
+    @Override
+    public void onDestroyView() {
+        maintainFinished = true;
+        super.onDestroyView();
+    }
+
 
     @Override
     public void run() {
         while (!maintainFinished) {
             // View changes are posted to the main thread because this loop runs on the worker
             // thread.
-            getActivity().runOnUiThread(() -> {
-                animateDots();
+            Activity activity = getActivity();
+            if (activity == null) {
+                break;
+            }
+            activity.runOnUiThread(() -> {
+                if (!maintainFinished) {
+                    animateDots();
+                }
             });
             try {
                 Thread.sleep(1000L);
