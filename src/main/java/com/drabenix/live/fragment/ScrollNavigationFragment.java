@@ -143,7 +143,7 @@ public class ScrollNavigationFragment extends BaseFragment<RecyclerBinding> {
                         return null;
                     }
                     int nextPosition = position.get() % awardRecyclerAdapter.getItemCount();
-                    mBinding.recycler.smoothScrollToPosition(nextPosition);
+                    mBinding.recycler.post(() -> mBinding.recycler.smoothScrollToPosition(nextPosition));
                     position.set(position.get() + 1);
 
                     // After the last item, position is bumped a second time and the list jumps
