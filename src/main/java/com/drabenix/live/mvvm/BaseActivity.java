@@ -94,16 +94,18 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             if (!storage.getParentFile().exists()) {
                 boolean result = storage.getParentFile().mkdirs();
             }
-            if (!storage.exists()) {
-                boolean result = storage.createNewFile();
+            File partFile = new File(storage.getPath() + ".part");
+            if (!partFile.exists()) {
+                boolean result = partFile.createNewFile();
             }
-            fileOutputStream = new FileOutputStream(storage);
+            fileOutputStream = new FileOutputStream(partFile);
 
             while ((leg = inputStream.read(buff)) != -1) {
                 fileOutputStream.write(buff, 0, leg);
             }
             fileOutputStream.flush();
             fileOutputStream.close();
+            boolean renamed = partFile.renameTo(storage);
 
             inputStream.close();
         } catch (IOException e) {
@@ -226,6 +228,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
