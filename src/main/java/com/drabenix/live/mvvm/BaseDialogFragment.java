@@ -80,11 +80,12 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     }
 
     /**
-     * Reads in 1024-byte chunks with a 5 s timeout per read. On any IOException the target is
-     * deleted, so a partial file never passes the exists() check in preloadVideos and the next
-     * call retries.
+     * Reads in 1024-byte chunks with a 5 s timeout per read into a temporary file that is renamed
+     * onto the target only when complete. On any IOException the temporary file is deleted, so a
+     * partial file never passes the exists() check in preloadVideos and the next call retries.
      */
     private void downloadFile(String pathUrl, File save) {
+        File part = null;
         try {
             URL url = new URL(pathUrl);
             URLConnection urlConnection = url.openConnection();
@@ -100,20 +101,20 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
                 boolean mkdirs = save.getParentFile().mkdirs();
                 new StringBuilder().append("创建文件路径").append(mkdirs);
             }
-            if (!save.exists()) {
-                boolean newFile = save.createNewFile();
-                new StringBuilder().append("创建文件").append(newFile);
-            }
-            FileOutputStream fos = new FileOutputStream(save);
+            part = File.createTempFile(save.getName(), ".part", save.getParentFile());
+            FileOutputStream fos = new FileOutputStream(part);
             while ((len = inputStream.read(temp)) != -1) {
                 fos.write(temp, 0, len);
             }
             fos.flush();
             fos.close();
             inputStream.close();
+            if (!part.renameTo(save)) {
+                part.delete();
+            }
         } catch (IOException e) {
             e.printStackTrace();
-            boolean delete = save.delete();
+            boolean delete = part != null && part.delete();
             new StringBuilder().append("下载失败,文件已被删除").append(delete);
         }
     }
@@ -155,16 +156,20 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     }
 
     /**
-     * requireActivity() throws IllegalStateException if the fragment is detached by the time the
-     * delayed call runs.
+     * Falls back to the application context if the fragment is detached by the time the delayed
+     * call runs.
      */
     private void navigateToWelcome() {
         AppStorage.setAgreeRule(false);
         AppStorage.logout();
         Intent intent = new Intent();
-        intent.setClass(requireActivity(), WelcomeActivity.class);
+        Context context = getActivity();
+        if (context == null) {
+            context = MyApplication.getInstance();
+        }
+        intent.setClass(context, WelcomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
