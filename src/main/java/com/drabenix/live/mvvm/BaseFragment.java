@@ -376,6 +376,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         new Handler().postDelayed(() -> {
             AppStorage.setAgreeRule(false);
             AppStorage.logout();
+            if (getActivity() == null || !isAdded()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setClass(getActivity(), WelcomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -392,6 +395,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         AppStorage.logout();
         Intent intent = new Intent();
         intent.setClass(getActivity(), LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
