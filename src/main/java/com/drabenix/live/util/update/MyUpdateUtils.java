@@ -134,7 +134,6 @@ public class MyUpdateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String record = AppStorage.getAutoUpdateShow();
         String today = sdf.format(new Date());
-        AppStorage.setAutoUpdateShow(today);
         if (record != null) {
             try {
                 sdf.parse(today);
@@ -155,9 +154,14 @@ public class MyUpdateUtils {
             JSON.toJSONString(c2);
 
             //这次检查时间大于缓存的时间加间隔就过期了
-            return c1.compareTo(c2) >= 0;
+            boolean over = c1.compareTo(c2) >= 0;
+            if (over) {
+                AppStorage.setAutoUpdateShow(today);
+            }
+            return over;
         }
         //首次发送的时候，认为过期了
+        AppStorage.setAutoUpdateShow(today);
         return true;
     }
 
