@@ -117,7 +117,7 @@ public class DirectionController extends RelativeLayout {
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
-                        binding.secondImage.setImageResource(R.drawable.image_view_ic_arrow_right_active);
+                        binding.thirdImage.setImageResource(R.drawable.image_view_ic_arrow_left_active);
                         listener.onDirection(2, 0);
                         break;
                     case MotionEvent.ACTION_UP:
@@ -133,7 +133,7 @@ public class DirectionController extends RelativeLayout {
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
-                        binding.thirdImage.setImageResource(R.drawable.image_view_ic_arrow_left_active);
+                        binding.secondImage.setImageResource(R.drawable.image_view_ic_arrow_right_active);
                         listener.onDirection(3, 0);
                         break;
                     case MotionEvent.ACTION_UP:
