@@ -133,10 +133,10 @@ public class FlowLayout extends ViewGroup {
             int childMeasuredWidth = childView.getMeasuredWidth();
             int childMeasuredHeight = childView.getMeasuredHeight();
             new StringBuilder().append(i).append(" childMeasuredWidth: ").append(childMeasuredWidth);
-            // The wrap test sums child widths only; the horizontalSpace that onLayout puts between
-            // children is not counted. A first child wider than the row leaves an empty line of
+            // The wrap test sums child widths plus the horizontalSpace that onLayout puts between
+            // children. A first child wider than the row leaves an empty line of
             // height 0 ahead of it.
-            if (lineWidth + childMeasuredWidth > selfWidth - selfPaddingLeft - selfPaddingRight) {
+            if (lineWidth + lineViews.size() * horizontalSpace + childMeasuredWidth > selfWidth - selfPaddingLeft - selfPaddingRight) {
                 lines.add(lineViews);
                 lineHeights.add(lineHeight);
 
