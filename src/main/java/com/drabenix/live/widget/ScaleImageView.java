@@ -43,7 +43,7 @@ public class ScaleImageView extends AppCompatImageView {
 
     @Override
     public void setFocusable(int focusable) {
-        super.setFocusable(true);
+        super.setFocusable(FOCUSABLE);
     }
 
     @Override
