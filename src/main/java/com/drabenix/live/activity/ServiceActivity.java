@@ -199,10 +199,12 @@ public class ServiceActivity extends BaseActivity<WebBinding> implements WebChro
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first grant is checked, matching the single CAMERA request. A denial does
-        // nothing here.
+        // Only the first grant is checked, matching the single CAMERA request. A denial answers
+        // the page's chooser with null.
         if (grantResults.length > 0 && grantResults[0] == 0) {
             this.openCamera();
+        } else {
+            onCancel();
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
