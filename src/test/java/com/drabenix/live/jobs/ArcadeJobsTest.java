@@ -155,6 +155,22 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> inRoom(mobile, roomOf(game))));
     }
 
+    @Test
+    public void halloweenSettleDuringARepeatBetFreesTheBetButton() {
+        String mobile = "13913000004";
+        TestServer.get().state().addCoins(mobile, 200);
+        HalloweenActivity game = openRoom(mobile, R.string.lb_home_halloween, HalloweenActivity.class);
+        game.binding.otherPanel.seatFour.performClick();
+        assertTrue(Flows.idleUntil(() -> game.binding.controlPanel.getRoot().isShown()));
+        game.binding.controlPanel.betButton.performClick(); // ten shots, sent 300 ms apart
+        assertFalse(game.binding.controlPanel.betButton.isEnabled());
+
+        tapGuardOpen(game, 1000);
+        game.binding.betPanel.titleText.performClick(); // settled while the shots still go out
+        assertTrue(game.binding.controlPanel.betButton.isEnabled());
+        assertFalse(game.binding.controlPanel.betCountText.isShown());
+    }
+
     // ---- J23 magic ball ----
 
     @Test
