@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: the shipping addresses: set as default and deleted in their list, edited and added in their form. */
+/** The shipping addresses: set as default and deleted in their list, edited and added in their form. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

@@ -54,14 +54,14 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * J22–J24 and J29: the Halloween, magic-ball and coin games played from their room cards against the
+ * The Halloween, magic-ball and coin games played from their room cards against the
  * game-room stand-in (stubserver.ArcadeGames holds the machines' rules), and the round dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ArcadeJobsTest extends OpenedScreens {
 
-    // ---- J22 Halloween ----
+    // ---- Halloween ----
 
     @Test
     public void halloweenRoundTakesACoinCatchesAWeaponAndSettles() {
@@ -171,7 +171,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertFalse(game.binding.controlPanel.betCountText.isShown());
     }
 
-    // ---- J23 magic ball ----
+    // ---- magic ball ----
 
     @Test
     public void magicBallRoundTakesACoinAndItsWinTicketLeadsToTheSeatWait() {
@@ -233,7 +233,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertNull(game.getSupportFragmentManager().findFragmentByTag(ReconnectDialog.class.getSimpleName()));
     }
 
-    // ---- J24 coins ----
+    // ---- coins ----
 
     @Test
     public void coinsRoundJoinsLocksFiresAndLeavesTheSeatWithItsWin() {
@@ -277,7 +277,7 @@ public class ArcadeJobsTest extends OpenedScreens {
         assertEquals(90, coins(mobile));
     }
 
-    // ---- J29 maintenance, idle, round dialogs ----
+    // ---- maintenance, idle, round dialogs ----
 
     @Test
     public void maintenanceShowsTheWaitAndItsCancelLeavesTheRoom() {

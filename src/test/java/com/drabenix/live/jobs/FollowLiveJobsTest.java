@@ -56,13 +56,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15 followed rooms (Mine → 关注), J16 the Live tab's rooms, J17 the room preview, which nothing in
+ * Followed rooms (Mine → 关注), the Live tab's rooms, the room preview, which nothing in
  * the app starts: its tests start it as the code expects, with a room from room/info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowLiveJobsTest extends OpenedScreens {
 
-    // ---- J15 followed rooms ----
+    // ---- followed rooms ----
 
     @Test
     public void followedRoomsAreListedACardOpensItsGameAndItsCoverUnfollows() {
@@ -98,7 +98,7 @@ public class FollowLiveJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> all(root, "你还没有关注任何房间").size() == 1));
     }
 
-    // ---- J16 the Live tab ----
+    // ---- the Live tab ----
 
     @Test
     public void liveTabOpensARoomThatIsFollowedAndUnfollowedLocally() {
@@ -152,7 +152,7 @@ public class FollowLiveJobsTest extends OpenedScreens {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J17 the room preview ----
+    // ---- the room preview ----
 
     @Test
     @SuppressWarnings("unchecked")

@@ -59,15 +59,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * §C in-room dialogs, each from a game screen opened from its room card (Home → category → shop →
- * room): exchange points for coins (J25), recharge in the game (J26), another player's profile and
- * report (J27), report a machine (J28).
+ * In-room dialogs, each from a game screen opened from its room card (Home → category → shop →
+ * room): exchange points for coins, recharge in the game, another player's profile and
+ * report, report a machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, as the home page needs (see HomeJobsTest)
 public class GameDialogJobsTest extends OpenedScreens {
 
-    // ---- J25 exchange points for coins ----
+    // ---- exchange points for coins ----
 
     @Test
     public void coinPlusExchangesHeldAmountOfPointsForCoins() {
@@ -119,7 +119,7 @@ public class GameDialogJobsTest extends OpenedScreens {
         assertEquals("1", exchange.titleText.getText().toString());
     }
 
-    // ---- J26 recharge in the game ----
+    // ---- recharge in the game ----
 
     @Test
     public void eachGamesSettingsButtonOpensRechargeWhichEndsUnpaid() {
@@ -173,7 +173,7 @@ public class GameDialogJobsTest extends OpenedScreens {
         assertNull(ball.getSupportFragmentManager().findFragmentByTag(PayOptionDialog.class.getSimpleName()));
     }
 
-    // ---- J27 another player's profile and report ----
+    // ---- another player's profile and report ----
 
     @Test
     public void watcherAvatarShowsTheirProfileAndReportsThem() {
@@ -216,7 +216,7 @@ public class GameDialogJobsTest extends OpenedScreens {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J28 report a machine ----
+    // ---- report a machine ----
 
     @Test
     public void reportRoomSendsTheChosenReason() {

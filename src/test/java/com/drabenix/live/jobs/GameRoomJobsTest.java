@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubState;
 
 /**
- * J19 room video, J20 room connection, J21 claw machine (with its stops and J28's room report),
+ * Room video, room connection, claw machine (with its stops and the room report),
  * each from a claw-machine room card: Home → 抓娃娃 → the shop's row → the card; against the HTTP
  * and the game-room stand-ins.
  */
@@ -79,7 +79,7 @@ public class GameRoomJobsTest extends OpenedScreens {
 
     private final StubState state = TestServer.get().state();
 
-    // ---- J21 ----
+    // ---- claw machine ----
 
     @Test
     public void clawRoundsWonAndLostThenLeave() {
@@ -200,7 +200,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertEquals(1, last.get("type").getAsInt());
     }
 
-    // ---- J19 ----
+    // ---- room video ----
 
     @Test
     public void roomVideoOverWebRtcOrFlvAndAPlayerFailureAsksForTheStreamAgain() throws Exception {
@@ -247,7 +247,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         waitFree(game);
     }
 
-    // ---- J20 ----
+    // ---- room connection ----
 
     @Test
     public void connectionReconnectsAndJoinsAgainAndGivesUpWhenTheServerStaysAway() {

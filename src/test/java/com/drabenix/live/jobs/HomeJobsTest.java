@@ -58,13 +58,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J8–J14: the Home tab's banner, category buttons, shop list, winners ticker and arcade entry, and
+ * The Home tab's banner, category buttons, shop list, winners ticker and arcade entry, and
  * the room cards and shop page they lead to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    // ---- J8 banner ----
+    // ---- banner ----
 
     @Test
     public void bannerTapOpensItsPage() {
@@ -99,7 +99,7 @@ public class HomeJobsTest {
         assertEquals(LoginActivity.class.getName(), Flows.nextStarted(main).getComponent().getClassName());
     }
 
-    // ---- J9 categories, J13 room cards ----
+    // ---- categories, room cards ----
 
     @Test
     public void categoryShowsShopsWithRoomsAndCardsOpenTheirGame() {
@@ -162,7 +162,7 @@ public class HomeJobsTest {
         assertEquals(0, TestServer.post(token, "subscribe/feed.room", null).getAsJsonArray("subscribe").size());
     }
 
-    // ---- J10 shops on the home page, J14 shop page ----
+    // ---- shops on the home page, shop page ----
 
     @Test
     public void homeShopCoverFollowsAndUnfollows() {
@@ -216,7 +216,7 @@ public class HomeJobsTest {
         assertEquals(shop.get_id(), followedShop(token, 0));
     }
 
-    // ---- J11 winners ticker ----
+    // ---- winners ticker ----
 
     @Test
     public void winnerRowOpensThatRoomsGame() {
@@ -241,7 +241,7 @@ public class HomeJobsTest {
         assertEquals(HalloweenActivity.class.getName(), Flows.nextStarted(main).getComponent().getClassName());
     }
 
-    // ---- J12 arcade ----
+    // ---- arcade ----
 
     @Test
     public void arcadeOpensTheArcadeWebPage() {

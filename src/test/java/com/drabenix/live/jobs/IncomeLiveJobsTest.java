@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: income and its withdraw, and the streamer application (mobile, then identity), from the Mine tab. */
+/** Income and its withdraw, and the streamer application (mobile, then identity), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeLiveJobsTest extends OpenedScreens {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubState;
 
-/** J2–J5: agreement and privacy policy, WeChat login, account login, browsing without an account. */
+/** Agreement and privacy policy, WeChat login, account login, browsing without an account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

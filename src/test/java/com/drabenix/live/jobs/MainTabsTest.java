@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the tab labels switch the main pages and mark the tab of the page shown; the home page fits a short screen. */
+/** The tab labels switch the main pages and mark the tab of the page shown; the home page fits a short screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

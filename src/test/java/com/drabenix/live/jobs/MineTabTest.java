@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the Mine tab shows the logged-in user's card; its entries open their screens behind the token gate. */
+/** The Mine tab shows the logged-in user's card; its entries open their screens behind the token gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

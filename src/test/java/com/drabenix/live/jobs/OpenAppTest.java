@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubState;
 
-/** J1: the splash leads to the main tabs with a valid stored token, else to login (a banned account: the splash again). */
+/** The splash leads to the main tabs with a valid stored token, else to login (a banned account: the splash again). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppTest {
 

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30–J32: the won prizes, exchanging one for coins, shipping them. */
+/** The won prizes, exchanging one for coins, shipping them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizeJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubState;
 
 /**
- * J6: a logged-in user without real-name verification opens the app, is asked to verify, enters
+ * A logged-in user without real-name verification opens the app, is asked to verify, enters
  * name and ID number; an adult gets the coin award, a minor is logged out.
  */
 @RunWith(RobolectricTestRunner.class)

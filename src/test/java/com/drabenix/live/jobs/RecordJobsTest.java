@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34 orders under their tabs, J36 grab records page by page. */
+/** Orders under their tabs, grab records page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * §F: settings (J43), about and updates (J44), youth mode (J46) and account deletion (J47), opened from
+ * Settings, about and updates, youth mode and account deletion, opened from
  * the Mine tab's settings entry.
  */
 @RunWith(RobolectricTestRunner.class)

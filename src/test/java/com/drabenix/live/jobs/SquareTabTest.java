@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J18: the Square tab shows the community feed; a post can be liked, unliked and reported. */
+/** The Square tab shows the community feed; a post can be liked, unliked and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTabTest {
 
@@ -167,7 +167,7 @@ public class SquareTabTest {
 
     @Test
     public void withoutLoginLikeAndReportLeadToLogin() {
-        // "browse only": the login screen starts MainActivity without a token (J5)
+        // "browse only": the login screen starts MainActivity without a token
         MainActivity main = Flows.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RecyclerView list = openSquare(main);
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J45: an app update delivered through Bugly. Bugly's upgrade server is not here: the test does its
+ * An app update delivered through Bugly. Bugly's upgrade server is not here: the test does its
  * part, keeping the upgrade where the SDK keeps a received one and handing it to the listener that
  * UpgradeHelper.initBugly registered when the app started.
  */

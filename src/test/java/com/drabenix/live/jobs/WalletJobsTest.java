@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** §E: recharge (J38; youth mode blocking it: SettingJobsTest), VIP page (J39), wallet bills (J40), daily sign-in (J42), all from the Mine tab. */
+/** Recharge (youth mode blocking it: SettingJobsTest), VIP page, wallet bills, daily sign-in, all from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends OpenedScreens {
 

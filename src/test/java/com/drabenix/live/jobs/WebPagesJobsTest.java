@@ -61,13 +61,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * §G: the web pages (J48–J52). No page renders here: each screen is checked for the address it
+ * The web pages. No page renders here: each screen is checked for the address it
  * loads, and the test plays the page's script by calling the object the screen adds as "android".
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobsTest extends OpenedScreens {
 
-    // ---- J48 ticket center ----
+    // ---- ticket center ----
 
     @Test
     public void ticketCenterFromMineAndWalletCarriesTheTokenAndItsBridgeWorks() {
@@ -109,7 +109,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertTrue(fromWallet.isFinishing());
     }
 
-    // ---- J49 customer service and card page: the page's file chooser ----
+    // ---- customer service and card page: the page's file chooser ----
 
     @Test
     public void servicePageCarriesTheUserAndGetsAPictureFromGalleryOrCamera() {
@@ -185,7 +185,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertNull(answers.get(1));
     }
 
-    // ---- J50 help ----
+    // ---- help ----
 
     @Test
     public void helpPageLoadsTheHelpAddress() {
@@ -198,7 +198,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertTrue(help.isFinishing());
     }
 
-    // ---- J51 H5 activity pages and their bridge ----
+    // ---- H5 activity pages and their bridge ----
 
     @Test
     public void minePagesLoadTheirAddressesAndTheBridgeSignsLogsPushesAndQuickStarts() {
@@ -265,7 +265,7 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertEquals("0", page.getStatusBarHeight());
     }
 
-    // ---- J52 legal and info pages ----
+    // ---- legal and info pages ----
 
     @Test
     public void legalPagesLoadTheirAddressAndTitle() {
