@@ -37,7 +37,6 @@ public class ProductAdapter extends BaseRecyclerAdapter<Product> {
 
     @Override
     protected void onBindItem(@NonNull BindingViewHolder holder, final int position) {
-        new StringBuilder().append("onBindVH: ").append(position);
         ProductItemBinding binding = (ProductItemBinding) holder.getBinding();
         final Product product = items.get(position);
         binding.setProduct(product);

@@ -181,7 +181,6 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        new StringBuilder().append("level: ").append(level);
     }
 
 }

@@ -57,7 +57,6 @@ public class AwardActivity extends BaseActivity<AwardActivityBinding> implements
         orderMap.put("grabs", ids);
         Address address = AppStorage.getAddress();
         if (address != null) {
-            new StringBuilder().append("address: ").append(address.toString());
             TreeMap<String, Object> addressMap = new TreeMap<>();
             addressMap.put("province", address.getProvince());
             addressMap.put("city", address.getCity());

@@ -121,7 +121,6 @@ public class ChargeActivity extends BaseActivity<ChargeFragmentBinding> implemen
 
 	@Override
 	public void onRecyclerItemClick(Product charge, int position) {
-		new StringBuilder().append("购买项: ").append(position);
 		binding.titleText.setText(charge.getFee());
 		// Stays null until a row is tapped. onChargeClick passes it to the dialog as is.
 		selectedProduct = charge;
@@ -141,7 +140,6 @@ public class ChargeActivity extends BaseActivity<ChargeFragmentBinding> implemen
 				public void onNext(@androidx.annotation.NonNull PayResp response) {
 					super.onNext(response);
 					if (response.isOk() && response.getAlipay() != null) {
-						new StringBuilder().append("onNext response.getAlipay() -> : ").append(response.getAlipay());
 						PayManager.getInstance().pay(ChargeActivity.this, response.getAlipay());
 						PayManager.getInstance().setCallback(ChargeActivity.this, "BaseObserver");
 					}

@@ -36,7 +36,6 @@ public class DollDetailActivity extends BaseActivity<BaseBinding> {
 		ArrayList<String> descImages = intent.getStringArrayListExtra("desc_images");
 
 		for (String descImage : descImages) {
-			new StringBuilder().append("descImage: ").append(descImage);
 		}
 		DescAdapter descAdapter = new DescAdapter(this, descImages);
 		binding.recyclerView.setAdapter(descAdapter);

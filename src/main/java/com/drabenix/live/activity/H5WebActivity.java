@@ -54,7 +54,6 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				String url = UrlConfig.getUserAgreementUrl();
 				// 用户协议
 				url += "?app=damowan&channel=vivo";
-				new StringBuilder().append("initView: url1-> ").append(url);
 				binding.title.setText(2131821095);
 				binding.webView.loadUrl(url);
 			}
@@ -63,7 +62,6 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				// 隐私协议
 				String url = UrlConfig.getPrivacyUrl();
 				url += "?app=damowan&channel=vivo";
-				new StringBuilder().append("initView: url-> ").append(url);
 
 				binding.title.setText(2131821094);
 				binding.webView.loadUrl(url);
@@ -79,7 +77,6 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				binding.webView.getSettings().setLoadWithOverviewMode(false);
 				binding.webView.getSettings().setUseWideViewPort(false);
 				binding.title.setText(2131820968);
-				new StringBuilder().append("initView url -> : ").append(UrlConfig.getShareListUrl()).append("?channel=").append("vivo");
 				binding.webView.loadUrl(UrlConfig.getShareListUrl() + "?channel=vivo");
 			}
 			break;
@@ -88,7 +85,6 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				binding.webView.getSettings().setLoadWithOverviewMode(false);
 				binding.webView.getSettings().setUseWideViewPort(false);
 				binding.title.setText(2131820967);
-				new StringBuilder().append("initView url -> : ").append(UrlConfig.getCollectionListUrl()).append("?channel=").append("vivo");
 				binding.webView.loadUrl(UrlConfig.getCollectionListUrl() + "?channel=vivo");
 			}
 			break;

@@ -91,7 +91,6 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         room = getIntent().getParcelableExtra("room");
         binding.setListener(new LiveActions());
         binding.setRoom(room);
-        new StringBuilder().append("pullurl:").append(getMediaSource());
 
         ((LiveRoomBinding) (this.binding)).playerView.setAlpha(1.0F);
         this.player = (new SimpleExoPlayer.Builder(this)).build();

@@ -76,13 +76,11 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
         ((LiveRoomItemBinding) binding).divider.invalidate();
         if (AppStorage.isLiveRoom(position)) {
             String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow() + 1);
-            new StringBuilder().append("follow: ").append(follow);
             ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
             ((LiveRoomItemBinding) binding).title.setText(R.string.followed);
         } else {
             // Not followed: the count from the server is shown unchanged.
             String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow());
-            new StringBuilder().append("follow: ").append(follow);
             ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
             ((LiveRoomItemBinding) binding).title.setText(R.string.follow);
         }

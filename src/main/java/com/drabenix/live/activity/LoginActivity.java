@@ -71,11 +71,9 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
                 super.onNext(resp);
                 if (resp.isOk()) {
                     WechatConfig.wechatAppId = resp.getWechat().getAppid();
-                    new StringBuilder().append("wechatAppId: ").append(WechatConfig.wechatAppId);
                     UpgradeHelper.buglyAppId = resp.getBugly().getAppid();
                     // buglyAppId has to be assigned before initBugly is called.
                     UpgradeHelper.initBugly(MyApplication.getInstance());
-                    new StringBuilder().append("buglyAppId: ").append(UpgradeHelper.buglyAppId);
                     AppStorage.setVerify(resp.getVerify());
                     AppStorage.setArcadeMode(resp.getArcadeMode());
                     AppStorage.setArcadeUrl(resp.getArcadeLink());

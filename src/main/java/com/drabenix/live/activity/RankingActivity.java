@@ -44,7 +44,6 @@ public class RankingActivity extends BaseBindingActivity<RankingBinding> {
     /** 追加一条带时间戳的日志并显示。 */
     private void appendLog(String message) {
         logBuffer.append("\n\n").append(formatTimestamp()).append(": ").append(message);
-        logBuffer.toString();
         binding.logView.setText(logBuffer.toString());
     }
 

@@ -49,7 +49,6 @@ public class TicketCenterActivity extends BaseActivity<ImagesWebBinding> {
                 + "&token=" + AppStorage.getToken()
                 + "&appid=" + AppStorage.getAppId()
                 + "&appversion=" + AppStorage.getAppVersion();
-        new StringBuilder().append("url: ").append(url);
         binding.webView.loadUrl(url);
         binding.webView.addJavascriptInterface(this, "android");
         binding.webView.setBackgroundColor(Color.WHITE);
@@ -57,14 +56,12 @@ public class TicketCenterActivity extends BaseActivity<ImagesWebBinding> {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                String tag = TAG;
                 binding.title.setText(title);
             }
         });
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String tag = TAG;
                 Uri target = Uri.parse(url);
                 Uri base = Uri.parse(UrlConfig.getTicketCenterUrl());
                 if (base.getHost() != null && base.getHost().equalsIgnoreCase(target.getHost())

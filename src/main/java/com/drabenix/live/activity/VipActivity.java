@@ -50,7 +50,6 @@ public class VipActivity extends BaseActivity<CoverItemBinding> {
         binding.divider.invalidate();
         binding.cover.setOnClickListener(this::onCloseClick);
         binding.actionButton.setOnClickListener(this::onVipClick);
-        new StringBuilder().append("initView: ").append(AppStorage.getVip());
         if (AppStorage.isVip()) {
             binding.actionButton.setVisibility(View.INVISIBLE);
             binding.actionButton.setEnabled(false);

@@ -60,12 +60,10 @@ public class WebViewActivity extends BaseActivity<TextWebBinding> {
                 .append(currentTimestamp())
                 .append(": ")
                 .append(message);
-        String log = logBuffer.toString();
         binding.titleText.setText(logBuffer.toString());
     }
 
     private void openNewPage(String url) {
-        new StringBuilder().append("新增页面: ").append(url);
         Intent intent = new Intent();
         intent.putExtra("url", url);
         intent.putExtra("light_status_bar", true);
@@ -81,7 +79,6 @@ public class WebViewActivity extends BaseActivity<TextWebBinding> {
         logBuffer = new StringBuilder();
         // 获取参数
         String url = getIntent().getStringExtra("url");
-        new StringBuilder().append("url:").append(url);
         binding.webView.loadUrl(url);
         binding.webView.addJavascriptInterface(this, "android");
         binding.webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -115,11 +112,9 @@ public class WebViewActivity extends BaseActivity<TextWebBinding> {
 
     @JavascriptInterface
     public String getSign(String json) {
-        new StringBuilder().append("json: ").append(json);
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         params.putAll((Map) JSON.parse(json));
         String sign = RequestParams.buildSignedJson(params);
-        new StringBuilder().append("sign: ").append(JsonUtils.toJsonString(sign));
         return sign;
     }
 

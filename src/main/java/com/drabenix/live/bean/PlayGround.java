@@ -55,7 +55,6 @@ public class PlayGround {
         try {
             Date d = sdf.parse(createdAt);
             long mills = d != null ? d.getTime() : System.currentTimeMillis();
-            new StringBuilder().append("mills: ").append(mills);
             // A future timestamp makes m negative, so it falls into the first branch.
             long m = System.currentTimeMillis() - mills;
             if (m < 60 * 1000) return "刚刚";

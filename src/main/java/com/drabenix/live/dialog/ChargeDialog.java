@@ -64,7 +64,6 @@ public class ChargeDialog extends BaseDialogFragment<ListBaseBinding> implements
             int position = parent.getChildAdapterPosition(view);
             if (position >= (size / 3) * 3) {
                 outRect.bottom = 0;
-                new StringBuilder().append("position: ").append(position);
             }
             int col = position % 3;
             if (col == 0) {
@@ -241,7 +240,6 @@ public class ChargeDialog extends BaseDialogFragment<ListBaseBinding> implements
      */
     @Override
     public void onRecyclerItemClick(Product data, int position) {
-        new StringBuilder().append("购买项: ").append(position);
         selectedProduct = data;
     }
 

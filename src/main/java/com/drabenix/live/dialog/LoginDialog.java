@@ -73,7 +73,6 @@ public class LoginDialog extends BaseDialogFragment<DialogInputBinding> {
                         // enterApp() and login(), so they are in place for whatever runs next.
                         UpgradeHelper.buglyAppId = resp.getBugly().getAppid();
                         UpgradeHelper.initBugly(MyApplication.getInstance());
-                        new StringBuilder().append("buglyAppId: ").append(UpgradeHelper.buglyAppId);
 
                         AppStorage.setVerify(resp.getVerify());
                         AppStorage.setArcadeMode(resp.getArcadeMode());

@@ -153,7 +153,6 @@ public class AwardListFragment extends BaseListFragment implements PayListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAwardRefresh(@NonNull AwardRefreshEvent event) {
-        new StringBuilder().append("Action: ").append(event.getAction());
         updateUserInfo();
         refresh();
     }
@@ -209,7 +208,6 @@ public class AwardListFragment extends BaseListFragment implements PayListener {
      */
     public void selectAll(boolean select) {
         if (awardType == AWARD_UNSENT) {
-            new StringBuilder().append("ViewHolderCount: ").append(mAdapter.getItems().size());
             for (Award award : mAdapter.getItems()) {
                 award.setSelected(select);
                 mAdapter.notifyDataSetChanged();

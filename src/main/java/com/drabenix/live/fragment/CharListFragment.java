@@ -115,9 +115,7 @@ public class CharListFragment extends BaseFragment<CharListBaseBinding> implemen
                 @Override
                 public void onNext(@NonNull PayResp response) {
                     super.onNext(response);
-                    new StringBuilder().append("onNext response.isOk() -> : ").append(response.isOk());
                     if (response.isOk() && response.getAlipay() != null) {
-                        new StringBuilder().append("response.getAlipay() -> ").append(response.getAlipay());
                         PayManager.getInstance().pay(getActivity(), response.getAlipay());
                         PayManager.getInstance().setCallback(CharListFragment.this, "BaseObserver");
                     }

@@ -106,8 +106,6 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
 
     @Override
     public void onRecyclerItemClick(GrabRecord item, int position) {
-        new StringBuilder().append("onRecyclerItemClick: ").append(position);
-        new StringBuilder().append("onRecyclerItemClick: ").append(position);
     }
 
 }

@@ -39,7 +39,6 @@ public class WebFragment extends BaseFragment<WebViewBinding> {
     @Override
     protected void initView() {
         String url = getArguments().getString("url");
-        new StringBuilder().append("url: ").append(url);
         mBinding.webView.addJavascriptInterface(this, "android");
         mBinding.webView.loadUrl(url + "?system=android");
     }
@@ -79,7 +78,6 @@ public class WebFragment extends BaseFragment<WebViewBinding> {
     @JavascriptInterface
     public void push(String url){
         requireActivity().runOnUiThread(()->{
-            new StringBuilder().append("新增页面: ").append(url);
             Intent intent = new Intent();
             intent.putExtra("url", url);
             intent.putExtra("light_status_bar", true);
@@ -106,12 +104,10 @@ public class WebFragment extends BaseFragment<WebViewBinding> {
 
     @JavascriptInterface
     public String getSign(String json){
-        new StringBuilder().append("json: ").append(json);
         TreeMap<String, Object> params = RequestParams.buildCommonParams();
         Map<String, Object> extraParams = (Map<String, Object>) JSON.parse(json);
         params.putAll(extraParams);
         String signedJson = RequestParams.buildSignedJson(params);
-        new StringBuilder().append("sign: ").append(JsonUtils.toJsonString(signedJson));
         return signedJson;
     }
 }

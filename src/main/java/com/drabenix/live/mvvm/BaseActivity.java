@@ -92,11 +92,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                 return;
             }
             if (!storage.getParentFile().exists()) {
-                boolean result = storage.getParentFile().mkdirs();
+                storage.getParentFile().mkdirs();
             }
             File partFile = new File(storage.getPath() + ".part");
             if (!partFile.exists()) {
-                boolean result = partFile.createNewFile();
+                partFile.createNewFile();
             }
             fileOutputStream = new FileOutputStream(partFile);
 
@@ -105,12 +105,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             }
             fileOutputStream.flush();
             fileOutputStream.close();
-            boolean renamed = partFile.renameTo(storage);
+            partFile.renameTo(storage);
 
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
-            boolean result = storage.delete();
+            storage.delete();
         }
     }
 

@@ -98,8 +98,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
                 return;
             }
             if (!save.getParentFile().exists()) {
-                boolean mkdirs = save.getParentFile().mkdirs();
-                new StringBuilder().append("创建文件路径").append(mkdirs);
+                save.getParentFile().mkdirs();
             }
             part = File.createTempFile(save.getName(), ".part", save.getParentFile());
             FileOutputStream fos = new FileOutputStream(part);
@@ -114,8 +113,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
             }
         } catch (IOException e) {
             e.printStackTrace();
-            boolean delete = part != null && part.delete();
-            new StringBuilder().append("下载失败,文件已被删除").append(delete);
+            if (part != null) {
+                part.delete();
+            }
         }
     }
 

@@ -128,10 +128,8 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
         if (getActivity() == null) {
             return;
         }
-        new StringBuilder().append("setLightStatusBar: ").append(light);
         View decorView = getActivity().getWindow().getDecorView();
         int uiOption = light ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        new StringBuilder().append("uiOption: ").append(uiOption);
         decorView.setSystemUiVisibility(uiOption);
     }
 
@@ -266,7 +264,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment i
     @Override
     public void onResume() {
         super.onResume();
-        new StringBuilder().append("onResume ").append(toString());
     }
 
     @Override

@@ -72,7 +72,6 @@ public class JsonUtils {
                 // x counts accepted picks and stops at 5, matching the buffer size.
                 indexBuf[x++] = index;
                 room_comments.add(comments.get(index));
-                new StringBuilder().append("index: ").append(index);
             }
         }
 

@@ -29,20 +29,10 @@ public class NotchUtils {
             }
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
             if (displayCutout != null) {
-                new StringBuilder().append("安全区域距离屏幕左边的距离 SafeInsetLeft:").append(displayCutout.getSafeInsetLeft());
-                new StringBuilder().append("安全区域距离屏幕右部的距离 SafeInsetRight:").append(displayCutout.getSafeInsetRight());
-                new StringBuilder().append("安全区域距离屏幕顶部的距离 SafeInsetTop:").append(displayCutout.getSafeInsetTop());
-                new StringBuilder().append("安全区域距离屏幕底部的距离 SafeInsetBottom:").append(displayCutout.getSafeInsetBottom());
-
                 //getBoundingRects()返回的是一个 Rect 的集合，这个Rect表示刘海的区域
                 List<Rect> rects = displayCutout.getBoundingRects();
                 // A cutout object alone is not enough; at least one bounding rect is required.
                 if (rects != null && rects.size() != 0) {
-                    new StringBuilder().append("刘海屏数量:").append(rects.size());
-
-                    for (Rect rect : rects) {
-                        new StringBuilder().append("刘海屏区域：").append(rect);
-                    }
                     notch = true;
                 }
             }

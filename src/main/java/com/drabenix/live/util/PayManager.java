@@ -38,7 +38,6 @@ public class PayManager implements Runnable {
 
 
     public void setCallback(PayListener callback, String source) {
-        new StringBuilder().append("setCallback: ").append(this.callback);
         this.callback = callback;
     }
 
@@ -46,7 +45,6 @@ public class PayManager implements Runnable {
     public void run() {
         PayTask task = new PayTask(activity);
         Map<String, String> pay = task.payV2(orderInfo, true);
-        pay.toString();
         String resultStatus = pay.get("resultStatus");
         // No callback is made when the result has no resultStatus. A non-numeric status throws
         // from parseInt, and the callback is not called.

@@ -35,7 +35,6 @@ public class ChangeUrlInterceptor implements Interceptor {
                 httpUrl = HttpUrl.get(Constants.srsUrl);
             }
 
-            new StringBuilder().append("newUrl.url -> ").append(httpUrl.url());
 
             // 用新的url重建这个request，然后继续请求
             return chain.proceed(builder.url(httpUrl).build());

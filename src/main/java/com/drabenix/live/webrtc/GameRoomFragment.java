@@ -110,13 +110,11 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
                 type = PLAYER_TYPE_NODE_MEDIA;
             }
 
-            new StringBuilder().append("pullUrl -> ").append(pullUrl);
         }
     }
 
     NodePlayer nodePlayer = null;
     private void initNodeMediaPlayer(){
-        new StringBuilder().append("initNodeMediaPlayer MMKVUtil.isMusicEnable() : ").append(AppStorage.isMusicEnabled());
 
         mBinding.playerView.setVisibility(View.VISIBLE);
         mBinding.surfaceRenderer.setVisibility(View.GONE);
@@ -285,7 +283,6 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
         String url = this.pullUrl;
 
-        new StringBuilder().append("url -> ").append(url);
 
         mBinding.surfaceRenderer.setVisibility(View.VISIBLE);
         mBinding.playerView.setVisibility(View.GONE);
@@ -363,11 +360,9 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
                                 new BaseObserver<SrsResponseBean>() {
                                     @Override
                                     public void onNext(@NonNull SrsResponseBean srsResponse) {
-                                        new StringBuilder().append("pull请求成功 ").append(srsResponse);
                                         // The answer is applied only when the code is 0. Any other
                                         // code leaves the connection without a remote description.
                                         if (srsResponse.getCode() == 0) {
-                                            new StringBuilder().append("pull网络成功，code：").append(srsResponse.getCode());
                                             String sdp = srsResponse.getSdp();
                                             SessionDescription answer = new SessionDescription
                                                     (
@@ -375,8 +370,6 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
                                                             convertAnswerSdp(offerSdp, sdp)
                                                     );
                                             peerConnection.setRemoteDescription(new SdpAdapter("setRemoteDescription"), answer);
-                                        }else{
-                                            new StringBuilder().append("pull网络请求失败，code：").append(srsResponse.getCode());
                                         }
                                     }
 
@@ -408,7 +401,6 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
         // The pull URL is appended to the player page URL, so it is expected to end in a query
         // parameter.
         String url = UrlConfig.getWebRtcPlayerUrl()+this.pullUrl +"&align=center";
-        new StringBuilder().append("url -> ").append(url);
         mBinding.webPlayer.setVisibility(View.VISIBLE);
         mBinding.playerView.setVisibility(View.GONE);
         mBinding.surfaceRenderer.setVisibility(View.GONE);
@@ -448,7 +440,6 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
 
     public void changeVolume(boolean isMute){
-        new StringBuilder().append("changeVolume: isMute ").append(isMute);
         if ( PLAYER_TYPE_NODE_MEDIA.equals(type)){
             nodePlayer.setAudioEnable(!isMute);
         }else if (PLAYER_TYPE_ORIGINAL_WEBRTC.equals(type)){

@@ -44,7 +44,6 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0, len = attrs.getAttributeCount(); i < len; i++) {
             int resId = attrs.getAttributeNameResource(i);
             if (resId == R.attr.horizontalSpace) {
-                new StringBuilder().append("init: ").append(attrs.getAttributeValue(i));
                 int horizontalSpace0 = (int) array.getDimension(R.styleable.FlowLayout_horizontalSpace, 10.0f);
                 setHorizontalSpace(horizontalSpace0);
             } else if (resId == androidx.viewpager2.R.attr.spanCount) {
@@ -63,7 +62,6 @@ public class FlowLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         int lineCount = lines.size();
-        new StringBuilder().append("lineCount: ").append(lineCount);
         int stepX = getPaddingLeft();
         int stepY = getPaddingTop();
 
@@ -100,7 +98,6 @@ public class FlowLayout extends ViewGroup {
         lines = new ArrayList<>();
         lineHeights = new ArrayList<>();
         int childCount = getChildCount();
-        new StringBuilder().append("childCount: ").append(childCount);
         int width = 0;
         int lineWidth = 0;
 
@@ -120,7 +117,6 @@ public class FlowLayout extends ViewGroup {
             View childView = getChildAt(i);
 
             if (childView.getVisibility() == GONE) {
-                new StringBuilder().append("第").append(i + 1).append("个不可见");
                 continue;
             }
 
@@ -132,7 +128,6 @@ public class FlowLayout extends ViewGroup {
 
             int childMeasuredWidth = childView.getMeasuredWidth();
             int childMeasuredHeight = childView.getMeasuredHeight();
-            new StringBuilder().append(i).append(" childMeasuredWidth: ").append(childMeasuredWidth);
             // The wrap test sums child widths plus the horizontalSpace that onLayout puts between
             // children. A first child wider than the row leaves an empty line of
             // height 0 ahead of it.

@@ -101,7 +101,6 @@ public class ScaleImageButton extends LinearLayout {
 
     // Changes the existing params in place, so the size applies on the next layout pass.
     public void setIconSize(@Dimension int iconSize){
-        new StringBuilder().append("iconSize: ").append(iconSize);
         binding.iconImage.getLayoutParams().width = iconSize;
         binding.iconImage.getLayoutParams().height = iconSize;
     }
@@ -124,7 +123,6 @@ public class ScaleImageButton extends LinearLayout {
 
     // The value is applied as pixels, not scaled text units.
     public void setTextSize(@DimenRes int textSize) {
-        new StringBuilder().append("textSize: ").append(textSize);
         binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 

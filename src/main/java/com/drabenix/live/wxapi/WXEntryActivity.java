@@ -53,11 +53,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq baseRequest) {
-        // Debug text of the request; it is built but not printed
-        String openId = "openId" + baseRequest.openId;
-        String transaction = "transaction" + baseRequest.transaction;
-        String type = "type" + baseRequest.getType();
-        String checkArgs = "checkArgs" + baseRequest.checkArgs();
     }
 
     @Override

@@ -27,7 +27,6 @@ class CoinsActivity$4 extends ThreadPool.SimpleTask<Long> {
 
 	@Override
 	public void onSuccess(Long result) {
-		new StringBuilder().append("result: ").append(result);
 		this$0.binding.title.setText(String.valueOf(result));
 
 		int totalDelay = 0;

@@ -155,7 +155,6 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         }
 
         public void onMenuClick() {
-            new StringBuilder().append("isMenuOpen: ").append(audioEnabled);
             // An open side menu is collapsed first, and the seat request below still goes ahead.
             if (audioEnabled) {
                 removeCallbacks(hideMenuRunnable);
@@ -278,7 +277,6 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         }
 
         public void placeRepeatBet(int count) {
-            new StringBuilder().append("连续投币: ").append(count);
             placeBet(count);
             // Every bet pushes the panel's auto-hide back to 5 s from now.
             removeCallbacks(hidePanelRunnable);
@@ -1124,7 +1122,6 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoom(EnterRoomEvent event) {
-        new StringBuilder().append("onEnterRoom").append(event.getRoomId());
         roomController.sendLoginWithSign(event.isSignIn());
     }
 

@@ -27,7 +27,6 @@ public abstract class BaseObserver<T extends BaseResp> implements io.reactivex.O
 
     @Override
     public void onError(@NonNull Throwable e) {
-        new StringBuilder().append("onError: ").append(e.getMessage());
         // Every failure shows the same network-error toast; the throwable's message is not shown.
         ToastUtil.showNetworkError(TAG);
     }

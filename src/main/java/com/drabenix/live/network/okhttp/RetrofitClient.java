@@ -76,9 +76,7 @@ public class RetrofitClient {
      */
     private boolean verifyHostname(String hostname, SSLSession session) {
 
-        new StringBuilder().append("HostnameVerifier: ").append(hostname);
 
-        new StringBuilder().append("HostnameVerifier: ").append(session.getProtocol());
 
         if (TextUtils.isEmpty(hostname))
             return false;

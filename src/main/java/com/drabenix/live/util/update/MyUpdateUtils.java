@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.fastjson.JSON;
 import com.drabenix.live.network.okhttp.ApiRequests;
 import com.drabenix.live.network.okhttp.BaseObserver;
 import com.drabenix.live.network.okhttp.RequestParams;
@@ -142,7 +141,6 @@ public class MyUpdateUtils {
             }
 
             Calendar c1 = Calendar.getInstance(Locale.CHINA);
-            JSON.toJSONString(c1);
 
             Calendar c2 = Calendar.getInstance(Locale.CHINA);
             try {
@@ -151,7 +149,6 @@ public class MyUpdateUtils {
                 e.printStackTrace();
             }
             c2.add(Calendar.DAY_OF_MONTH, day);
-            JSON.toJSONString(c2);
 
             //这次检查时间大于缓存的时间加间隔就过期了
             boolean over = c1.compareTo(c2) >= 0;
