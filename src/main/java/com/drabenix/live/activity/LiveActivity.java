@@ -92,10 +92,10 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
         binding.setListener(new LiveActions());
         binding.setRoom(room);
 
-        ((LiveRoomBinding) (this.binding)).playerView.setAlpha(1.0F);
+        this.binding.playerView.setAlpha(1.0F);
         this.player = (new SimpleExoPlayer.Builder(this)).build();
-        ((LiveRoomBinding) (this.binding)).playerView.setPlayer(this.player);
-        ((LiveRoomBinding) (this.binding)).playerView.setUseController(false);
+        this.binding.playerView.setPlayer(this.player);
+        this.binding.playerView.setUseController(false);
         // getMediaSource builds a new source on each call, based on the room's type.
         player.setMediaItem(getMediaSource());
         player.setRepeatMode(2);
@@ -110,8 +110,8 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
 
         ArrayList<Comment> comments = JsonUtils.getRandomComments(this, room.getSubtype());
         RecyclerView.Adapter adapter = new CommentAdapter(this, comments);
-        ((LiveRoomBinding) (this.binding)).recyclerView.setAdapter(adapter);
-        ((LiveRoomBinding) (this.binding)).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        this.binding.recyclerView.setAdapter(adapter);
+        this.binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -122,12 +122,12 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
                 outRect.top = dpToPx(15.0F);
             }
         });
-        ((LiveRoomBinding) binding).nameText.setText(this.getString(R.string.per_coins, room.getPrice()));
+        binding.nameText.setText(this.getString(R.string.per_coins, room.getPrice()));
         // isSub 1 means followed. Any other value shows the follow icon.
         if (room.getIsSub() == 1) {
-            ((LiveRoomBinding) binding).closeButton.setIcon(R.mipmap.followed);
+            binding.closeButton.setIcon(R.mipmap.followed);
         } else {
-            ((LiveRoomBinding) binding).closeButton.setIcon(R.mipmap.follow);
+            binding.closeButton.setIcon(R.mipmap.follow);
         }
     }
 
@@ -166,7 +166,7 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
                         // Flips the value held when the response arrives, not the value held at
                         // tap time.
                         room.setIsSub(room.getIsSub() == 1 ? 0 : 1);
-                        ((LiveRoomBinding) binding).closeButton.setIcon(room.getIsSub() == 1 ? R.mipmap.followed : R.mipmap.follow);
+                        binding.closeButton.setIcon(room.getIsSub() == 1 ? R.mipmap.followed : R.mipmap.follow);
                     }
                 }
             };
@@ -246,10 +246,10 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
     )
     public void onRoomFollow(RoomFollowEvent event) {
         if (event.isFollowed()) {
-            ((LiveRoomBinding) binding).closeButton.setIcon(R.mipmap.followed);
+            binding.closeButton.setIcon(R.mipmap.followed);
             room.setIsSub(1);
         } else {
-            ((LiveRoomBinding) binding).closeButton.setIcon(R.mipmap.follow);
+            binding.closeButton.setIcon(R.mipmap.follow);
             room.setIsSub(0);
         }
     }
@@ -258,8 +258,8 @@ public class LiveActivity extends BaseActivity<LiveRoomBinding> {
     protected void onResume() {
         // The divider is sized to the status bar height because this screen runs immersive.
         super.onResume();
-        ((LiveRoomBinding) (this.binding)).divider.getLayoutParams().height = this.getStatusBarHeight2();
-        ((LiveRoomBinding) (this.binding)).divider.invalidate();
+        this.binding.divider.getLayoutParams().height = this.getStatusBarHeight2();
+        this.binding.divider.invalidate();
         // Playback restarts only when a player exists and q() is false.
         if (player != null && !player.isPlaying()) {
             if (!AppStorage.isMusicEnabled()) {

@@ -57,12 +57,12 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
                     .build();
             dialog.showWithTag(getSupportFragmentManager());
         } else {
-            ((LiveRoomItemBinding) binding).title.setText(R.string.followed);
+            binding.title.setText(R.string.followed);
             AppStorage.setLiveRoom(position, true);
             // While followed, the shown count is getFollow() + 1; for example, 12 is shown as
             // "13人关注". The room's own count is not changed.
             String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow() + 1);
-            ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
+            binding.viewerCount.setText(follow);
         }
     }
 
@@ -72,27 +72,27 @@ public class LiveRoomActivity extends BaseActivity<LiveRoomItemBinding> implemen
         // The followed state is keyed by "index", the list position, not by room id.
         position = getIntent().getExtras().getInt("index");
         binding.setLiveRoom(liveRoom);
-        ((LiveRoomItemBinding) binding).divider.getLayoutParams().height = getStatusBarHeight2();
-        ((LiveRoomItemBinding) binding).divider.invalidate();
+        binding.divider.getLayoutParams().height = getStatusBarHeight2();
+        binding.divider.invalidate();
         if (AppStorage.isLiveRoom(position)) {
             String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow() + 1);
-            ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
-            ((LiveRoomItemBinding) binding).title.setText(R.string.followed);
+            binding.viewerCount.setText(follow);
+            binding.title.setText(R.string.followed);
         } else {
             // Not followed: the count from the server is shown unchanged.
             String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow());
-            ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
-            ((LiveRoomItemBinding) binding).title.setText(R.string.follow);
+            binding.viewerCount.setText(follow);
+            binding.title.setText(R.string.follow);
         }
-        ((LiveRoomItemBinding) binding).cover.setOnClickListener(this::onCloseClick);
-        ((LiveRoomItemBinding) binding).title.setOnClickListener(this::onFollowClick);
+        binding.cover.setOnClickListener(this::onCloseClick);
+        binding.title.setOnClickListener(this::onFollowClick);
     }
 
     @Override
     public void onConfirm(Object data) {
         String follow = String.format(Locale.CHINA, "%d人关注", liveRoom.getFollow());
-        ((LiveRoomItemBinding) binding).viewerCount.setText(follow);
-        ((LiveRoomItemBinding) binding).title.setText(R.string.follow);
+        binding.viewerCount.setText(follow);
+        binding.title.setText(R.string.follow);
         // The count goes back to getFollow() before the stored flag is cleared.
         AppStorage.setLiveRoom(position, false);
     }

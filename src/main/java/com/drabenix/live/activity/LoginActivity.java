@@ -104,11 +104,11 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
          * agrees and taps again.
          */
         public void toggleAgreement() {
-            if (((LoginOptionBinding) binding).logoImage.isSelected()) {
-                ((LoginOptionBinding) binding).logoImage.setSelected(false);
+            if (binding.logoImage.isSelected()) {
+                binding.logoImage.setSelected(false);
                 agreed = false;
             } else if (agreed) {
-                ((LoginOptionBinding) binding).logoImage.setSelected(true);
+                binding.logoImage.setSelected(true);
             } else {
                 long timestamp = System.currentTimeMillis();
                 if (timestamp - lastBackPressTime > 1000) {
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
             long timestamp = System.currentTimeMillis();
             // ignore taps within 300 ms of the previous one
             if (timestamp - lastBackPressTime > 300) {
-                if (((LoginOptionBinding) binding).logoImage.isSelected()) {
+                if (binding.logoImage.isSelected()) {
                     // This path only fetches app info. The login result arrives later as a
                     // LoginEvent.
                     LoginActivity.this.fetchAppInfo();
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
         public void onOtherLogin() {
             long timestamp = System.currentTimeMillis();
             if (timestamp - lastBackPressTime > 300) {
-                if (((LoginOptionBinding) binding).logoImage.isSelected()) {
+                if (binding.logoImage.isSelected()) {
                     showAgreementDialog();
                 } else {
                     ToastUtil.showShortToast("请先阅读并同意 服务协议和隐私政策");
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<LoginOptionBinding>
         // logoImage starts unselected, and the privacy dialog is shown on every launch of this
         // screen.
         this.binding.setLoginMode(new LoginActions());
-        ((LoginOptionBinding) binding).logoImage.setSelected(false);
+        binding.logoImage.setSelected(false);
         PrivacyDialog dialog = new PrivacyDialog();
         dialog.setListener(this);
         dialog.showWithTag(this.getSupportFragmentManager());

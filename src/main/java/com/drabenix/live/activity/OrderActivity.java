@@ -35,9 +35,9 @@ public class OrderActivity extends BaseActivity<TabPagerBinding> {
 
     @Override
     protected void initView2() {
-        ((TabPagerBinding) binding).pagerDivider.getLayoutParams().height = getStatusBarHeight2();
-        ((TabPagerBinding) binding).pagerDivider.invalidate();
-        ((TabPagerBinding) binding).toolbarIcon.setOnClickListener(this::onBackClick);
+        binding.pagerDivider.getLayoutParams().height = getStatusBarHeight2();
+        binding.pagerDivider.invalidate();
+        binding.toolbarIcon.setOnClickListener(this::onBackClick);
         OrderListFragment unpaidFragment = new OrderListFragment();
         // Each fragment receives its order type before it is added to the adapter.
         unpaidFragment.setOrderType(1000);
@@ -51,8 +51,8 @@ public class OrderActivity extends BaseActivity<TabPagerBinding> {
         // The titles are matched to fragments by index, so R.array.order_titles must list them in
         // the same order as the list.
         adapter.setTitles(getResources().getStringArray(R.array.order_titles));
-        ((TabPagerBinding) binding).pager.setAdapter(adapter);
-        ((TabPagerBinding) binding).pager.setCurrentItem(0);
-        ((TabPagerBinding) binding).tabs.setupWithViewPager(((TabPagerBinding) binding).pager);
+        binding.pager.setAdapter(adapter);
+        binding.pager.setCurrentItem(0);
+        binding.tabs.setupWithViewPager(binding.pager);
     }
 }

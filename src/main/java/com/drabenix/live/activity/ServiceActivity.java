@@ -60,8 +60,8 @@ public class ServiceActivity extends BaseActivity<WebBinding> implements WebChro
         String userName = "&userName=" + Uri.encode(AppStorage.getNickname());
         String url = UrlConfig.getServiceUrl() + appName + userId + totalValue + userName + "&scaleParameter=0";
         WebChromeHelper chromeHelper = new WebChromeHelper(this);
-        ((WebBinding) binding).webView.setWebChromeClient(chromeHelper);
-        ((WebBinding) binding).webView.loadUrl(url);
+        binding.webView.setWebChromeClient(chromeHelper);
+        binding.webView.loadUrl(url);
     }
 
     /**

@@ -20,7 +20,6 @@ import com.drabenix.live.network.okhttp.response.AddressFeedResp;
 
 import adapter.AddressAdapter;
 
-import app.databinding.RefreshListBinding;
 
 import java.util.ArrayList;
 
@@ -42,8 +41,8 @@ public class AddressListFragment extends BaseListFragment implements OnRecyclerI
         mAdapter = new AddressAdapter(getContext());
         mAdapter.setActivity(getActivity());
         mAdapter.setItemClickListener(this);
-        ((RefreshListBinding) mBinding).list.setAdapter(mAdapter);
-        ((RefreshListBinding) mBinding).list.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.list.setAdapter(mAdapter);
+        mBinding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Every row gets a 15dp top gap. Only the last row also gets an 85dp bottom gap.
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

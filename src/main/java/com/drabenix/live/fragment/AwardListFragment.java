@@ -24,7 +24,6 @@ import listener.PayListener;
 
 import java.util.TreeMap;
 
-import app.databinding.RefreshListBinding;
 
 import event.AwardRefreshEvent;
 import event.AwardSelectEvent;
@@ -56,8 +55,8 @@ public class AwardListFragment extends BaseListFragment implements PayListener {
         mAdapter = new AwardAdapter(getContext());
         mAdapter.setMode(awardType);
         mAdapter.setActivity(getActivity());
-        ((RefreshListBinding) mBinding).list.setAdapter(mAdapter);
-        ((RefreshListBinding) mBinding).list.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.list.setAdapter(mAdapter);
+        mBinding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             // Every row gets 5dp below it. In unsent mode the last row gets 75dp instead.
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

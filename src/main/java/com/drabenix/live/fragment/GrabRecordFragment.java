@@ -19,7 +19,6 @@ import adapter.GrabRecordAdapter;
 
 import java.util.TreeMap;
 
-import app.databinding.RefreshListBinding;
 
 /**
  * The current user's grab records (type 0), paged with a nextId cursor.
@@ -44,9 +43,9 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
     protected void init() {
         mAdapter = new GrabRecordAdapter(getContext());
         mAdapter.setItemClickListener(this);
-        ((RefreshListBinding) mBinding).list.setBackgroundColor(Color.WHITE);
-        ((RefreshListBinding) mBinding).list.setItemAnimator(null);
-        ((RefreshListBinding) mBinding).list.setAdapter(mAdapter);
+        mBinding.list.setBackgroundColor(Color.WHITE);
+        mBinding.list.setItemAnimator(null);
+        mBinding.list.setAdapter(mAdapter);
         refresh();
     }
 
@@ -98,7 +97,7 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
                     mAdapter.addItems(response.getGrabs());
                     nextId = response.getNextId();
                     setEnableLoadMore(nextId != 0);
-                    ((RefreshListBinding) mBinding).refreshLayout.finishLoadMore(500);
+                    mBinding.refreshLayout.finishLoadMore(500);
                 }
             }
         });

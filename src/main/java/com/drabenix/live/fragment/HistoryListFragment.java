@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.TreeMap;
 
-import app.databinding.RefreshListBinding;
 
 /**
  * Bill history list paged by a server cursor. The first page replaces the adapter's items, and
@@ -64,14 +63,14 @@ public class HistoryListFragment extends BaseListFragment {
                 }else{
                     setPageNoData();
                 }
-                ((RefreshListBinding) mBinding).refreshLayout.finishRefresh(500);
+                mBinding.refreshLayout.finishRefresh(500);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 super.onError(e);
                 setPageNoData();
-                ((RefreshListBinding) mBinding).refreshLayout.finishRefresh(500);
+                mBinding.refreshLayout.finishRefresh(500);
             }
         });
     }
@@ -86,7 +85,7 @@ public class HistoryListFragment extends BaseListFragment {
     @Override
     protected void init() {
         mAdapter = new BillAdapter(this.getContext());
-        ((RefreshListBinding) mBinding).list.setAdapter(mAdapter);
+        mBinding.list.setAdapter(mAdapter);
 
         getHistory();
     }

@@ -19,7 +19,6 @@ import listener.OnReportClickListener;
 
 import java.util.ArrayList;
 
-import app.databinding.RefreshListBinding;
 
 /**
  * Two-column grid of live rooms fetched in one synchronous JsonUtils call, so there is no paging.
@@ -32,7 +31,7 @@ public class LiveListFragment extends BaseListFragment implements OnReportClickL
         ArrayList<LiveRoom> rooms = JsonUtils.getLiveRooms(this.getContext());
         mAdapter.setItems(rooms);
         setPageShowData();
-        ((RefreshListBinding) mBinding).refreshLayout.finishRefresh(500);
+        mBinding.refreshLayout.finishRefresh(500);
     }
 
     @Override
@@ -49,8 +48,8 @@ public class LiveListFragment extends BaseListFragment implements OnReportClickL
         mAdapter = new LiveRoomAdapter(this.getContext());
         mAdapter.setActivity(getActivity());
         mAdapter.setReportListener(this);
-        ((RefreshListBinding) mBinding).list.setAdapter(mAdapter);
-        ((RefreshListBinding) mBinding).list.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.list.setAdapter(mAdapter);
+        mBinding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

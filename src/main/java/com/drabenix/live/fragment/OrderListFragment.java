@@ -18,7 +18,6 @@ import adapter.OrderAdapter;
 
 import java.util.ArrayList;
 
-import app.databinding.RefreshListBinding;
 
 /**
  * Order list for one orderType. One response carries both read and sent orders, so there is no
@@ -82,8 +81,8 @@ public class OrderListFragment extends BaseListFragment {
         mAdapter = new OrderAdapter(this.getContext());
         // orderType is copied into the adapter once here, so it must be set before init runs.
         mAdapter.setStatus(orderType);
-        ((RefreshListBinding) mBinding).list.setAdapter(mAdapter);
-        ((RefreshListBinding) mBinding).list.addItemDecoration(new RecyclerView.ItemDecoration() {
+        mBinding.list.setAdapter(mAdapter);
+        mBinding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
