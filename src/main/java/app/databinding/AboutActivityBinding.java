@@ -27,11 +27,11 @@ public class AboutActivityBinding extends AboutBinding implements ClickListener.
         // Keys are view ids, values are slots below the count of 9 given to mapBindings; slots 0
         // to 3 have no entry here and are the views whose tags are cleared in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362532, 4);
-        sViewsWithIds.put(2131362620, 5);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.title_bar, 5);
         sViewsWithIds.put(R.id.icon, 6);
-        sViewsWithIds.put(2131361887, 7);
-        sViewsWithIds.put(2131362641, 8);
+        sViewsWithIds.put(com.drabenix.live.R.id.version_text, 7);
+        sViewsWithIds.put(com.drabenix.live.R.id.footer_text, 8);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Has no bindable variables. It only supplies CoverItemBinding with four mapped views and keeps
@@ -22,10 +23,10 @@ public class ActionButtonBinding extends CoverItemBinding  {
     static {
         // Slot numbers must match the casts in the private constructor. Slot 4 is passed first as
         // a ScaleImageView and slot 1 last as an ImageView.
-        sViewsWithIds.put(2131362621, 1);
-        sViewsWithIds.put(2131362388, 2);
-        sViewsWithIds.put(2131362532, 3);
-        sViewsWithIds.put(2131361963, 4);
+        sViewsWithIds.put(R.id.vip_icon, 1);
+        sViewsWithIds.put(R.id.vip_button, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.back_image, 4);
     }
     // views
     @NonNull

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import com.drabenix.live.R;
 
 /**
  * Binds a root LinearLayout and two child views but no variables. Nothing is ever written to the
@@ -16,8 +17,8 @@ public class ActionButtonBinding2 extends ButtonTextBinding2  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362693, 1);
-        sViewsWithIds.put(2131361970, 2);
+        sViewsWithIds.put(R.id.extra_text, 1);
+        sViewsWithIds.put(R.id.action_button, 2);
     }
     // views
     @androidx.annotation.NonNull

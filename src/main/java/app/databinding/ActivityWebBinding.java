@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding for a layout with no variables; it only captures views, so a rebind has nothing to
@@ -23,11 +24,11 @@ public class ActivityWebBinding extends ImagesWebBinding  {
         // Each entry maps a view id to its slot in the bindings array; slots must stay below the
         // count of 6 given to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362620, 1);
-        sViewsWithIds.put(2131361904, 2);
-        sViewsWithIds.put(2131361963, 3);
-        sViewsWithIds.put(2131362623, 4);
-        sViewsWithIds.put(2131362688, 5);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.cover_image, 2);
+        sViewsWithIds.put(R.id.back_image, 3);
+        sViewsWithIds.put(R.id.hint_text, 4);
+        sViewsWithIds.put(R.id.web_view, 5);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drabenix.live.bean.Address;
+import com.drabenix.live.R;
 import databinding.AddressLayoutBinding;
 
 /**
@@ -36,10 +37,10 @@ public class AddressBinding extends AddressLayoutBinding {
 
         static {
                 VIEW_IDS = new SparseIntArray();
-                VIEW_IDS.put(2131362022, 5);
-                VIEW_IDS.put(2131362000, 6);
-                VIEW_IDS.put(2131362002, 7);
-                VIEW_IDS.put(2131362052, 8);
+                VIEW_IDS.put(R.id.divider_top, 5);
+                VIEW_IDS.put(R.id.default_check, 6);
+                VIEW_IDS.put(R.id.delete_button, 7);
+                VIEW_IDS.put(R.id.edit_button, 8);
         }
 
         @Override

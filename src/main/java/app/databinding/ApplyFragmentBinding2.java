@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.drabenix.live.fragment.apply.ApplyFragment;
 import com.drabenix.live.widget.ScaleImageView;
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 
 /**
  * Binding for the apply screen. It implements ClickCallback so that all five click listeners
@@ -32,20 +33,20 @@ public class ApplyFragmentBinding2 extends ApplyFragmentBinding implements callb
   static {
     // Maps view ids to slots 6 to 19. Slots 0 to 5 are filled without this map. The count of 20
     // passed to mapBindings covers slots 0 to 19.
-    sparseIds.put(2131362532, 6);
-    sparseIds.put(2131362620, 7);
-    sparseIds.put(2131362233, 8);
-    sparseIds.put(2131362534, 9);
-    sparseIds.put(2131362536, 10);
-    sparseIds.put(2131362535, 11);
-    sparseIds.put(2131362537, 12);
-    sparseIds.put(2131362539, 13);
-    sparseIds.put(2131362538, 14);
-    sparseIds.put(2131362222, 15);
-    sparseIds.put(2131362303, 16);
-    sparseIds.put(2131362661, 17);
-    sparseIds.put(2131362427, 18);
-    sparseIds.put(2131362441, 19);
+    sparseIds.put(R.id.divider, 6);
+    sparseIds.put(R.id.title_bar, 7);
+    sparseIds.put(R.id.form_layout, 8);
+    sparseIds.put(R.id.apply_avatar, 9);
+    sparseIds.put(R.id.clear_image, 10);
+    sparseIds.put(R.id.apply_hint_text, 11);
+    sparseIds.put(R.id.eye_image, 12);
+    sparseIds.put(R.id.close_icon, 13);
+    sparseIds.put(R.id.error_text, 14);
+    sparseIds.put(R.id.option_two, 15);
+    sparseIds.put(R.id.name_input, 16);
+    sparseIds.put(R.id.verify_code_input, 17);
+    sparseIds.put(R.id.submit_layout, 18);
+    sparseIds.put(R.id.apply_title, 19);
   }
 
   @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import callback.ClickListener;
+import com.drabenix.live.R;
 
 /**
  * Binds the form and routes four clicks to the ClickHandler, one ClickCallback each. Bit 0x1 marks
@@ -18,14 +19,14 @@ public class AuthenticBinding extends AuthenticFormBinding implements ClickListe
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362532, 5);
-        sViewsWithIds.put(2131362620, 6);
-        sViewsWithIds.put(2131362604, 7);
-        sViewsWithIds.put(2131362221, 8);
-        sViewsWithIds.put(2131362022, 9);
-        sViewsWithIds.put(2131362222, 10);
-        sViewsWithIds.put(2131362348, 11);
-        sViewsWithIds.put(2131361966, 12);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.title_bar, 6);
+        sViewsWithIds.put(R.id.caption_text, 7);
+        sViewsWithIds.put(R.id.left_layout, 8);
+        sViewsWithIds.put(R.id.divider_top, 9);
+        sViewsWithIds.put(R.id.option_two, 10);
+        sViewsWithIds.put(R.id.phone_input, 11);
+        sViewsWithIds.put(R.id.code_input, 12);
     }
     // views
     @androidx.annotation.NonNull

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.drabenix.live.activity.AwardActivity;
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 import callback.ClickListener;
 
@@ -54,13 +55,13 @@ public class AwardActivityBinding2 extends AwardActivityBinding implements Click
         viewIdMap       = new SparseIntArray();
         // Maps view ids to slots in the array from mapBindings. Slots 4 to 10 are found by id.
         // Slots 0 to 3 are the tagged views cleared in the constructor.
-        viewIdMap.put(2131362532, 4);
-        viewIdMap.put(2131362620, 5);
-        viewIdMap.put(2131362559, 6);
-        viewIdMap.put(2131361903, 7);
-        viewIdMap.put(2131362231, 8);
-        viewIdMap.put(2131362475, 9);
-        viewIdMap.put(2131362237, 10);
+        viewIdMap.put(R.id.divider, 4);
+        viewIdMap.put(R.id.title_bar, 5);
+        viewIdMap.put(R.id.tabs, 6);
+        viewIdMap.put(R.id.award_pager, 7);
+        viewIdMap.put(R.id.award_content, 8);
+        viewIdMap.put(R.id.text_switcher, 9);
+        viewIdMap.put(R.id.header_layout, 10);
     }
 
     public AwardActivityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drabenix.live.bean.Bill;
 import com.drabenix.live.bean.Other;
+import com.drabenix.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,7 +27,7 @@ public class BillItemBinding2 extends BillItemBinding {
   static {
     // Only slot 4 is mapped by id. Slots 0 to 3 are filled without the map, and the count of 5
     // covers slots 0 to 4.
-    sparseIds.put(2131362413, 4);
+    sparseIds.put(R.id.avatar_view, 4);
   }
 
   @NonNull

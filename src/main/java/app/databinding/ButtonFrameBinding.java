@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 public class ButtonFrameBinding extends ButtonTextBinding {
 
@@ -23,8 +24,8 @@ public class ButtonFrameBinding extends ButtonTextBinding {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		// Slot 1 becomes the action button and slot 2 the status text; slot 0 is the root.
-		sViewsWithIds.put(2131362028, 1);
-		sViewsWithIds.put(2131362373, 2);
+		sViewsWithIds.put(R.id.verify_button, 1);
+		sViewsWithIds.put(R.id.status_text, 2);
 	}
 
 	public ButtonFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 public class ButtonLayoutBinding extends ButtonIconBinding {
   @Nullable
@@ -22,10 +23,10 @@ public class ButtonLayoutBinding extends ButtonIconBinding {
   static {
     // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so these
     // use slots 1 to 4, matching the count of 5 passed to mapBindings.
-    sparseIds.put(2131362424, 1);
-    sparseIds.put(2131362604, 2);
-    sparseIds.put(2131361963, 3);
-    sparseIds.put(2131362158, 4);
+    sparseIds.put(R.id.result_image, 1);
+    sparseIds.put(R.id.caption_text, 2);
+    sparseIds.put(R.id.back_image, 3);
+    sparseIds.put(R.id.icon_image, 4);
   }
 
   @NonNull

@@ -33,10 +33,10 @@ public class CardBinding extends CardBaseBinding {
   // view ids mapped to their index in the bindings array
   static {
     // Index 0 is the root, so mapped views start at 1.
-    viewIdMap.put(2131361963, 1);
+    viewIdMap.put(com.drabenix.live.R.id.back_image, 1);
     viewIdMap.put(R.id.title, 2);
     viewIdMap.put(androidx.constraintlayout.widget.R.id.content, 3);
-    viewIdMap.put(2131361970, 4);
+    viewIdMap.put(com.drabenix.live.R.id.action_button, 4);
   }
 
   public CardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.widget.H5WebView;
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 public class CardWebBinding extends WebCardBinding {
   @Nullable
@@ -23,9 +24,9 @@ public class CardWebBinding extends WebCardBinding {
   static {
     // Maps view ids to slots 1 to 3. Slot 0 is the root, hence the count of 4 passed to
     // mapBindings.
-    sparseIds.put(2131361937, 1);
-    sparseIds.put(2131362688, 2);
-    sparseIds.put(2131361963, 3);
+    sparseIds.put(R.id.card_container, 1);
+    sparseIds.put(R.id.web_view, 2);
+    sparseIds.put(R.id.back_image, 3);
   }
 
   @NonNull

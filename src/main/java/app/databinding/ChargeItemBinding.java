@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.activity.ChargeActivity;
 import com.drabenix.live.bean.User;
+import com.drabenix.live.R;
 
 import callback.ClickListener;
 
@@ -27,12 +28,12 @@ public class ChargeItemBinding extends ChargeFragmentBinding implements ClickLis
     static {
         // Slots 1 and 2 are not registered here. They are avatarImage and titleText2, the two
         // views that receive click listeners.
-        sViewsWithIds.put(2131362532, 3);
-        sViewsWithIds.put(2131362620, 4);
-        sViewsWithIds.put(2131362605, 5);
-        sViewsWithIds.put(2131362251, 6);
-        sViewsWithIds.put(2131361921, 7);
-        sViewsWithIds.put(2131362422, 8);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.title_bar, 4);
+        sViewsWithIds.put(R.id.balance_text, 5);
+        sViewsWithIds.put(R.id.item_list, 6);
+        sViewsWithIds.put(R.id.root_layout, 7);
+        sViewsWithIds.put(R.id.header_title, 8);
     }
     // views
     @Nullable

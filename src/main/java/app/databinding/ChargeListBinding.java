@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.live.fragment.CharListFragment;
+import com.drabenix.live.R;
 
 import callback.ClickListener;
 
@@ -38,11 +39,11 @@ public class ChargeListBinding extends CharListBaseBinding implements ClickListe
     static {
         // Slots 0 and 1 are the root and title views, which are found through their tags. The
         // views matched by id therefore start at slot 2.
-        ChargeListBinding.viewIdMap.put(2131362605, 2);
-        ChargeListBinding.viewIdMap.put(2131362251, 3);
-        ChargeListBinding.viewIdMap.put(2131361921, 4);
-        ChargeListBinding.viewIdMap.put(2131362422, 5);
-        ChargeListBinding.viewIdMap.put(2131361922, 6);
+        ChargeListBinding.viewIdMap.put(R.id.balance_text, 2);
+        ChargeListBinding.viewIdMap.put(R.id.item_list, 3);
+        ChargeListBinding.viewIdMap.put(R.id.root_layout, 4);
+        ChargeListBinding.viewIdMap.put(R.id.header_title, 5);
+        ChargeListBinding.viewIdMap.put(R.id.empty_view, 6);
     }
 
     public ChargeListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

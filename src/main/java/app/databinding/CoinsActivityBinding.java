@@ -18,6 +18,7 @@ import com.drabenix.live.activity.game.CoinsActivity;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.widget.ScaleImageView;
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 import com.robinhood.ticker.TickerView;
 
 import callback.ClickListener;
@@ -38,24 +39,24 @@ public class CoinsActivityBinding extends CoinsInfoBinding implements ClickListe
         sViewsWithIds = new SparseIntArray();
         // These entries map view ids to slots 9 to 26 of the bindings array. Those views are found
         // by id; slots 0 to 8 come from binding tags.
-        sViewsWithIds.put(2131362378, 9);
-        sViewsWithIds.put(2131362377, 10);
-        sViewsWithIds.put(2131362222, 11);
-        sViewsWithIds.put(2131362348, 12);
-        sViewsWithIds.put(2131362175, 13);
-        sViewsWithIds.put(2131362531, 14);
-        sViewsWithIds.put(2131362413, 15);
-        sViewsWithIds.put(2131362219, 16);
-        sViewsWithIds.put(2131362677, 17);
-        sViewsWithIds.put(2131362215, 18);
-        sViewsWithIds.put(2131361967, 19);
-        sViewsWithIds.put(2131362229, 20);
-        sViewsWithIds.put(2131362457, 21);
-        sViewsWithIds.put(2131362223, 22);
-        sViewsWithIds.put(2131362216, 23);
-        sViewsWithIds.put(2131361982, 24);
-        sViewsWithIds.put(2131362217, 25);
-        sViewsWithIds.put(2131361983, 26);
+        sViewsWithIds.put(R.id.notice_layout, 9);
+        sViewsWithIds.put(R.id.notice_text, 10);
+        sViewsWithIds.put(R.id.option_two, 11);
+        sViewsWithIds.put(R.id.phone_input, 12);
+        sViewsWithIds.put(R.id.uid_text, 13);
+        sViewsWithIds.put(R.id.tips_text, 14);
+        sViewsWithIds.put(R.id.avatar_view, 15);
+        sViewsWithIds.put(R.id.info_row, 16);
+        sViewsWithIds.put(R.id.grab_recycler, 17);
+        sViewsWithIds.put(R.id.layout_content, 18);
+        sViewsWithIds.put(R.id.coin_ticker, 19);
+        sViewsWithIds.put(R.id.seat_layout, 20);
+        sViewsWithIds.put(R.id.score_ticker, 21);
+        sViewsWithIds.put(R.id.anim_layout, 22);
+        sViewsWithIds.put(R.id.countdown_layout, 23);
+        sViewsWithIds.put(R.id.countdown_text, 24);
+        sViewsWithIds.put(R.id.countdown_hint_layout, 25);
+        sViewsWithIds.put(R.id.countdown_stroke_text, 26);
     }
     /**
      * Starts with every bit set, so work is pending until invalidateAll narrows it to 0x2.

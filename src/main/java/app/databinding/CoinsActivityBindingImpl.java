@@ -28,12 +28,12 @@ public class CoinsActivityBindingImpl extends databinding.CoinsActivityBinding {
         sIncludes.setIncludes(0
                 , new String[]{"layout_coins_view", "layout_coins_operation", "layout_coins_info"}
                 , new int[]{1, 2, 3}
-                , new int[]{2131558566, 2131558565, 2131558564});
+                , new int[]{com.drabenix.live.R.layout.layout_coins_view, com.drabenix.live.R.layout.layout_coins_operation, com.drabenix.live.R.layout.layout_coins_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362369, 4);
-        sViewsWithIds.put(2131361973, 5);
+        sViewsWithIds.put(com.drabenix.live.R.id.node_player, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.container, 5);
         sViewsWithIds.put(R.id.top, 6);
-        sViewsWithIds.put(2131362001, 7);
+        sViewsWithIds.put(com.drabenix.live.R.id.coins_title, 7);
         sViewsWithIds.put(R.id.bottom, 8);
     }
 

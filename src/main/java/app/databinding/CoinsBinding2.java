@@ -20,17 +20,17 @@ public class CoinsBinding2 extends CoinsBinding implements callback.ClickListene
         // Slots 8–18 come from view ids and slots 0–7 are tagged views, 19 in all as passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362592, 8);
-        sViewsWithIds.put(2131362042, 9);
-        sViewsWithIds.put(2131362345, 10);
-        sViewsWithIds.put(2131362587, 11);
-        sViewsWithIds.put(2131362022, 12);
+        sViewsWithIds.put(com.drabenix.live.R.id.value_four, 8);
+        sViewsWithIds.put(com.drabenix.live.R.id.fire_button, 9);
+        sViewsWithIds.put(com.drabenix.live.R.id.count_hint_text, 10);
+        sViewsWithIds.put(com.drabenix.live.R.id.value_two, 11);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider_top, 12);
         sViewsWithIds.put(R.id.left, 13);
         sViewsWithIds.put(R.id.right, 14);
-        sViewsWithIds.put(2131361897, 15);
-        sViewsWithIds.put(2131362586, 16);
-        sViewsWithIds.put(2131362591, 17);
-        sViewsWithIds.put(2131362023, 18);
+        sViewsWithIds.put(com.drabenix.live.R.id.coins_stroke_text, 15);
+        sViewsWithIds.put(com.drabenix.live.R.id.value_one, 16);
+        sViewsWithIds.put(com.drabenix.live.R.id.value_three, 17);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider_bottom, 18);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 
 import callback.ClickListener;
 
@@ -27,8 +28,8 @@ public class CoinsViewBindingImpl extends CoinsBinding3
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362422, 4);
-        sViewsWithIds.put(2131361927, 5);
+        sViewsWithIds.put(R.id.header_title, 4);
+        sViewsWithIds.put(R.id.card_title, 5);
     }
 
     // views

@@ -26,7 +26,7 @@ public class ConfirmDialogBinding extends DialogConfirmBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(androidx.constraintlayout.widget.R.id.content, 2);
-        sViewsWithIds.put(2131361970, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.action_button, 3);
     }
     // views
     @NonNull

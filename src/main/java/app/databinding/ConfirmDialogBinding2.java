@@ -25,11 +25,11 @@ public class ConfirmDialogBinding2 extends DialogButtonsBinding2  {
         // must keep matching the casts, for example slot 6 is confirmButton and slot 4 is
         // cancelButton.
         sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(2131362022, 2);
-        sViewsWithIds.put(2131362238, 3);
-        sViewsWithIds.put(2131362019, 4);
-        sViewsWithIds.put(2131362023, 5);
-        sViewsWithIds.put(2131361871, 6);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider_top, 2);
+        sViewsWithIds.put(com.drabenix.live.R.id.button_container, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.disagree_button, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider_bottom, 5);
+        sViewsWithIds.put(com.drabenix.live.R.id.agree_button, 6);
     }
     // views
     @NonNull

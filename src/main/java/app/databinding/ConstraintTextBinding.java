@@ -32,9 +32,9 @@ public class ConstraintTextBinding extends ConstraintLayoutBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.content, 1);
-        VIEW_IDS.put(2131362029, 2);
-        VIEW_IDS.put(2131362030, 3);
-        VIEW_IDS.put(2131362031, 4);
+        VIEW_IDS.put(com.drabenix.live.R.id.dot_one, 2);
+        VIEW_IDS.put(com.drabenix.live.R.id.dot_three, 3);
+        VIEW_IDS.put(com.drabenix.live.R.id.dot_two, 4);
     }
 
     @Override

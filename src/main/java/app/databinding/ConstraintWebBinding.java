@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Fills WebLayoutBinding from a ConstraintLayout root. There are no variables, so bind passes only
@@ -32,10 +33,10 @@ public class ConstraintWebBinding extends WebLayoutBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362532, 1);
-        VIEW_IDS.put(2131362620, 2);
-        VIEW_IDS.put(2131361963, 3);
-        VIEW_IDS.put(2131362688, 4);
+        VIEW_IDS.put(R.id.divider, 1);
+        VIEW_IDS.put(R.id.title_bar, 2);
+        VIEW_IDS.put(R.id.back_image, 3);
+        VIEW_IDS.put(R.id.web_view, 4);
     }
 
     @Override

@@ -37,11 +37,11 @@ public class ContentBinding extends ContentBaseBinding {
         // Slots 1 to 6 are found by id and slot 0 is the root. The size 7 passed to mapBindings
         // must cover slot 6.
         viewIdMap.put(R.id.content, 1);
-        viewIdMap.put(2131362022, 2);
-        viewIdMap.put(2131362238, 3);
-        viewIdMap.put(2131362019, 4);
-        viewIdMap.put(2131362023, 5);
-        viewIdMap.put(2131361871, 6);
+        viewIdMap.put(com.drabenix.live.R.id.divider_top, 2);
+        viewIdMap.put(com.drabenix.live.R.id.button_container, 3);
+        viewIdMap.put(com.drabenix.live.R.id.disagree_button, 4);
+        viewIdMap.put(com.drabenix.live.R.id.divider_bottom, 5);
+        viewIdMap.put(com.drabenix.live.R.id.agree_button, 6);
     }
 
     public ContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,23 +23,23 @@ public class EditAddressDetailBinding extends EditAddressBinding implements call
   static {
     // Maps ids to slots 5–21, so mapBindings needs 22 slots. Slot 10 uses R.id.title from
     // cn.nodemedia.R rather than a literal id.
-    viewsWithIds.put(2131362532, 5);
-    viewsWithIds.put(2131362620, 6);
-    viewsWithIds.put(2131362623, 7);
-    viewsWithIds.put(2131362222, 8);
-    viewsWithIds.put(2131362611, 9);
+    viewsWithIds.put(com.drabenix.live.R.id.divider, 5);
+    viewsWithIds.put(com.drabenix.live.R.id.title_bar, 6);
+    viewsWithIds.put(com.drabenix.live.R.id.hint_text, 7);
+    viewsWithIds.put(com.drabenix.live.R.id.option_two, 8);
+    viewsWithIds.put(com.drabenix.live.R.id.save_label, 9);
     viewsWithIds.put(R.id.title, 10);
-    viewsWithIds.put(2131362022, 11);
-    viewsWithIds.put(2131362609, 12);
-    viewsWithIds.put(2131362348, 13);
-    viewsWithIds.put(2131362023, 14);
-    viewsWithIds.put(2131362608, 15);
-    viewsWithIds.put(2131362303, 16);
-    viewsWithIds.put(2131362024, 17);
-    viewsWithIds.put(2131362607, 18);
-    viewsWithIds.put(2131362025, 19);
-    viewsWithIds.put(2131362610, 20);
-    viewsWithIds.put(2131362409, 21);
+    viewsWithIds.put(com.drabenix.live.R.id.divider_top, 11);
+    viewsWithIds.put(com.drabenix.live.R.id.area_label, 12);
+    viewsWithIds.put(com.drabenix.live.R.id.phone_input, 13);
+    viewsWithIds.put(com.drabenix.live.R.id.divider_bottom, 14);
+    viewsWithIds.put(com.drabenix.live.R.id.phone_label, 15);
+    viewsWithIds.put(com.drabenix.live.R.id.name_input, 16);
+    viewsWithIds.put(com.drabenix.live.R.id.area_line, 17);
+    viewsWithIds.put(com.drabenix.live.R.id.name_label, 18);
+    viewsWithIds.put(com.drabenix.live.R.id.detail_line, 19);
+    viewsWithIds.put(com.drabenix.live.R.id.detail_label, 20);
+    viewsWithIds.put(com.drabenix.live.R.id.detail_input, 21);
   }
   @NonNull
   private final android.widget.RelativeLayout contentLayout;

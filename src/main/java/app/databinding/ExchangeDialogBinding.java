@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding for the exchange dialog. The title shows the amount string, and four buttons forward
@@ -23,16 +24,16 @@ public class ExchangeDialogBinding extends ExchangeBinding implements callback.C
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
-    viewsWithIds.put(2131361917, 6);
-    viewsWithIds.put(2131362236, 7);
-    viewsWithIds.put(2131362624, 8);
-    viewsWithIds.put(2131362055, 9);
-    viewsWithIds.put(2131362432, 10);
-    viewsWithIds.put(2131362222, 11);
-    viewsWithIds.put(2131361997, 12);
-    viewsWithIds.put(2131362183, 13);
-    viewsWithIds.put(2131362184, 14);
-    viewsWithIds.put(2131362214, 15);
+    viewsWithIds.put(R.id.root_container, 6);
+    viewsWithIds.put(R.id.option_three, 7);
+    viewsWithIds.put(R.id.balance_ticker, 8);
+    viewsWithIds.put(R.id.price_ticker, 9);
+    viewsWithIds.put(R.id.balance_label, 10);
+    viewsWithIds.put(R.id.option_two, 11);
+    viewsWithIds.put(R.id.copy_icon, 12);
+    viewsWithIds.put(R.id.arrow_left, 13);
+    viewsWithIds.put(R.id.arrow_right, 14);
+    viewsWithIds.put(R.id.option_one, 15);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

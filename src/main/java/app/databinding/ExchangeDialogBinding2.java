@@ -3,6 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.drabenix.live.R;
 
 /**
  * Binding for the exchange dialog. It shows mAmount in titleText and sends four clicks through
@@ -20,16 +21,16 @@ public class ExchangeDialogBinding2 extends ExchangeBinding implements callback.
         // Keys are view ids and values are slots in the bindings array. Slots 6–15 come from here,
         // and slots 0–5 are the tagged views, 16 in all as passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361917, 6);
-        sViewsWithIds.put(2131362236, 7);
-        sViewsWithIds.put(2131362624, 8);
-        sViewsWithIds.put(2131362055, 9);
-        sViewsWithIds.put(2131362432, 10);
-        sViewsWithIds.put(2131362222, 11);
-        sViewsWithIds.put(2131361997, 12);
-        sViewsWithIds.put(2131362183, 13);
-        sViewsWithIds.put(2131362184, 14);
-        sViewsWithIds.put(2131362214, 15);
+        sViewsWithIds.put(R.id.root_container, 6);
+        sViewsWithIds.put(R.id.option_three, 7);
+        sViewsWithIds.put(R.id.balance_ticker, 8);
+        sViewsWithIds.put(R.id.price_ticker, 9);
+        sViewsWithIds.put(R.id.balance_label, 10);
+        sViewsWithIds.put(R.id.option_two, 11);
+        sViewsWithIds.put(R.id.copy_icon, 12);
+        sViewsWithIds.put(R.id.arrow_left, 13);
+        sViewsWithIds.put(R.id.arrow_right, 14);
+        sViewsWithIds.put(R.id.option_one, 15);
     }
 
     @NonNull

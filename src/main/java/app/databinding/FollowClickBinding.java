@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.activity.FollowActivity;
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 import callback.ClickListener;
 
@@ -35,9 +36,9 @@ public class FollowClickBinding extends FollowItemBinding implements ClickListen
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131362532, 2);
-		sViewsWithIds.put(2131362620, 3);
-		sViewsWithIds.put(2131361973, 4);
+		sViewsWithIds.put(R.id.divider, 2);
+		sViewsWithIds.put(R.id.title_bar, 3);
+		sViewsWithIds.put(R.id.container, 4);
 	}
 
 	public FollowClickBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

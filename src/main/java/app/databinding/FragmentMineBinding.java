@@ -21,6 +21,7 @@ import com.drabenix.live.widget.ItemView;
 import com.drabenix.live.widget.KeyValueView;
 import com.drabenix.live.widget.ScaleImageView;
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 
 import callback.ClickListener;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,10 +42,10 @@ public class FragmentMineBinding extends MineBinding implements ClickListener.Cl
         // Each entry maps a view id to its slot in the bindings array. These four views are found
         // by id rather than by binding tag, and they fill slots 25 to 28.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361914, 25);
-        sViewsWithIds.put(2131362532, 26);
-        sViewsWithIds.put(2131362436, 27);
-        sViewsWithIds.put(2131361917, 28);
+        sViewsWithIds.put(R.id.vip_badge, 25);
+        sViewsWithIds.put(R.id.divider, 26);
+        sViewsWithIds.put(R.id.gender_icon, 27);
+        sViewsWithIds.put(R.id.root_container, 28);
     }
     /**
      * Starts with every bit set, so hasPendingBindings is true until the constructor's
@@ -333,8 +334,8 @@ public class FragmentMineBinding extends MineBinding implements ClickListener.Cl
         // labels change only when a user is set or invalidateAll runs.
         if (userDirty != 0L) {
             // without a token, placeholder strings replace the id and nickname
-            idLabel = !AppStorage.hasToken() ? this.idText.getResources().getString(2131820860) : uidText;
-            nicknameLabel = AppStorage.hasToken() ? userNickname : this.nicknameText.getResources().getString(2131820855);
+            idLabel = !AppStorage.hasToken() ? this.idText.getResources().getString(R.string.mine_login_for_id) : uidText;
+            nicknameLabel = AppStorage.hasToken() ? userNickname : this.nicknameText.getResources().getString(R.string.mine_not_logged_in);
         }
         else {
             idLabel = null;

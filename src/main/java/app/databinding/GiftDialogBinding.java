@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
+import com.drabenix.live.R;
 
 /**
  * Pay option dialog binding; four clicks go through ClickListener to the PayOptionClickHandler set
@@ -25,15 +26,15 @@ public class GiftDialogBinding extends DialogGiftBinding implements ClickListene
         // Slots 5 to 13 are keyed by view id; slots 0 to 4 have no entry and are found by tag. The
         // count of 14 covers slots 0 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362227, 5);
-        sViewsWithIds.put(2131362422, 6);
-        sViewsWithIds.put(2131362215, 7);
-        sViewsWithIds.put(2131362142, 8);
-        sViewsWithIds.put(2131362218, 9);
-        sViewsWithIds.put(2131362209, 10);
-        sViewsWithIds.put(2131362171, 11);
-        sViewsWithIds.put(2131362240, 12);
-        sViewsWithIds.put(2131362174, 13);
+        sViewsWithIds.put(R.id.layout_left, 5);
+        sViewsWithIds.put(R.id.header_title, 6);
+        sViewsWithIds.put(R.id.layout_content, 7);
+        sViewsWithIds.put(R.id.text_title, 8);
+        sViewsWithIds.put(R.id.layout_buttons, 9);
+        sViewsWithIds.put(R.id.layout_root, 10);
+        sViewsWithIds.put(R.id.image_top, 11);
+        sViewsWithIds.put(R.id.layout_right, 12);
+        sViewsWithIds.put(R.id.image_bottom, 13);
     }
     // views
     @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.drabenix.live.bean.Doll;
 import com.drabenix.live.bean.Good;
 import com.drabenix.live.util.ImageLoader;
+import com.drabenix.live.R;
 
 public class GoodItemBinding extends GoodBinding {
 
@@ -33,7 +34,7 @@ public class GoodItemBinding extends GoodBinding {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		// Only slot 4, the count text, is found by id. Slots 1 to 3 are the views bound below.
-		sViewsWithIds.put(2131362542, 4);
+		sViewsWithIds.put(R.id.count_label, 4);
 	}
 
 	public GoodItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -64,7 +65,7 @@ public class GoodItemBinding extends GoodBinding {
 
 			// The count is formatted into nameText even when good is null, for example with a
 			// count of 0.
-			doll = this.nameText.getResources().getString(2131820655, new Object[]{goodCount});
+			doll = this.nameText.getResources().getString(R.string.good_count, new Object[]{goodCount});
 			if (goodDoll != null) {
 				goodDollCoverimg = goodDoll.getCoverimg();
 				goodDollName = goodDoll.getName();

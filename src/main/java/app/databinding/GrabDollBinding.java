@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickListener;
 
 import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.R;
 import com.robinhood.ticker.TickerView;
 
 /**
@@ -25,31 +26,31 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
         // Maps extra view ids to slots 13 to 35. Slots 0 to 12 come from tagged views, so the 36
         // passed to mapBindings must cover both ranges.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362369, 13);
-        sViewsWithIds.put(2131361973, 14);
-        sViewsWithIds.put(2131362622, 15);
-        sViewsWithIds.put(2131362378, 16);
-        sViewsWithIds.put(2131362377, 17);
-        sViewsWithIds.put(2131362222, 18);
-        sViewsWithIds.put(2131362348, 19);
-        sViewsWithIds.put(2131362175, 20);
-        sViewsWithIds.put(2131362531, 21);
-        sViewsWithIds.put(2131362413, 22);
-        sViewsWithIds.put(2131362219, 23);
-        sViewsWithIds.put(2131362677, 24);
-        sViewsWithIds.put(2131362215, 25);
-        sViewsWithIds.put(2131361967, 26);
-        sViewsWithIds.put(2131362223, 27);
-        sViewsWithIds.put(2131362232, 28);
-        sViewsWithIds.put(2131362422, 29);
-        sViewsWithIds.put(2131362225, 30);
+        sViewsWithIds.put(R.id.node_player, 13);
+        sViewsWithIds.put(R.id.container, 14);
+        sViewsWithIds.put(R.id.constraint_root, 15);
+        sViewsWithIds.put(R.id.notice_layout, 16);
+        sViewsWithIds.put(R.id.notice_text, 17);
+        sViewsWithIds.put(R.id.option_two, 18);
+        sViewsWithIds.put(R.id.phone_input, 19);
+        sViewsWithIds.put(R.id.uid_text, 20);
+        sViewsWithIds.put(R.id.tips_text, 21);
+        sViewsWithIds.put(R.id.avatar_view, 22);
+        sViewsWithIds.put(R.id.info_row, 23);
+        sViewsWithIds.put(R.id.grab_recycler, 24);
+        sViewsWithIds.put(R.id.layout_content, 25);
+        sViewsWithIds.put(R.id.coin_ticker, 26);
+        sViewsWithIds.put(R.id.anim_layout, 27);
+        sViewsWithIds.put(R.id.idle_panel, 28);
+        sViewsWithIds.put(R.id.header_title, 29);
+        sViewsWithIds.put(R.id.play_panel, 30);
         // These keys come from library R classes. Each must equal the id the layout gives that
         // view, or its slot stays null and null reaches the superclass constructor.
         sViewsWithIds.put(androidx.coordinatorlayout.R.id.left, 31);
-        sViewsWithIds.put(2131362032, 32);
+        sViewsWithIds.put(R.id.down_button, 32);
         sViewsWithIds.put(cn.nodemedia.R.id.up, 33);
         sViewsWithIds.put(androidx.coordinatorlayout.R.id.right, 34);
-        sViewsWithIds.put(2131361982, 35);
+        sViewsWithIds.put(R.id.countdown_text, 35);
     }
     // views
     @NonNull

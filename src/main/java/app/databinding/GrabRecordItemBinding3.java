@@ -165,7 +165,7 @@ public class GrabRecordItemBinding3 extends GrabRecordBaseBinding {
             }
             // Looks up a resource through the uid view's Resources with uid as its single format
             // argument. This runs only when a bit in 0x3 is set.
-            uidString = this.uidText.getResources().getString(2131820614, Long.valueOf(uid));
+            uidString = this.uidText.getResources().getString(R.string.grab_record_uid, Long.valueOf(uid));
         } else {
             // These null values are never written, because the block below uses the same mask.
             name = null;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding with no variables. It keeps the root layout and hands the two other views to WebBinding.
@@ -21,8 +22,8 @@ public class H5WebBinding2 extends WebBinding {
     static {
         // Slots 1 and 2 fill the two views passed to the super constructor. Slot 0 is always the
         // root layout.
-        sViewsWithIds.put(2131362620, 1);
-        sViewsWithIds.put(2131362688, 2);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     // views

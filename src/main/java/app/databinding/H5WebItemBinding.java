@@ -30,12 +30,12 @@ public class H5WebItemBinding extends H5WebBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131362532, 1);
-		sViewsWithIds.put(2131362614, 2);
+		sViewsWithIds.put(com.drabenix.live.R.id.divider, 1);
+		sViewsWithIds.put(com.drabenix.live.R.id.web_container, 2);
 		// Slot 3 is keyed by R.id.title, unlike the literal ids around it.
 		sViewsWithIds.put(R.id.title, 3);
-		sViewsWithIds.put(2131361963, 4);
-		sViewsWithIds.put(2131362688, 5);
+		sViewsWithIds.put(com.drabenix.live.R.id.back_image, 4);
+		sViewsWithIds.put(com.drabenix.live.R.id.web_view, 5);
 	}
 
 	public H5WebItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

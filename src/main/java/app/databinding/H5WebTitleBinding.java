@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding with no variables. It keeps the root and passes a title text and a web view to
@@ -23,8 +24,8 @@ public class H5WebTitleBinding extends TextWebBinding {
     static {
         // Slot order follows this map, not the super parameters: slot 2 is the TextView and slot 1
         // the H5WebView.
-        sViewsWithIds.put(2131362688, 1);
-        sViewsWithIds.put(2131362268, 2);
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.web_title, 2);
     }
 
     // views

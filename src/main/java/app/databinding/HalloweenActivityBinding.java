@@ -20,6 +20,7 @@ import com.drabenix.live.activity.game.HalloweenActivity;
 import com.drabenix.live.bean.User;
 import com.drabenix.live.widget.ScaleImageView;
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 import com.robinhood.ticker.TickerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,7 +39,7 @@ public class HalloweenActivityBinding extends HalloweenBinding implements ClickL
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.drabenix.live.R.id.rightPanel, 11);
         sViewsWithIds.put(com.drabenix.live.R.id.leftPanel, 12);
-        sViewsWithIds.put(2131362001, 13);
+        sViewsWithIds.put(R.id.coins_title, 13);
         sViewsWithIds.put(com.drabenix.live.R.id.ticketLayout, 14);
         sViewsWithIds.put(com.drabenix.live.R.id.playerLayout, 15);
         sViewsWithIds.put(com.drabenix.live.R.id.titleText, 16);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.drabenix.live.R;
 
 /**
  * Activity layout built from three included layouts plus five views of its own. It forwards its
@@ -24,19 +25,19 @@ public class HalloweenActivityBinding3 extends databinding.HalloweenActivityBind
         INCLUDES.setIncludes(0
             , new String[] {"layout_halloween_player", "layout_halloween_info", "layout_halloween_operation"}
             , new int[] {1, 2, 3}
-            , new int[] {2131558569,
-                2131558567,
-                2131558568});
+            , new int[] {R.layout.layout_halloween_player,
+                R.layout.layout_halloween_info,
+                R.layout.layout_halloween_operation});
     }
     @Nullable
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
         // The activity's own views fill slots 4 to 8.
-        viewIds.put(2131362228, 4);
-        viewIds.put(2131362239, 5);
-        viewIds.put(2131362678, 6);
-        viewIds.put(2131362681, 7);
-        viewIds.put(2131362482, 8);
+        viewIds.put(R.id.game_layout, 4);
+        viewIds.put(R.id.game_frame, 5);
+        viewIds.put(R.id.center_icon, 6);
+        viewIds.put(R.id.right_icon, 7);
+        viewIds.put(R.id.left_icon, 8);
     }
     // views
     @NonNull

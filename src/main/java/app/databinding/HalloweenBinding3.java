@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import callback.ClickListener;
+import com.drabenix.live.R;
 
 /**
  * Binds four image views to the click handler. Each click passes a fixed number from 1 to 4 to
@@ -18,15 +19,15 @@ public class HalloweenBinding3 extends HalloweenPlayerBinding implements ClickLi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362490, 5);
-        sViewsWithIds.put(2131362437, 6);
-        sViewsWithIds.put(2131362369, 7);
-        sViewsWithIds.put(2131361973, 8);
-        sViewsWithIds.put(2131362023, 9);
-        sViewsWithIds.put(2131362024, 10);
-        sViewsWithIds.put(2131362025, 11);
-        sViewsWithIds.put(2131362022, 12);
-        sViewsWithIds.put(2131362491, 13);
+        sViewsWithIds.put(R.id.image_one, 5);
+        sViewsWithIds.put(R.id.halloween_player_layout, 6);
+        sViewsWithIds.put(R.id.node_player, 7);
+        sViewsWithIds.put(R.id.container, 8);
+        sViewsWithIds.put(R.id.divider_bottom, 9);
+        sViewsWithIds.put(R.id.area_line, 10);
+        sViewsWithIds.put(R.id.detail_line, 11);
+        sViewsWithIds.put(R.id.divider_top, 12);
+        sViewsWithIds.put(R.id.image_two, 13);
     }
     // views
     @androidx.annotation.NonNull

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.activity.game.HalloweenActivity;
 import com.drabenix.live.widget.DirectionController;
+import com.drabenix.live.R;
 
 /**
  * Control panel binding. Its four listeners share this class as ClickCallback and are told apart
@@ -28,12 +29,12 @@ public class HalloweenControlBinding extends HalloweenBinding2 implements callba
 
   static {
     // Maps view ids to slots 5 to 10. The count of 11 covers slots 0 to 10.
-    sparseIds.put(2131362014, 5);
-    sparseIds.put(2131362125, 6);
-    sparseIds.put(2131362458, 7);
-    sparseIds.put(2131362042, 8);
-    sparseIds.put(2131362345, 9);
-    sparseIds.put(2131362341, 10);
+    sparseIds.put(R.id.direction_pad, 5);
+    sparseIds.put(R.id.bet_option_two, 6);
+    sparseIds.put(R.id.bet_option_three, 7);
+    sparseIds.put(R.id.fire_button, 8);
+    sparseIds.put(R.id.count_hint_text, 9);
+    sparseIds.put(R.id.bet_options_layout, 10);
   }
 
   @NonNull

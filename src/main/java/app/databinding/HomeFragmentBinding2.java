@@ -60,13 +60,13 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding implements ClickLi
         viewIdMap = new SparseIntArray();
         // Slots 6 to 12 are found by id. Slots 0 to 5 are the tagged views cleared in the
         // constructor. The size 13 passed to mapBindings must stay one above the highest slot.
-        viewIdMap.put(2131362211, 6);
-        viewIdMap.put(2131361907, 7);
-        viewIdMap.put(2131362407, 8);
+        viewIdMap.put(com.drabenix.live.R.id.home_header, 6);
+        viewIdMap.put(com.drabenix.live.R.id.banner, 7);
+        viewIdMap.put(com.drabenix.live.R.id.home_divider, 8);
         viewIdMap.put(R.id.title, 9);
-        viewIdMap.put(2131362230, 10);
-        viewIdMap.put(2131362235, 11);
-        viewIdMap.put(2131362263, 12);
+        viewIdMap.put(com.drabenix.live.R.id.menu_layout, 10);
+        viewIdMap.put(com.drabenix.live.R.id.flow_layout, 11);
+        viewIdMap.put(com.drabenix.live.R.id.home_footer, 12);
     }
 
     public HomeFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -34,9 +34,9 @@ public class HomeHeaderBinding extends ListBaseBinding {
     static {
         // Slot 1 is the tagged title text, so the views matched by id start at slot 2.
         HomeHeaderBinding.viewIdMap.put(R.id.top, 2);
-        HomeHeaderBinding.viewIdMap.put(2131361963, 3);
-        HomeHeaderBinding.viewIdMap.put(2131362260, 4);
-        HomeHeaderBinding.viewIdMap.put(2131361970, 5);
+        HomeHeaderBinding.viewIdMap.put(com.drabenix.live.R.id.back_image, 3);
+        HomeHeaderBinding.viewIdMap.put(com.drabenix.live.R.id.list_view, 4);
+        HomeHeaderBinding.viewIdMap.put(com.drabenix.live.R.id.action_button, 5);
     }
 
     public HomeHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -78,7 +78,7 @@ public class HomeHeaderBinding extends ListBaseBinding {
                 // read com.drabenix.live.util.AppStorage.getCoins()
                 int appStorageGetCoins = com.drabenix.live.util.AppStorage.getCoins();
                 // The count is boxed so it can be passed as a format argument.
-                titleTextValue = titleText.getResources().getString(2131820636, Integer.valueOf(appStorageGetCoins));
+                titleTextValue = titleText.getResources().getString(com.drabenix.live.R.string.charge_balance, Integer.valueOf(appStorageGetCoins));
         }
         if ((dirtyFlags & 0x1L) != 0) {
 

@@ -29,7 +29,7 @@ public class IconTextBinding extends ItemSummaryBinding {
         static {
                 VIEW_IDS = new SparseIntArray();
                 VIEW_IDS.put(R.id.icon, 1);
-                VIEW_IDS.put(2131362604, 2);
+                VIEW_IDS.put(com.drabenix.live.R.id.caption_text, 2);
         }
 
         @Override

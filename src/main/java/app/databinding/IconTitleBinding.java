@@ -25,7 +25,7 @@ public class IconTitleBinding extends LabelItemBinding  {
         // Each slot index must match the bindings[] cast in the private constructor. The array has
         // 3 slots, and slot 0 is the container.
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(2131362348, 2);
+        sViewsWithIds.put(com.drabenix.live.R.id.phone_input, 2);
     }
     /**
      * Starts at -1 (all bits set), so hasPendingBindings is true even before invalidateAll runs.

@@ -34,12 +34,12 @@ public class InfoItemBinding extends ItemIconBinding {
 
         static {
                 VIEW_IDS = new SparseIntArray();
-                VIEW_IDS.put(2131362027, 1);
+                VIEW_IDS.put(com.drabenix.live.R.id.info_bottom_divider, 1);
                 VIEW_IDS.put(R.id.icon, 2);
                 VIEW_IDS.put(R.id.title, 3);
                 VIEW_IDS.put(R.id.info, 4);
-                VIEW_IDS.put(2131361890, 5);
-                VIEW_IDS.put(2131362026, 6);
+                VIEW_IDS.put(com.drabenix.live.R.id.info_icon, 5);
+                VIEW_IDS.put(com.drabenix.live.R.id.info_top_divider, 6);
         }
 
         @Override

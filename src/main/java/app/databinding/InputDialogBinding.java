@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
+import com.drabenix.live.R;
 
 /**
  * Input dialog binding; two clicks go through ClickListener to the LoginClickHandler set with
@@ -25,9 +26,9 @@ public class InputDialogBinding extends DialogInputBinding implements ClickListe
         // Slots 3 to 5 are keyed by view id; slots 0 to 2 have no entry and are found by tag. The
         // count of 6 covers slots 0 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362646, 3);
-        sViewsWithIds.put(2131362062, 4);
-        sViewsWithIds.put(2131362063, 5);
+        sViewsWithIds.put(R.id.text_submit, 3);
+        sViewsWithIds.put(R.id.edit_title, 4);
+        sViewsWithIds.put(R.id.edit_content, 5);
     }
     // views
     @NonNull

@@ -23,13 +23,13 @@ public class InputDialogBinding2 extends InputFormBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(androidx.constraintlayout.widget.R.id.content, 2);
-        sViewsWithIds.put(2131362165, 3);
-        sViewsWithIds.put(2131362348, 4);
-        sViewsWithIds.put(2131362022, 5);
-        sViewsWithIds.put(2131362164, 6);
-        sViewsWithIds.put(2131361966, 7);
-        sViewsWithIds.put(2131362023, 8);
-        sViewsWithIds.put(2131362544, 9);
+        sViewsWithIds.put(com.drabenix.live.R.id.title_label, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.phone_input, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider_top, 5);
+        sViewsWithIds.put(com.drabenix.live.R.id.hint_label, 6);
+        sViewsWithIds.put(com.drabenix.live.R.id.code_input, 7);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider_bottom, 8);
+        sViewsWithIds.put(com.drabenix.live.R.id.submit_button, 9);
     }
 
     @NonNull

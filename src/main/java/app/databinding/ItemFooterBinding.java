@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding for a layout with no variables. It only exposes three views through its superclass.
@@ -18,9 +19,9 @@ public class ItemFooterBinding extends ScaleImageFrameBinding {
     private static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
         // The three views go to slots 1 to 3; slot 0 holds the root.
-        viewIds.put(2131362532, 1);
-        viewIds.put(2131361904, 2);
-        viewIds.put(2131361973, 3);
+        viewIds.put(R.id.divider, 1);
+        viewIds.put(R.id.cover_image, 2);
+        viewIds.put(R.id.container, 3);
     }
     // views
     @NonNull

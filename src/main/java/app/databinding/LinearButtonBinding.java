@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 public class LinearButtonBinding extends ActionButtonBinding3 {
 
@@ -31,7 +32,7 @@ public class LinearButtonBinding extends ActionButtonBinding3 {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131361963, 1);
+        VIEW_IDS.put(R.id.back_image, 1);
     }
 
     @Override

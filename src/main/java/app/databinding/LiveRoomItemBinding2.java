@@ -26,11 +26,11 @@ public class LiveRoomItemBinding2 extends LiveRoomItemBinding  {
     static {
         // Slots 1 and 2 are not registered here. They are avatar and nameText, the two views
         // executeBindings writes to.
-        sViewsWithIds.put(2131362532, 3);
-        sViewsWithIds.put(2131361904, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.cover_image, 4);
         sViewsWithIds.put(R.id.info, 5);
-        sViewsWithIds.put(2131362381, 6);
-        sViewsWithIds.put(2131362135, 7);
+        sViewsWithIds.put(com.drabenix.live.R.id.viewer_count, 6);
+        sViewsWithIds.put(com.drabenix.live.R.id.headline, 7);
     }
     // views
     @NonNull

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.drabenix.live.R;
 
 /**
  * Binds one message text whose string depends on young mode. The other three text views are only
@@ -17,9 +18,9 @@ public class LocalizedTextBinding extends ThreeTextBinding2  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362140, 2);
-        sViewsWithIds.put(2131362141, 3);
-        sViewsWithIds.put(2131362702, 4);
+        sViewsWithIds.put(R.id.text_one, 2);
+        sViewsWithIds.put(R.id.text_two, 3);
+        sViewsWithIds.put(R.id.text_three, 4);
     }
     // views
     @androidx.annotation.NonNull
@@ -87,7 +88,7 @@ public class LocalizedTextBinding extends ThreeTextBinding2  {
         if ((dirtyFlags & 0x1L) != 0) {
             // The condition picks one of two string resources. getString throws if the chosen id
             // does not exist.
-            TextViewBindingAdapter.setText(this.messageText, messageText.getResources().getString((com.drabenix.live.util.AppStorage.isYoungMode())?(2131821136):(2131821135)));
+            TextViewBindingAdapter.setText(this.messageText, messageText.getResources().getString((com.drabenix.live.util.AppStorage.isYoungMode())?(R.string.young_mode_open_info):(R.string.young_mode_closed_info)));
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding for the main tab screen. Each of the four tab texts forwards its click to the TabItem
@@ -24,11 +25,11 @@ public class MainBinding extends MainTabBinding implements callback.ClickListene
   @Nullable
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
-    viewsWithIds.put(2131362667, 5);
-    viewsWithIds.put(2131362241, 6);
-    viewsWithIds.put(2131361964, 7);
-    viewsWithIds.put(2131362639, 8);
-    viewsWithIds.put(2131362349, 9);
+    viewsWithIds.put(R.id.main_pager, 5);
+    viewsWithIds.put(R.id.first_tab, 6);
+    viewsWithIds.put(R.id.main_title, 7);
+    viewsWithIds.put(R.id.tab_count_text, 8);
+    viewsWithIds.put(R.id.second_tab, 9);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drabenix.live.R;
 
 /**
  * Fills the address views from mAddress and the order and logistics views from mOrder. Flag 0x1
@@ -30,12 +31,12 @@ public class OrderDetailBinding2 extends OrderDetailBase {
     private final RelativeLayout rootLayout;
 
     static {
-        OrderDetailBinding2.viewIdMap.put(2131362222, 7);
-        OrderDetailBinding2.viewIdMap.put(2131362162, 8);
-        OrderDetailBinding2.viewIdMap.put(2131362163, 9);
-        OrderDetailBinding2.viewIdMap.put(2131362023, 10);
-        OrderDetailBinding2.viewIdMap.put(2131362255, 11);
-        OrderDetailBinding2.viewIdMap.put(2131362429, 12);
+        OrderDetailBinding2.viewIdMap.put(R.id.option_two, 7);
+        OrderDetailBinding2.viewIdMap.put(R.id.completed_label, 8);
+        OrderDetailBinding2.viewIdMap.put(R.id.order_status_text, 9);
+        OrderDetailBinding2.viewIdMap.put(R.id.divider_bottom, 10);
+        OrderDetailBinding2.viewIdMap.put(R.id.goods_list, 11);
+        OrderDetailBinding2.viewIdMap.put(R.id.urge_button, 12);
     }
 
     public OrderDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -142,7 +143,7 @@ public class OrderDetailBinding2 extends OrderDetailBase {
 
 
                 // formatted order number
-                orderNoViewText = OrderDetailBinding2.this.orderNoView.getResources().getString(2131820664, orderOrderNo);
+                orderNoViewText = OrderDetailBinding2.this.orderNoView.getResources().getString(R.string.order_no, orderOrderNo);
         }
 
         // Reached only when logistics is present, so the tracking number is not formatted when the
@@ -158,7 +159,7 @@ public class OrderDetailBinding2 extends OrderDetailBase {
 
 
                 // formatted tracking number
-                oddNoText = OrderDetailBinding2.this.oddNoView.getResources().getString(2131820912, logisticsOddNo);
+                oddNoText = OrderDetailBinding2.this.oddNoView.getResources().getString(R.string.order_odd_no, logisticsOddNo);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -173,9 +174,9 @@ public class OrderDetailBinding2 extends OrderDetailBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // without logistics both views show the same placeholder text
-                oddNoViewText = orderLogisticsJavaLangObjectNull ? OrderDetailBinding2.this.oddNoView.getResources().getString(2131820913) : oddNoText;
+                oddNoViewText = orderLogisticsJavaLangObjectNull ? OrderDetailBinding2.this.oddNoView.getResources().getString(R.string.order_no_logistics) : oddNoText;
 
-                companyViewText = orderLogisticsJavaLangObjectNull ? OrderDetailBinding2.this.companyView.getResources().getString(2131820913) : logisticsCompany;
+                companyViewText = orderLogisticsJavaLangObjectNull ? OrderDetailBinding2.this.companyView.getResources().getString(R.string.order_no_logistics) : logisticsCompany;
         }
         // Views are written only for the variable whose bit was dirty.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drabenix.live.bean.PlayGround;
+import com.drabenix.live.R;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public class PlayGroundBinding extends PlayGroundBinding2 {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362316, 8);
+        VIEW_IDS.put(R.id.play_cover, 8);
     }
 
     @Override
@@ -97,8 +98,8 @@ public class PlayGroundBinding extends PlayGroundBinding2 {
 
             // One flag chooses both the count's text color and the badge drawable, so the two
             // views always agree on the like state.
-            priceViewTextColor = playGroundIsLike ? ViewDataBinding.getColorFromResource(priceView, 2131099846) : ViewDataBinding.getColorFromResource(priceView, 2131099847);
-            badgeDrawable = playGroundIsLike ? AppCompatResources.getDrawable(badgeImage.getContext(), 2131231146) : AppCompatResources.getDrawable(badgeImage.getContext(), 2131231145);
+            priceViewTextColor = playGroundIsLike ? ViewDataBinding.getColorFromResource(priceView, R.color.play_ground_liked) : ViewDataBinding.getColorFromResource(priceView, R.color.play_ground_unliked);
+            badgeDrawable = playGroundIsLike ? AppCompatResources.getDrawable(badgeImage.getContext(), R.drawable.icon_square_heart01) : AppCompatResources.getDrawable(badgeImage.getContext(), R.drawable.icon_square_heart);
             // The count is plain decimal text, for example 0 shows "0" and 1234 shows "1234".
             likes = String.valueOf(playGroundLikes);
             // Only the first gallery entry is shown. A null gallery leaves the image URL null.

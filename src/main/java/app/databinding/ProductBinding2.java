@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding of item_charge_game: titleText shows the product's coins, the text binding_2 its fee (same formats as item_charge).
@@ -96,9 +97,9 @@ public class ProductBinding2 extends ProductBinding {
                 fee = product.getFee();
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText,
-                    this.titleText.getResources().getString(2131820633, coins));
+                    this.titleText.getResources().getString(R.string.charge_coins, coins));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2,
-                    this.mboundView2.getResources().getString(2131820635, fee));
+                    this.mboundView2.getResources().getString(R.string.charge_fee, fee));
         }
     }
 

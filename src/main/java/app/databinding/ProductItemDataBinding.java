@@ -138,12 +138,12 @@ public class ProductItemDataBinding extends ProductItemBinding {
                     fee = product.getFee();
                 }
             }
-            coinsText = this.coinsText.getResources().getString(2131820633, coins);
+            coinsText = this.coinsText.getResources().getString(com.drabenix.live.R.string.charge_coins, coins);
             // Only a strictly positive bonus shows the line. For example, bonus 50 gives VISIBLE,
             // while 0 or a negative value gives GONE.
             bonus_ = bonus > 0;
-            bonusText = this.bonusText.getResources().getString(2131820632, bonus);
-            feeText = this.feeText.getResources().getString(2131820635, fee);
+            bonusText = this.bonusText.getResources().getString(com.drabenix.live.R.string.charge_bonus, bonus);
+            feeText = this.feeText.getResources().getString(com.drabenix.live.R.string.charge_fee, fee);
             if ((dirtyFlags & 0x3L) != 0) {
                 if (bonus_) {
                     dirtyFlags |= 0x8L;

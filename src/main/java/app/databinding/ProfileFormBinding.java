@@ -30,13 +30,13 @@ public class ProfileFormBinding extends ProfileFormBase {
     static {
         // Slots 1 to 8 are all matched by view id. Only the root at slot 0 comes from its tag.
         ProfileFormBinding.viewIdMap.put(R.id.title, 1);
-        ProfileFormBinding.viewIdMap.put(2131362546, 2);
-        ProfileFormBinding.viewIdMap.put(2131362635, 3);
-        ProfileFormBinding.viewIdMap.put(2131362636, 4);
-        ProfileFormBinding.viewIdMap.put(2131362637, 5);
-        ProfileFormBinding.viewIdMap.put(2131362638, 6);
-        ProfileFormBinding.viewIdMap.put(2131362401, 7);
-        ProfileFormBinding.viewIdMap.put(2131361928, 8);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.pass_hint_text, 2);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.digit_one, 3);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.digit_two, 4);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.digit_three, 5);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.digit_four, 6);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.password_input, 7);
+        ProfileFormBinding.viewIdMap.put(com.drabenix.live.R.id.confirm_text, 8);
     }
 
     public ProfileFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,10 +26,10 @@ public class RadioDialogTitleBinding extends RadioDialogBinding {
     static {
         // Slot order differs from the super parameters: back image 1, title 2, radio group 3,
         // confirm button 4.
-        sViewsWithIds.put(2131361963, 1);
+        sViewsWithIds.put(com.drabenix.live.R.id.back_image, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131361954, 3);
-        sViewsWithIds.put(2131362544, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.radio_group, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.submit_button, 4);
     }
 
     // views

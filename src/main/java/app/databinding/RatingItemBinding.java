@@ -21,15 +21,15 @@ public class RatingItemBinding extends ShopCardBinding {
         // Two keys are R.id constants and eight are raw ids. Each value is the slot the view lands
         // in, from 1 to 10, with no slot repeated.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(2131362532, 2);
-        sViewsWithIds.put(2131361963, 3);
-        sViewsWithIds.put(2131362708, 4);
-        sViewsWithIds.put(2131362213, 5);
+        sViewsWithIds.put(com.drabenix.live.R.id.divider, 2);
+        sViewsWithIds.put(com.drabenix.live.R.id.back_image, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.footer_layout, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.card_layout, 5);
         sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(2131362433, 7);
-        sViewsWithIds.put(2131361927, 8);
-        sViewsWithIds.put(2131362634, 9);
-        sViewsWithIds.put(2131362264, 10);
+        sViewsWithIds.put(com.drabenix.live.R.id.rating_bar, 7);
+        sViewsWithIds.put(com.drabenix.live.R.id.card_title, 8);
+        sViewsWithIds.put(com.drabenix.live.R.id.badge_image, 9);
+        sViewsWithIds.put(com.drabenix.live.R.id.shop_info_layout, 10);
     }
     // views
     @NonNull

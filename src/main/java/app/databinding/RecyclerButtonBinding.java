@@ -37,9 +37,9 @@ public class RecyclerButtonBinding extends ListBaseBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.top, 2);
-        VIEW_IDS.put(2131361963, 3);
-        VIEW_IDS.put(2131362260, 4);
-        VIEW_IDS.put(2131361970, 5);
+        VIEW_IDS.put(com.drabenix.live.R.id.back_image, 3);
+        VIEW_IDS.put(com.drabenix.live.R.id.list_view, 4);
+        VIEW_IDS.put(com.drabenix.live.R.id.action_button, 5);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RecyclerButtonBinding extends ListBaseBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             int coins = AppStorage.getCoins();
-            String titleValue = titleText.getResources().getString(2131820636, coins);
+            String titleValue = titleText.getResources().getString(com.drabenix.live.R.string.charge_balance, coins);
             TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 /**
  * Binding for a layout with no variables: executeBindings only clears the dirty flags and never
@@ -31,10 +32,10 @@ public class RecyclerPageBinding extends BaseBinding {
   // view ids mapped to their index in the bindings array
   static {
     // Index 0 holds the root, so mapped views start at 1.
-    viewIdMap.put(2131362532, 1);
-    viewIdMap.put(2131362620, 2);
-    viewIdMap.put(2131361963, 3);
-    viewIdMap.put(2131362257, 4);
+    viewIdMap.put(R.id.divider, 1);
+    viewIdMap.put(R.id.title_bar, 2);
+    viewIdMap.put(R.id.back_image, 3);
+    viewIdMap.put(R.id.recycler_view, 4);
   }
 
   public RecyclerPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,11 +20,11 @@ public class RefreshListBinding2 extends RefreshListBinding {
         // Slots 1–5 are found by view id and slot 0 is the root, six in all as passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361959, 1);
+        sViewsWithIds.put(com.drabenix.live.R.id.list_container, 1);
         sViewsWithIds.put(R.id.icon, 2);
-        sViewsWithIds.put(2131362604, 3);
-        sViewsWithIds.put(2131362439, 4);
-        sViewsWithIds.put(2131362248, 5);
+        sViewsWithIds.put(com.drabenix.live.R.id.caption_text, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.refresh_layout, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.recycler_list, 5);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 public class ScaleTextLayoutBinding extends TextPairBinding {
 
@@ -27,9 +28,9 @@ public class ScaleTextLayoutBinding extends TextPairBinding {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		// Each id maps to its slot; slot 0 is the root.
-		sViewsWithIds.put(2131362135, 1);
-		sViewsWithIds.put(2131362604, 2);
-		sViewsWithIds.put(2131361934, 3);
+		sViewsWithIds.put(R.id.headline, 1);
+		sViewsWithIds.put(R.id.caption_text, 2);
+		sViewsWithIds.put(R.id.ok_button, 3);
 	}
 
 	public ScaleTextLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

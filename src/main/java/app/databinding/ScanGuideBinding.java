@@ -30,7 +30,7 @@ public class ScanGuideBinding extends FourImageBaseBinding {
         // Ids are matched by value, so an id constant from any R class works as long as it equals
         // the id in the inflated layout.
         ScanGuideBinding.viewIdMap.put(R.id.up, 1);
-        ScanGuideBinding.viewIdMap.put(2131362032, 2);
+        ScanGuideBinding.viewIdMap.put(com.drabenix.live.R.id.down_button, 2);
         ScanGuideBinding.viewIdMap.put(androidx.coordinatorlayout.R.id.left, 3);
         ScanGuideBinding.viewIdMap.put(androidx.coordinatorlayout.R.id.right, 4);
     }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.drabenix.live.R;
 
 /**
  * A layout holding a frame and a text input, with no variables.
@@ -28,8 +29,8 @@ public class SearchInputBinding extends InputBaseBinding {
     static {
         // The text input is at slot 1 and the frame at slot 2. The root at slot 0 comes from its
         // tag.
-        SearchInputBinding.viewIdMap.put(2131362657, 1);
-        SearchInputBinding.viewIdMap.put(2131361973, 2);
+        SearchInputBinding.viewIdMap.put(R.id.input_field, 1);
+        SearchInputBinding.viewIdMap.put(R.id.container, 2);
     }
 
     public SearchInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickListener;
 
 import com.drabenix.live.util.AppStorage;
+import com.drabenix.live.R;
 
 /**
  * Binds the settings screen. Each clickable item forwards to the current settingData, and two
@@ -24,9 +25,9 @@ public class SettingBinding2 extends SettingBinding  implements ClickListener.Cl
         // Maps extra view ids to slots 10 to 12 of the bindings array. Slots 0 to 9 come from
         // tagged views, so the 13 passed to mapBindings must cover both ranges.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362532, 10);
-        sViewsWithIds.put(2131362620, 11);
-        sViewsWithIds.put(2131362347, 12);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.title_bar, 11);
+        sViewsWithIds.put(R.id.sound_switch, 12);
     }
     // views
     @NonNull
@@ -182,13 +183,13 @@ public class SettingBinding2 extends SettingBinding  implements ClickListener.Cl
         if ((dirtyFlags & 0x2L) != 0) {
             this.languageItem.setOnClickListener(mCallback4);
             this.profileItem.setOnClickListener(mCallback2);
-            this.profileItem.setInfo(this.profileItem.getResources().getString(AppStorage.isLoggedIn() ? 2131820966 : 2131820962));
+            this.profileItem.setInfo(this.profileItem.getResources().getString(AppStorage.isLoggedIn() ? R.string.setting_logout : R.string.setting_not_logged_in));
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView6.setOnClickListener(mCallback6);
             this.mboundView7.setOnClickListener(mCallback7);
             this.mboundView8.setOnClickListener(mCallback8);
             this.mboundView9.setOnClickListener(mCallback9);
-            this.mboundView9.setTitle(this.mboundView9.getResources().getString(AppStorage.isYoungMode() ? 2131820964 : 2131820963));
+            this.mboundView9.setTitle(this.mboundView9.getResources().getString(AppStorage.isYoungMode() ? R.string.setting_young_mode_on : R.string.setting_young_mode_off));
             this.privacyItem.setOnClickListener(mCallback3);
             this.themeItem.setOnClickListener(mCallback5);
         }

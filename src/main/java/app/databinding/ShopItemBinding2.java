@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binds one Shop. None of its views is found by id, so sViewsWithIds is null and all views come
@@ -175,8 +176,8 @@ public class ShopItemBinding2 extends ShopItemBinding {
             }
 
 
-                // read shop.isSub == 1 ? 2131231138 : 2131231139
-                mCoverImageIsSubDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), shopGetIsSubInt1 ? 2131231138 : 2131231139);
+                // read shop.isSub == 1 ? R.drawable.icon_shop_follow : R.drawable.icon_shop_unfollow
+                mCoverImageIsSubDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), shopGetIsSubInt1 ? R.drawable.icon_shop_follow : R.drawable.icon_shop_unfollow);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.coverImage, mCoverImageIsSubDrawable);

@@ -23,10 +23,10 @@ public class ShopItemBinding4 extends ShopFragmentBinding implements callback.Cl
         // Keys are view ids and values are slots in the bindings array. Slots 9 to 13 are found by
         // id; slots 1 to 8 are the views the constructor later clears tags on.
         viewIds.put(R.id.image, 9);
-        viewIds.put(2131362532, 10);
-        viewIds.put(2131362708, 11);
-        viewIds.put(2131362213, 12);
-        viewIds.put(2131362234, 13);
+        viewIds.put(com.drabenix.live.R.id.divider, 10);
+        viewIds.put(com.drabenix.live.R.id.footer_layout, 11);
+        viewIds.put(com.drabenix.live.R.id.card_layout, 12);
+        viewIds.put(com.drabenix.live.R.id.shop_tabs, 13);
     }
     // views
     @NonNull

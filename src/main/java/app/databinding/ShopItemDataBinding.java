@@ -43,7 +43,7 @@ public class ShopItemDataBinding extends ShopItemBinding3 {
         // Slots 3 and 4 are found by id and slots 0 to 2 are tagged views, so mapBindings gets an
         // array size of 5.
         viewIdMap.put(R.id.center, 3);
-        viewIdMap.put(2131362262, 4);
+        viewIdMap.put(com.drabenix.live.R.id.product_list, 4);
     }
 
     public ShopItemDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding for one button inside a root layout. It has no variables, so callers configure the
@@ -34,7 +35,7 @@ public class SingleButtonBinding2 extends SingleButtonBinding {
         viewIdMap = new SparseIntArray();
         // The button is the only slot found by id. With the root at slot 0, mapBindings needs an
         // array size of 2.
-        viewIdMap.put(2131361970, 1);
+        viewIdMap.put(R.id.action_button, 1);
     }
 
     public SingleButtonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.widget.ScaleImageView;
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 
 public class StrokeRelativeBinding extends StrokeLayoutBinding {
 
@@ -26,9 +27,9 @@ public class StrokeRelativeBinding extends StrokeLayoutBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Slot 1 is the info layout, slot 2 the avatar and slot 3 the stroked text; slot 0 is the
 		// root.
-		sViewsWithIds.put(2131362273, 1);
-		sViewsWithIds.put(2131361963, 2);
-		sViewsWithIds.put(2131361945, 3);
+		sViewsWithIds.put(R.id.info_layout, 1);
+		sViewsWithIds.put(R.id.back_image, 2);
+		sViewsWithIds.put(R.id.stroke_label, 3);
 	}
 
 	public StrokeRelativeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

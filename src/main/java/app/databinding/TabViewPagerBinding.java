@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 public class TabViewPagerBinding extends TabPagerBinding {
 
@@ -26,11 +27,11 @@ public class TabViewPagerBinding extends TabPagerBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so id
 		// slots start at 1.
-		sViewsWithIds.put(2131362532, 1);
-		sViewsWithIds.put(2131362620, 2);
-		sViewsWithIds.put(2131361963, 3);
-		sViewsWithIds.put(2131362559, 4);
-		sViewsWithIds.put(2131362391, 5);
+		sViewsWithIds.put(R.id.divider, 1);
+		sViewsWithIds.put(R.id.title_bar, 2);
+		sViewsWithIds.put(R.id.back_image, 3);
+		sViewsWithIds.put(R.id.tabs, 4);
+		sViewsWithIds.put(R.id.order_pager, 5);
 	}
 
 	public TabViewPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

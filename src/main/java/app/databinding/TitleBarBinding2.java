@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.widget.ScaleImageView;
+import com.drabenix.live.R;
 
 /**
  * A ScaleImageBinding for a layout whose root is a LinearLayoutCompat. It has no variables.
@@ -29,10 +30,10 @@ public class TitleBarBinding2 extends ScaleImageBinding {
 
     static {
         // All four child views are matched by id. Only the root at slot 0 comes from its tag.
-        TitleBarBinding2.viewIdMap.put(2131362532, 1);
-        TitleBarBinding2.viewIdMap.put(2131362620, 2);
-        TitleBarBinding2.viewIdMap.put(2131361963, 3);
-        TitleBarBinding2.viewIdMap.put(2131361973, 4);
+        TitleBarBinding2.viewIdMap.put(R.id.divider, 1);
+        TitleBarBinding2.viewIdMap.put(R.id.title_bar, 2);
+        TitleBarBinding2.viewIdMap.put(R.id.back_image, 3);
+        TitleBarBinding2.viewIdMap.put(R.id.container, 4);
     }
 
     public TitleBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

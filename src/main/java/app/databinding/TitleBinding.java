@@ -26,8 +26,8 @@ public class TitleBinding extends DialogButtonsBinding  {
         // before slot 1, so argument order differs from registration order.
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(androidx.constraintlayout.widget.R.id.content, 2);
-        sViewsWithIds.put(2131361934, 3);
-        sViewsWithIds.put(2131361970, 4);
+        sViewsWithIds.put(com.drabenix.live.R.id.ok_button, 3);
+        sViewsWithIds.put(com.drabenix.live.R.id.action_button, 4);
     }
     // views
     @NonNull

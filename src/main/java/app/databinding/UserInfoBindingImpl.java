@@ -15,6 +15,7 @@ import com.drabenix.live.bean.User;
 import com.drabenix.live.util.ImageLoader;
 import com.drabenix.live.widget.ScaleImageView;
 import com.drabenix.live.widget.StrokeGradientText;
+import com.drabenix.live.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -35,8 +36,8 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Indices 1 and 2, the bound nickname and avatar, are located without an entry in this map.
-    sViewsWithIds.put(2131362440, 3);
-    sViewsWithIds.put(2131361963, 4);
+    sViewsWithIds.put(R.id.user_name_text, 3);
+    sViewsWithIds.put(R.id.back_image, 4);
   }
 
   /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.drabenix.live.R;
 
 /**
  * Binding for a profile layout with no variables. It only hands 27 views to its superclass.
@@ -19,33 +20,33 @@ public class UserProfileBinding2 extends databinding.RewardResultBinding {
     static {
         // Each id maps to a slot from 1 to 27, with slot 0 the root. A slot decides which
         // superclass parameter gets that view, so the view type must match that parameter's cast.
-        viewIds.put(2131361963, 1);
-        viewIds.put(2131362413, 2);
-        viewIds.put(2131362222, 3);
-        viewIds.put(2131362364, 4);
-        viewIds.put(2131362414, 5);
-        viewIds.put(2131362531, 6);
-        viewIds.put(2131362220, 7);
-        viewIds.put(2131362693, 8);
-        viewIds.put(2131362212, 9);
-        viewIds.put(2131362239, 10);
-        viewIds.put(2131362368, 11);
-        viewIds.put(2131361975, 12);
-        viewIds.put(2131362684, 13);
-        viewIds.put(2131362682, 14);
-        viewIds.put(2131362685, 15);
-        viewIds.put(2131362680, 16);
-        viewIds.put(2131362686, 17);
-        viewIds.put(2131362683, 18);
-        viewIds.put(2131362224, 19);
-        viewIds.put(2131362367, 20);
-        viewIds.put(2131361974, 21);
-        viewIds.put(2131362307, 22);
-        viewIds.put(2131362308, 23);
-        viewIds.put(2131362304, 24);
-        viewIds.put(2131362309, 25);
-        viewIds.put(2131362306, 26);
-        viewIds.put(2131362305, 27);
+        viewIds.put(R.id.back_image, 1);
+        viewIds.put(R.id.avatar_view, 2);
+        viewIds.put(R.id.option_two, 3);
+        viewIds.put(R.id.nickname_text, 4);
+        viewIds.put(R.id.settled_count_text, 5);
+        viewIds.put(R.id.tips_text, 6);
+        viewIds.put(R.id.count_layout, 7);
+        viewIds.put(R.id.extra_text, 8);
+        viewIds.put(R.id.extra_layout, 9);
+        viewIds.put(R.id.game_frame, 10);
+        viewIds.put(R.id.empty_bonus_text, 11);
+        viewIds.put(R.id.bonus_layout, 12);
+        viewIds.put(R.id.item200_text, 13);
+        viewIds.put(R.id.item201_text, 14);
+        viewIds.put(R.id.item202_text, 15);
+        viewIds.put(R.id.item203_text, 16);
+        viewIds.put(R.id.item204_text, 17);
+        viewIds.put(R.id.item205_text, 18);
+        viewIds.put(R.id.reward_layout, 19);
+        viewIds.put(R.id.empty_reward_text, 20);
+        viewIds.put(R.id.reward_flow, 21);
+        viewIds.put(R.id.reward0_text, 22);
+        viewIds.put(R.id.reward1_text, 23);
+        viewIds.put(R.id.reward2_text, 24);
+        viewIds.put(R.id.reward3_text, 25);
+        viewIds.put(R.id.reward4_text, 26);
+        viewIds.put(R.id.reward5_text, 27);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.drabenix.live.widget.H5WebView;
+import com.drabenix.live.R;
 
 /**
  * A layout with a ConstraintLayout root and one H5WebView. It has no variables, so binding only
@@ -32,7 +33,7 @@ public class WebViewBinding3 extends WebViewBaseBinding {
 
     static {
         // Maps the web view's id to slot 1, the index cast to H5WebView in the constructor.
-        sViewsWithIds.put(2131362687, 1);
+        sViewsWithIds.put(R.id.rule_web_view, 1);
     }
 
     public WebViewBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

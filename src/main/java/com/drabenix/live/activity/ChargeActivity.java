@@ -18,6 +18,7 @@ import com.drabenix.live.network.okhttp.response.PayResp;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.PayManager;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import adapter.ProductAdapter;
 
@@ -106,7 +107,7 @@ public class ChargeActivity extends BaseActivity<ChargeFragmentBinding> implemen
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558432;
+		return R.layout.activity_charge;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import adapter.DescAdapter;
 import app.databinding.BaseBinding;
 
 import com.drabenix.live.mvvm.BaseActivity;
+import com.drabenix.live.R;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class DollDetailActivity extends BaseActivity<BaseBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558433;
+		return R.layout.activity_doll_detail;
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import com.drabenix.live.network.okhttp.RequestParams;
 import com.drabenix.live.network.okhttp.response.AddressResp;
 import com.drabenix.live.util.KeyboardUtil;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import listener.AddressSelectListener;
 
@@ -74,9 +75,9 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding> implem
 		mode = intent.getIntExtra("type", 1000);
 		if (mode == 1000) {
 			address = new Address();
-			binding.hintText.setText(2131820577);
+			binding.hintText.setText(R.string.address_add);
 		} else {
-			binding.hintText.setText(2131820583);
+			binding.hintText.setText(R.string.address_edit);
 			address = intent.getParcelableExtra("address");
 			// If edit mode has no address, the form stays blank and the region fields stay null.
 			if (address != null) {
@@ -117,7 +118,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressBinding> implem
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558434;
+		return R.layout.activity_edit_address;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class FollowActivity extends BaseActivity<FollowItemBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558435;
+		return R.layout.activity_follow;
 	}
 
 	@Override

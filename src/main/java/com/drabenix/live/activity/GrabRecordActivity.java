@@ -31,7 +31,7 @@ public class GrabRecordActivity extends BaseActivity<ScaleImageBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558441;
+		return R.layout.activity_grab_record;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import app.databinding.H5WebBinding;
 
 import com.drabenix.live.bean.Banner;
 import com.drabenix.live.mvvm.BaseActivity;
+import com.drabenix.live.R;
 
 import config.UrlConfig;
 
@@ -54,7 +55,7 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				String url = UrlConfig.getUserAgreementUrl();
 				// 用户协议
 				url += "?app=damowan&channel=vivo";
-				binding.title.setText(2131821095);
+				binding.title.setText(R.string.user_agreement);
 				binding.webView.loadUrl(url);
 			}
 			break;
@@ -63,12 +64,12 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				String url = UrlConfig.getPrivacyUrl();
 				url += "?app=damowan&channel=vivo";
 
-				binding.title.setText(2131821094);
+				binding.title.setText(R.string.privacy_policy);
 				binding.webView.loadUrl(url);
 			}
 			break;
 			case "web_live_protocol": {
-				binding.title.setText(2131821093);
+				binding.title.setText(R.string.live_protocol);
 				binding.webView.loadUrl(UrlConfig.getLiveProtocolUrl());
 			}
 			break;
@@ -76,7 +77,7 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				// 分享榜
 				binding.webView.getSettings().setLoadWithOverviewMode(false);
 				binding.webView.getSettings().setUseWideViewPort(false);
-				binding.title.setText(2131820968);
+				binding.title.setText(R.string.share_list);
 				binding.webView.loadUrl(UrlConfig.getShareListUrl() + "?channel=vivo");
 			}
 			break;
@@ -84,7 +85,7 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 				// 收藏榜
 				binding.webView.getSettings().setLoadWithOverviewMode(false);
 				binding.webView.getSettings().setUseWideViewPort(false);
-				binding.title.setText(2131820967);
+				binding.title.setText(R.string.collection_list);
 				binding.webView.loadUrl(UrlConfig.getCollectionListUrl() + "?channel=vivo");
 			}
 			break;
@@ -107,7 +108,7 @@ public class H5WebActivity extends BaseActivity<H5WebBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558461;
+		return R.layout.activity_web;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.View;
 import app.databinding.WebLayoutBinding;
 
 import com.drabenix.live.mvvm.BaseActivity;
+import com.drabenix.live.R;
 
 import config.UrlConfig;
 
@@ -27,7 +28,7 @@ public class HelpActivity extends BaseActivity<WebLayoutBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558442;
+		return R.layout.activity_help;
 	}
 
 	@Override

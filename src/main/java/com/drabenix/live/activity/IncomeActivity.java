@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.databinding.IncomeActivityBinding;
 
 import com.drabenix.live.mvvm.BaseActivity;
+import com.drabenix.live.R;
 
 /**
  * 查看收益
@@ -24,7 +25,7 @@ public class IncomeActivity extends BaseActivity<IncomeActivityBinding> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558443;
+		return R.layout.activity_income;
 	}
 
 	@Override

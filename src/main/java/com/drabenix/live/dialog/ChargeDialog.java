@@ -24,6 +24,7 @@ import com.drabenix.live.network.okhttp.response.PayResp;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.PayManager;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import adapter.HorizontalProductAdapter;
 import listener.PayListener;
@@ -231,7 +232,7 @@ public class ChargeDialog extends BaseDialogFragment<ListBaseBinding> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdate(UserInfoEvent event) {
-        String text = getString(2131820636, AppStorage.getCoins());
+        String text = getString(R.string.charge_balance, AppStorage.getCoins());
         binding.titleText.setText(text);
     }
 
@@ -250,12 +251,12 @@ public class ChargeDialog extends BaseDialogFragment<ListBaseBinding> implements
 
     @Override
     protected int getStyleResId() {
-        return 2131886855;
+        return R.style.BottomDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558484;
+        return R.layout.dialog_charge_game;
     }
 
     @Override

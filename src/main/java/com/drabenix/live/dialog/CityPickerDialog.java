@@ -21,6 +21,7 @@ import com.drabenix.live.bean.Province;
 import com.drabenix.live.mvvm.BaseDialogFragment;
 import com.drabenix.live.util.JsonUtils;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import listener.AddressSelectListener;
 
@@ -58,12 +59,12 @@ public class CityPickerDialog extends BaseDialogFragment<DialogListBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558482;
+        return R.layout.dialog_address_picker;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886855;
+        return R.style.BottomDialog;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.drabenix.live.dialog;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.ThreeTextBinding;
 
@@ -57,12 +58,12 @@ public class ConfirmDialog extends BaseDialogFragment<ThreeTextBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886855;
+        return R.style.BottomDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558498;
+        return R.layout.dialog_photo_chooser;
     }
 
     @Override

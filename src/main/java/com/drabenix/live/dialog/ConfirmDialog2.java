@@ -84,12 +84,12 @@ public class ConfirmDialog2<T> extends BaseDialogFragment<DialogButtonsBinding> 
 
     @Override
     protected int getLayoutId() {
-        return 2131558487;
+        return R.layout.dialog_confirm;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

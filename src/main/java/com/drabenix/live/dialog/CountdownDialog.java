@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.view.Gravity;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.SingleButtonBinding;
 
@@ -51,12 +52,12 @@ public class CountdownDialog extends BaseDialogFragment<SingleButtonBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558512;
+        return R.layout.dialog_unregister_failed;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

@@ -41,12 +41,12 @@ public class ExchangeDialog extends BaseDialogFragment<ExchangeBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131558489;
+        return R.layout.dialog_exchange;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886857;
+        return R.style.FullScreenDialog;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ExchangeDialog extends BaseDialogFragment<ExchangeBinding> implemen
         binding.setAmount(amount);
         binding.setOption(new ClickHandler());
         rate = AppStorage.getScoreExchangeRatio();
-        String text = String.format(getString(2131820669), rate);
+        String text = String.format(getString(R.string.exchange_rate), rate);
         binding.balanceText.setText(text);
         int grade = AppStorage.getScore();
         // Integer division rounds down, e.g. score 250 at rate 100 gives 2; a rate of 0 would

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.TwoButtonBinding;
 
@@ -47,7 +48,7 @@ public class IdCardDialog extends BaseDialogFragment<TwoButtonBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558511;
+        return R.layout.dialog_unregister_confirm;
     }
 
     @Override
@@ -57,7 +58,7 @@ public class IdCardDialog extends BaseDialogFragment<TwoButtonBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
     
     @Override
     protected int getStyleResId() {
-        return 2131886854;
+        return com.drabenix.live.R.style.BaseDialog;
     }
     
     @Override
@@ -68,7 +68,7 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
     
     @Override
     protected int getLayoutId() {
-        return 2131558505;
+        return com.drabenix.live.R.layout.dialog_service;
     }
     
     @Override

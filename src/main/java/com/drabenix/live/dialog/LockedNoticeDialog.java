@@ -3,6 +3,7 @@ package com.drabenix.live.dialog;
 import android.view.Gravity;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.ActionButtonBinding3;
 
@@ -25,12 +26,12 @@ public class LockedNoticeDialog extends BaseDialogFragment<ActionButtonBinding3>
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558509;
+        return R.layout.dialog_time_out;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.drabenix.live.network.okhttp.response.LoginResp;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.ToastUtil;
 import com.drabenix.live.util.UpgradeHelper;
+import com.drabenix.live.R;
 
 import java.util.TreeMap;
 
@@ -149,12 +150,12 @@ public class LoginDialog extends BaseDialogFragment<DialogInputBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558497;
+        return R.layout.dialog_mobile_login;
     }
 
     @Override

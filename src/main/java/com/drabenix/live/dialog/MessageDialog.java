@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.DialogConfirmBinding;
 
@@ -49,12 +50,12 @@ public class MessageDialog extends BaseDialogFragment<DialogConfirmBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558510;
+        return R.layout.dialog_tip;
     }
 
     @Override

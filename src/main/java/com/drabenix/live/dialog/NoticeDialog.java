@@ -3,6 +3,7 @@ package com.drabenix.live.dialog;
 import android.view.Gravity;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.ConfirmButtonBinding;
 
@@ -24,12 +25,12 @@ public class NoticeDialog extends BaseDialogFragment<ConfirmButtonBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558507;
+        return R.layout.dialog_signed;
     }
 
     @Override

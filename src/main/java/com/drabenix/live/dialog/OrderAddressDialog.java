@@ -24,6 +24,7 @@ import com.drabenix.live.network.okhttp.BaseObserver;
 import com.drabenix.live.network.okhttp.RequestParams;
 import com.drabenix.live.network.okhttp.response.OrderResp;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import app.databinding.OrderBinding;
 
@@ -138,12 +139,12 @@ public class OrderAddressDialog extends BaseDialogFragment<OrderBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558488;
+        return R.layout.dialog_create_order;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886855;
+        return R.style.BottomDialog;
     }
 
     @Override

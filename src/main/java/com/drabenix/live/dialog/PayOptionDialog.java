@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.drabenix.live.bean.Order;
 import com.drabenix.live.bean.Product;
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.DialogGiftBinding;
 import event.PayEvent;
@@ -101,12 +102,12 @@ public class PayOptionDialog extends BaseDialogFragment<DialogGiftBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886855;
+        return R.style.BottomDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558485;
+        return R.layout.dialog_choose_payment;
     }
 
     @Override

@@ -14,6 +14,7 @@ import callback.PrivacyCallback;
 
 import com.drabenix.live.activity.H5WebActivity;
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.DialogButtonsBinding2;
 
@@ -30,7 +31,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogButtonsBinding2> {
             super.updateDrawState(ds);
             // The color is set after super, so it overrides the default link color while keeping
             // the underline that super applies.
-            ds.setColor(getResources().getColor(2131099877));
+            ds.setColor(getResources().getColor(R.color.protocol_link));
         }
     };
 
@@ -43,7 +44,7 @@ public class PrivacyDialog extends BaseDialogFragment<DialogButtonsBinding2> {
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             super.updateDrawState(ds);
-            ds.setColor(getResources().getColor(2131099877));
+            ds.setColor(getResources().getColor(R.color.protocol_link));
         }
     };
 
@@ -99,12 +100,12 @@ public class PrivacyDialog extends BaseDialogFragment<DialogButtonsBinding2> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558500;
+        return R.layout.dialog_protocol;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

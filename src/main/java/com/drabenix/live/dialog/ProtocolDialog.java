@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.drabenix.live.activity.H5WebActivity;
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.ContentBinding;
 
@@ -44,7 +45,7 @@ public class ProtocolDialog extends BaseDialogFragment<ContentBinding> {
         public void updateDrawState(@NonNull TextPaint ds) {
             // super keeps the default link styling, and only the color is replaced afterwards.
             super.updateDrawState(ds);
-            ds.setColor(getResources().getColor(2131099877));
+            ds.setColor(getResources().getColor(R.color.protocol_link));
         }
     };
 
@@ -57,7 +58,7 @@ public class ProtocolDialog extends BaseDialogFragment<ContentBinding> {
         @Override
         public void updateDrawState(@NonNull TextPaint ds) {
             super.updateDrawState(ds);
-            ds.setColor(getResources().getColor(2131099877));
+            ds.setColor(getResources().getColor(R.color.protocol_link));
         }
     };
 
@@ -100,12 +101,12 @@ public class ProtocolDialog extends BaseDialogFragment<ContentBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558499;
+        return R.layout.dialog_privacy_confirm;
     }
 
     @Override

@@ -8,6 +8,7 @@ import app.databinding.StrokeLayoutBinding;
 
 import com.drabenix.live.activity.ChargeActivity;
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 public class RechargeDialog extends BaseDialogFragment<StrokeLayoutBinding> {
     @Override
@@ -17,7 +18,7 @@ public class RechargeDialog extends BaseDialogFragment<StrokeLayoutBinding> {
     
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
     
     @Override
@@ -27,7 +28,7 @@ public class RechargeDialog extends BaseDialogFragment<StrokeLayoutBinding> {
     
     @Override
     protected int getLayoutId() {
-        return 2131558516;
+        return R.layout.dialog_vip_unique;
     }
     
     @Override

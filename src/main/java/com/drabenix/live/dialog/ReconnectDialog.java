@@ -5,6 +5,7 @@ import android.view.Gravity;
 import app.databinding.TextBaseBinding;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import event.ReconnectFailEvent;
 import event.RoundStartEvent;
@@ -24,12 +25,12 @@ public class ReconnectDialog extends BaseDialogFragment<TextBaseBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558508;
+        return R.layout.dialog_text;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

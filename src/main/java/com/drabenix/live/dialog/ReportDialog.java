@@ -12,6 +12,7 @@ import com.drabenix.live.network.okhttp.BaseObserver;
 import com.drabenix.live.network.okhttp.RequestParams;
 import com.drabenix.live.network.okhttp.response.RoomReportResp;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import java.util.TreeMap;
 
@@ -64,12 +65,12 @@ public class ReportDialog extends BaseDialogFragment<ImageFollowBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558486;
+        return R.layout.dialog_coins_report;
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.databinding.SimpleTextBinding2;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 /**
  * @describe 底部举报列表窗口
@@ -20,7 +21,7 @@ public class ReportDialog2 extends BaseDialogFragment<SimpleTextBinding2> {
     
     @Override
     protected int getStyleResId() {
-        return 2131886855;
+        return R.style.BottomDialog;
     }
     
     @Override
@@ -30,7 +31,7 @@ public class ReportDialog2 extends BaseDialogFragment<SimpleTextBinding2> {
     
     @Override
     protected int getLayoutId() {
-        return 2131558504;
+        return R.layout.dialog_report;
     }
     
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import app.databinding.RewardItemBinding;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 /**
  * Reads "type", "amount" and "expired" from its arguments; type 0 shows a thank-you, type 1 a coin
@@ -28,12 +29,12 @@ public class RewardDialog extends BaseDialogFragment<RewardItemBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558483;
+        return R.layout.dialog_award;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override
@@ -56,19 +57,19 @@ public class RewardDialog extends BaseDialogFragment<RewardItemBinding> {
             binding.detailText.setVisibility(View.VISIBLE);
         }
         if (type == 0) {
-            binding.iconImage.setImageResource(2131231144);
+            binding.iconImage.setImageResource(R.drawable.icon_sign_thanks);
             binding.titleText.setText("谢谢参与");
         } else if (type == 1) {
             // Icon tiers: below 30, 30 to 69, and 70 or more, e.g. 50 coins gets the middle icon.
             if (size < 30) {
-                binding.iconImage.setImageResource(2131231140);
+                binding.iconImage.setImageResource(R.drawable.icon_sign_gold);
             } else if (size < 70) {
-                binding.iconImage.setImageResource(2131231141);
+                binding.iconImage.setImageResource(R.drawable.icon_sign_gold01);
             } else {
-                binding.iconImage.setImageResource(2131231142);
+                binding.iconImage.setImageResource(R.drawable.icon_sign_gold02);
             }
             String reward = size + "金币";
-            binding.titleText.setText(getString(2131820995, reward));
+            binding.titleText.setText(getString(R.string.reward_title, reward));
         }
         // Since the dialog reports itself not cancelable, tapping the subtitle is its way to
         // close.

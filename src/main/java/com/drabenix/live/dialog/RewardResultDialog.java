@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.drabenix.live.mvvm.BaseDialogFragment;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import java.util.Locale;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class RewardResultDialog extends BaseDialogFragment<RewardResultBinding> 
     
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
     
     @Override
@@ -75,7 +76,7 @@ public class RewardResultDialog extends BaseDialogFragment<RewardResultBinding> 
     
     @Override
     protected int getLayoutId() {
-        return 2131558493;
+        return R.layout.dialog_halloween_settled;
     }
     
     @Override
@@ -89,12 +90,12 @@ public class RewardResultDialog extends BaseDialogFragment<RewardResultBinding> 
         // The button is made visible in onSettleResult.
         binding.closeButton.setOnClickListener(v->dismiss());
         
-        binding.countText.setText(getString(2131820757, count));
+        binding.countText.setText(getString(R.string.game_position, count));
         binding.nicknameText.setText(AppStorage.getNickname());
         Glide.with(this).asBitmap()
            .load(AppStorage.getAvatar())
-           .error(2131231036)
-           .placeholder(2131231036)
+           .error(R.drawable.icon)
+           .placeholder(R.drawable.icon)
            .into(binding.avatarImage);
         
         binding.extraLayout.setVisibility(showBonus ? View.VISIBLE : View.GONE);
@@ -157,8 +158,8 @@ public class RewardResultDialog extends BaseDialogFragment<RewardResultBinding> 
                 String str;
                 // Counts of 100000 and up show a fixed string without the number. For example,
                 // 99999 is formatted and 100000 is not.
-                if (val < 100000) str = getString(2131820979, val);
-                else str = getString(2131820980);
+                if (val < 100000) str = getString(R.string.reward_value, val);
+                else str = getString(R.string.reward_value_max);
                 switch (key) {
                     case 0:
                         binding.reward0Text.setVisibility(View.VISIBLE);
@@ -194,7 +195,7 @@ public class RewardResultDialog extends BaseDialogFragment<RewardResultBinding> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettleResult(SettlementResetEvent ignored) {
-        binding.statusText.setText(2131820985);
+        binding.statusText.setText(R.string.settle_done);
         binding.closeButton.setVisibility(View.VISIBLE);
     }
     

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import app.databinding.UserInfoBinding2;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import event.SettlementResetEvent;
 
@@ -32,7 +33,7 @@ public class SettlingDialog extends BaseDialogFragment<UserInfoBinding2> {
     
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
     
     @Override
@@ -42,7 +43,7 @@ public class SettlingDialog extends BaseDialogFragment<UserInfoBinding2> {
     
     @Override
     protected int getLayoutId() {
-        return 2131558494;
+        return R.layout.dialog_halloween_settling;
     }
     
     @Override
@@ -50,7 +51,7 @@ public class SettlingDialog extends BaseDialogFragment<UserInfoBinding2> {
         // Cannot be cancelled. It waits for SettlementResetEvent, the same event that updates
         // RewardResultDialog.
         setCancelable(false);
-        binding.timeText.setText(getString(2131820757, amount));
+        binding.timeText.setText(getString(R.string.game_position, amount));
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)

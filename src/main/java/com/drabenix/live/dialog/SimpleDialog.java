@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import app.databinding.CardBaseBinding;
 
@@ -30,7 +31,7 @@ public class SimpleDialog extends BaseDialogFragment<CardBaseBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558501;
+        return R.layout.dialog_quit_room;
     }
 
     @Override
@@ -40,7 +41,7 @@ public class SimpleDialog extends BaseDialogFragment<CardBaseBinding> {
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

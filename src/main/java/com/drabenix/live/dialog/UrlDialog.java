@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 import app.databinding.WebViewBaseBinding;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 public class UrlDialog extends BaseDialogFragment<WebViewBaseBinding> {
     @SuppressWarnings({"all"})
@@ -23,12 +24,12 @@ public class UrlDialog extends BaseDialogFragment<WebViewBaseBinding> {
     
     @Override
     protected int getStyleResId() {
-        return 2131886854;
+        return R.style.BaseDialog;
     }
     
     @Override
     protected int getLayoutId() {
-        return 2131558495;
+        return R.layout.dialog_magic_rule;
     }
     
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import app.databinding.ConstraintLayoutBinding;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import event.AudioStateEvent;
 import event.QuitRoomEvent;
@@ -53,12 +54,12 @@ public class WaitingDialog extends BaseDialogFragment<ConstraintLayoutBinding> i
 
     @Override
     protected int getLayoutId() {
-        return 2131558496;
+        return R.layout.dialog_maintaining;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886854;
+        return R.style.BaseDialog;
     }
 
     @Override

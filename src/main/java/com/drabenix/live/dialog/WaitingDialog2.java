@@ -5,6 +5,7 @@ import android.view.Gravity;
 import app.databinding.TextBaseBinding;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import event.ReconnectFailEvent;
 import event.SeatResetEvent;
@@ -20,7 +21,7 @@ public class WaitingDialog2 extends BaseDialogFragment<TextBaseBinding> {
     
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
     
     @Override
@@ -30,7 +31,7 @@ public class WaitingDialog2 extends BaseDialogFragment<TextBaseBinding> {
     
     @Override
     protected int getLayoutId() {
-        return 2131558508;
+        return R.layout.dialog_text;
     }
     
     @Override

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import app.databinding.WebDialogBinding;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 public class WebDialog extends BaseDialogFragment<WebDialogBinding> {
     private String title, url;
@@ -30,7 +31,7 @@ public class WebDialog extends BaseDialogFragment<WebDialogBinding> {
     
     @Override
     protected int getStyleResId() {
-        return 2131886857;
+        return R.style.FullScreenDialog;
     }
     
     @Override
@@ -40,7 +41,7 @@ public class WebDialog extends BaseDialogFragment<WebDialogBinding> {
     
     @Override
     protected int getLayoutId() {
-        return 2131558517;
+        return R.layout.dialog_web_view;
     }
     
     @Override

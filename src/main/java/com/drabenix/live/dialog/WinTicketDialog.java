@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.databinding.ButtonTextBinding2;
 
 import com.drabenix.live.mvvm.BaseDialogFragment;
+import com.drabenix.live.R;
 
 import java.util.Locale;
 
@@ -40,12 +41,12 @@ public class WinTicketDialog extends BaseDialogFragment<ButtonTextBinding2> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558506;
+        return R.layout.dialog_settled;
     }
 
     @Override
     protected int getStyleResId() {
-        return 2131886856;
+        return R.style.CenterDialog;
     }
 
     @Override

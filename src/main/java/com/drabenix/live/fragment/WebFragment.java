@@ -15,6 +15,7 @@ import com.drabenix.live.network.okhttp.BaseObserver;
 import com.drabenix.live.network.okhttp.RequestParams;
 import com.drabenix.live.network.okhttp.response.QuickStartResp;
 import com.drabenix.live.util.JsonUtils;
+import com.drabenix.live.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +29,7 @@ public class WebFragment extends BaseFragment<WebViewBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558542;
+        return R.layout.fragment_web;
     }
 
     @Override

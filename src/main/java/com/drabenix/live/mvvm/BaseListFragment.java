@@ -7,6 +7,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RefreshListBinding;
+import com.drabenix.live.R;
 
 /**
  * A list page that switches between a refreshable list and a no-data view. Subclasses supply the
@@ -26,19 +27,19 @@ public abstract class BaseListFragment extends BaseFragment<RefreshListBinding> 
 
     @Override
     protected int getLayoutId() {
-        return 2131558539;
+        return R.layout.fragment_recycler;
     }
 
     protected abstract RecyclerView.LayoutManager getLayoutManager();
 
     @DrawableRes
     protected int getTipIcon() {
-        return 2131231043;
+        return R.drawable.icon_blank_data;
     }
 
     @StringRes
     protected int getTipText() {
-        return 2131820906;
+        return R.string.no_data;
     }
 
     @Override

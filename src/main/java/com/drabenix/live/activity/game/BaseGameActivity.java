@@ -27,6 +27,7 @@ import com.drabenix.live.mvvm.BaseActivity;
 import com.drabenix.live.mvvm.OnRecyclerItemClickListener;
 import com.drabenix.live.util.AppStorage;
 import com.drabenix.live.util.ThreadPool;
+import com.drabenix.live.R;
 
 import adapter.UserAdapter;
 
@@ -134,19 +135,19 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
     protected int getIconRes(int type) {
         switch (type) {
             case 200:
-                return 2131231024;
+                return R.drawable.game_mxd_collect;
             case 201:
-                return 2131231021;
+                return R.drawable.game_dgp_collect;
             case 202:
-                return 2131231022;
+                return R.drawable.game_lhbl_collect;
             case 203:
-                return 2131231026;
+                return R.drawable.game_slfy_collect;
             case 204:
-                return 2131231025;
+                return R.drawable.game_qmly_collect;
             case 205:
-                return 2131231023;
+                return R.drawable.game_mfzh_collect;
             default:
-                return 2131231027;
+                return R.drawable.game_xtbj_collect;
         }
     }
 

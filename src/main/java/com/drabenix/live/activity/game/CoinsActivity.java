@@ -163,7 +163,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                 animator.setDuration(300);
                 animator.start();
                 animator.addUpdateListener(this::slideMenuPanel);
-                Drawable drawableLeft = ContextCompat.getDrawable(CoinsActivity.this, 2131230894);
+                Drawable drawableLeft = ContextCompat.getDrawable(CoinsActivity.this, com.drabenix.live.R.drawable.btn_game_menu_down);
                 binding.coinsView.menuButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null);
                 audioEnabled ^= true;
             }
@@ -230,13 +230,13 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                 roomController.sendOptionOn(0);
                 binding.operationView.autoFireText.setText("自动射击");
                 binding.operationView.autoFireButton.setSelected(false);
-                binding.operationView.autoFireButton.setImageResource(2131231061);
+                binding.operationView.autoFireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_shooting);
             } else {
                 // The button is selected and disabled together, so it cannot be toggled again
                 // during the 3 s countdown. Auto fire reaches the server only in onFinish.
                 binding.operationView.autoFireButton.setSelected(true);
                 binding.operationView.autoFireButton.setEnabled(false);
-                binding.operationView.autoFireButton.setImageResource(2131231062);
+                binding.operationView.autoFireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_shooting01);
                 binding.operationView.autoFireCountdownText.setText(String.valueOf(3));
                 binding.operationView.autoFireCountdownText.setVisibility(View.VISIBLE);
                 new CountDownTimer(3000, 1000) {
@@ -254,7 +254,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                         binding.operationView.autoFireText.setText("解除自动");
                         binding.operationView.autoFireCountdownText.setVisibility(View.GONE);
                         binding.operationView.autoFireButton.setEnabled(true);
-                        binding.operationView.autoFireButton.setImageResource(2131231063);
+                        binding.operationView.autoFireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_shooting02);
                         postDelayed2(hideCountdownRunnable, 1000);
                         cancelCountdown();
                     }
@@ -294,10 +294,10 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                 animator.addUpdateListener(this::slideMenuPanelBack);
                 Drawable drawable;
                 if (audioEnabled) {
-                    drawable = ContextCompat.getDrawable(CoinsActivity.this, 2131230894);
+                    drawable = ContextCompat.getDrawable(CoinsActivity.this, com.drabenix.live.R.drawable.btn_game_menu_down);
                     animator.setFloatValues(0, -700);
                 } else {
-                    drawable = ContextCompat.getDrawable(CoinsActivity.this, 2131230897);
+                    drawable = ContextCompat.getDrawable(CoinsActivity.this, com.drabenix.live.R.drawable.btn_game_menu_up);
                     // Opening the menu schedules an automatic collapse after 10 s and replaces any
                     // earlier one.
                     animator.setFloatValues(-700, 0);
@@ -331,7 +331,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
             roomController.sendEvent21();
             binding.operationView.autoFireText.setText("自动射击");
             binding.operationView.autoFireButton.setSelected(false);
-            binding.operationView.autoFireButton.setImageResource(2131231061);
+            binding.operationView.autoFireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_shooting);
             // State 3 is set only here. The bet button stays disabled until onSelfSeatGranted
             // enables it again.
             seatState = 3;
@@ -365,7 +365,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     private void initGameFragment() {
         gameFragment = GameRoomFragment.getInstance(room.getRtmp().getPullurl());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131361973, gameFragment);
+        transaction.replace(com.drabenix.live.R.id.container, gameFragment);
         transaction.commit();
         gameFragment.setPlayerCallback(new GameRoomFragment.PlayerCallBack() {
 
@@ -392,7 +392,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
 
     @Override
     protected int getLayoutId() {
-        return 2131558436;
+        return com.drabenix.live.R.layout.activity_game_coins;
     }
 
     private void initRoomData() {
@@ -405,15 +405,15 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
 
         binding.coinsView.vipBadge.setVisibility(AppStorage.isVip() ? View.VISIBLE : View.GONE);
         binding.coinsView.volumeButton.setSelected(AppStorage.isMusicEnabled());
-        binding.infoView.priceText.setText(getString(2131820758, room.getPrice()));
+        binding.infoView.priceText.setText(getString(com.drabenix.live.R.string.coins_price, room.getPrice()));
         binding.infoView.briefRuleView.setVisibility(AppStorage.shouldShowCoinsBriefRule() ? View.VISIBLE : View.GONE);
     }
 
     private void bindUserInfo() {
         Glide.with(CoinsActivity.this)
                 .load(AppStorage.getAvatar())
-                .error(2131231193)
-                .placeholder(2131231193)
+                .error(com.drabenix.live.R.drawable.img_my_avatar)
+                .placeholder(com.drabenix.live.R.drawable.img_my_avatar)
                 .centerCrop()
                 .dontAnimate()
                 .into(binding.coinsView.avatarView);
@@ -422,7 +422,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         binding.coinsView.scoreCounter.setCharacterLists(TickerUtils.provideNumberList());
         binding.coinsView.coinsCounter.setText(String.valueOf(AppStorage.getCoins()));
         binding.coinsView.scoreCounter.setText(String.valueOf(AppStorage.getScore()));
-        binding.coinsView.idText.setText(getString(2131820754, AppStorage.getUid()));
+        binding.coinsView.idText.setText(getString(com.drabenix.live.R.string.coins_user_id, AppStorage.getUid()));
     }
 
     private void setupSeatList() {
@@ -574,14 +574,14 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
     private void onSeatVacated(@NonNull LotoWebSocketMessage socketMessage) {//设置按钮为可投币状态
         watching = false;
         binding.infoView.joinButton.setEnabled(true);
-        binding.coinsView.stateText.setText(2131820770);
+        binding.coinsView.stateText.setText(com.drabenix.live.R.string.coins_state_watching);
         pollingHelper.removeOrResetUser(socketMessage.user_id, socketMessage.user_online);
         // Non-VIP users in a VIP room get a different join image. The same rule appears in
         // onReconnect, resetToIdle and updateUserInfo.
         if (room.getVip() >= 1 && !AppStorage.isVip()) {
-            binding.infoView.joinButton.setImageResource(2131230905);
+            binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.btn_game_vip);
         } else {
-            binding.infoView.joinButton.setImageResource(2131231313);
+            binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.selector_game_start);
         }
     }
 
@@ -599,13 +599,13 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
-                binding.operationView.fireButton.setImageResource(2131231068);
+                binding.operationView.fireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_upperpoints01);
             }
 
             @Override
             public void onDestroy() {
                 super.onDestroy();
-                binding.operationView.fireButton.setImageResource(2131231067);
+                binding.operationView.fireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_upperpoints);
             }
         };
         cancelCountdown();
@@ -800,9 +800,9 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         binding.infoView.joinButton.setEnabled(true);
         roomController.setBillId(null);
         if (standby) {
-            binding.infoView.joinButton.setImageResource(2131231313);
+            binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.selector_game_start);
         } else {
-            binding.infoView.joinButton.setImageResource(2131230882);
+            binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.btn_game_continue);
             binding.infoView.getRoot().setVisibility(View.VISIBLE);
         }
     }
@@ -898,7 +898,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         roomController.setBillId(socketMessage.bill_id);
         binding.infoView.getRoot().setVisibility(View.GONE);
         binding.operationView.getRoot().setVisibility(View.VISIBLE);
-        binding.coinsView.stateText.setText(2131820765);
+        binding.coinsView.stateText.setText(com.drabenix.live.R.string.coins_state_playing);
         // totalShots drops by one on each seat grant and never goes below 0.
         if (totalShots.get() > 0) {
             totalShots.decrementAndGet();
@@ -946,19 +946,19 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
             // A grabuser means another player holds the seat, so this user can only watch.
             if (socketMessage.grabuser != null) {
                 watching = true;
-                binding.coinsView.stateText.setText(2131820770);
+                binding.coinsView.stateText.setText(com.drabenix.live.R.string.coins_state_watching);
                 binding.infoView.joinButton.setEnabled(false);
-                binding.infoView.joinButton.setImageResource(2131231313);
+                binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.selector_game_start);
                 pollingHelper.addGrabUser(socketMessage.grabuser);
             } else {
                 if (room.getVip() >= 1 && !AppStorage.isVip()) {
-                    binding.infoView.joinButton.setImageResource(2131230905);
+                    binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.btn_game_vip);
                 } else {
-                    binding.infoView.joinButton.setImageResource(2131231313);
+                    binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.selector_game_start);
                 }
                 watching = false;
                 binding.infoView.joinButton.setEnabled(true);
-                binding.coinsView.stateText.setText(2131820770);
+                binding.coinsView.stateText.setText(com.drabenix.live.R.string.coins_state_watching);
                 binding.coinsView.betButton.setEnabled(false);
             }
         }
@@ -973,13 +973,13 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         binding.infoView.getRoot().setVisibility(View.VISIBLE);
         binding.operationView.getRoot().setVisibility(View.GONE);
         binding.infoView.joinButton.setEnabled(true);
-        binding.coinsView.stateText.setText(2131820770);
+        binding.coinsView.stateText.setText(com.drabenix.live.R.string.coins_state_watching);
         roomController.setGrabId(null);
         EventBus.getDefault().post(new SeatResetEvent());
         if (room.getVip() >= 1 && !AppStorage.isVip()) {
-            binding.infoView.joinButton.setImageResource(2131230905);
+            binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.btn_game_vip);
         } else {
-            binding.infoView.joinButton.setImageResource(2131231313);
+            binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.selector_game_start);
         }
     }
 
@@ -1000,7 +1000,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
             pendingShots.addAndGet(count);
             totalShots.addAndGet(count);
             binding.operationView.fireButton.setEnabled(false);
-            binding.operationView.fireButton.setImageResource(2131231068);
+            binding.operationView.fireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_upperpoints01);
             binding.operationView.shotCountText.setVisibility(View.VISIBLE);
             binding.operationView.shotCountText.setText(String.valueOf(pendingShots.get()));
             postDelayed2(hideCountdownRunnable, 1000);
@@ -1025,7 +1025,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                     pendingShots.set(0);
                     binding.operationView.fireButton.setEnabled(true);
                     binding.operationView.shotCountText.setVisibility(View.GONE);
-                    binding.operationView.fireButton.setImageResource(2131231067);
+                    binding.operationView.fireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_upperpoints);
                 }
             });
         }
@@ -1156,12 +1156,12 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
         // Counters and badges are refreshed only in state 1.
         if (seatState == 1) {
             if (watching) {
-                binding.infoView.joinButton.setImageResource(2131230902);
+                binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.btn_game_start01);
             } else {
                 if (room.getVip() >= 1 && !AppStorage.isVip()) {
-                    binding.infoView.joinButton.setImageResource(2131230905);
+                    binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.btn_game_vip);
                 } else {
-                    binding.infoView.joinButton.setImageResource(2131231313);
+                    binding.infoView.joinButton.setImageResource(com.drabenix.live.R.drawable.selector_game_start);
                 }
             }
             binding.coinsView.vipBadge.setVisibility(AppStorage.isVip() ? View.VISIBLE : View.GONE);
@@ -1185,27 +1185,27 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                 // Press and release send the same direction code, 2 here and 3 for the right
                 // button. Any manual move clears the lock selection.
                 roomController.sendGrabWithOption(2);
-                binding.operationView.leftButton.setImageResource(2131230879);
+                binding.operationView.leftButton.setImageResource(com.drabenix.live.R.drawable.btn_game_coin_left01);
                 binding.operationView.lockButton.setSelected(false);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 roomController.sendEventOne(2);
-                binding.operationView.leftButton.setImageResource(2131230878);
+                binding.operationView.leftButton.setImageResource(com.drabenix.live.R.drawable.btn_game_coin_left);
             }
             return true;
         } else if (id == R.id.right) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 roomController.sendGrabWithOption(3);
-                binding.operationView.rightButton.setImageResource(2131230881);
+                binding.operationView.rightButton.setImageResource(com.drabenix.live.R.drawable.btn_game_coin_right01);
                 binding.operationView.lockButton.setSelected(false);
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 roomController.sendEventOne(3);
-                binding.operationView.rightButton.setImageResource(2131230880);
+                binding.operationView.rightButton.setImageResource(com.drabenix.live.R.drawable.btn_game_coin_right);
             }
             return true;
-        } else if (id == 2131362042) {
+        } else if (id == com.drabenix.live.R.id.fire_button) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    binding.operationView.fireButton.setImageResource(2131231068);
+                    binding.operationView.fireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_upperpoints01);
                     // Each press checks that there are coins for one shot. ACTION_UP destroys the
                     // delayed task, and the task's onDestroy resets the button image.
                     if (AppStorage.getCoins() < room.getPrice()) {
@@ -1216,7 +1216,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    binding.operationView.fireButton.setImageResource(2131231067);
+                    binding.operationView.fireButton.setImageResource(com.drabenix.live.R.drawable.icon_game_upperpoints);
                     releaseShootTask();
                     break;
             }
@@ -1230,7 +1230,7 @@ public class CoinsActivity extends BaseGameActivity<CoinsActivityBinding> implem
 
     @Override
     public boolean onLongClick(@NonNull View v) {
-        if (v.getId() != 2131362042) return false;
+        if (v.getId() != com.drabenix.live.R.id.fire_button) return false;
         // A hide still pending from an earlier showing is dropped, so it cannot fade the panel out
         // partway through this one.
         removeCallbacks(hidePanelRunnable);

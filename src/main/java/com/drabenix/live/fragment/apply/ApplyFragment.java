@@ -16,6 +16,7 @@ import com.drabenix.live.network.okhttp.RequestParams;
 import com.drabenix.live.network.okhttp.response.BindingResp;
 import com.drabenix.live.network.okhttp.response.VerifyCodeResp;
 import com.drabenix.live.util.ToastUtil;
+import com.drabenix.live.R;
 
 import java.util.TreeMap;
 
@@ -38,7 +39,7 @@ public class ApplyFragment extends BaseFragment<ApplyFragmentBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558529;
+        return R.layout.fragment_apply;
     }
 
     @Override
@@ -59,10 +60,10 @@ public class ApplyFragment extends BaseFragment<ApplyFragmentBinding> {
             mBinding.headerLayout.setVisibility(View.GONE);
             mBinding.titleText.setVisibility(View.VISIBLE);
 
-            mBinding.avatarImage.setImageResource(2131231097);
-            mBinding.eyeImage.setImageResource(2131231094);
-            mBinding.clearImage.setImageResource(2131231184);
-            mBinding.closeImage.setImageResource(2131231185);
+            mBinding.avatarImage.setImageResource(R.drawable.icon_live_verify01);
+            mBinding.eyeImage.setImageResource(R.drawable.icon_live_success);
+            mBinding.clearImage.setImageResource(R.drawable.img_live_second01);
+            mBinding.closeImage.setImageResource(R.drawable.img_live_third);
             mBinding.hintText.setEnabled(true);
             mBinding.errorText.setEnabled(false);
         }
@@ -122,7 +123,7 @@ public class ApplyFragment extends BaseFragment<ApplyFragmentBinding> {
 
             public void onFinish() {
                 mBinding.strokeText.setEnabled(true);
-                mBinding.strokeText.setText(2131821092);
+                mBinding.strokeText.setText(R.string.get_verify_code);
             }
         };
         timer.start();
@@ -160,7 +161,7 @@ public class ApplyFragment extends BaseFragment<ApplyFragmentBinding> {
                     updateUserInfo();
 
                     AuthenticFragment fragment = new AuthenticFragment();
-                    addFragmentToBackStack(2131361973, fragment);
+                    addFragmentToBackStack(R.id.container, fragment);
                 }
             }
         });

@@ -23,6 +23,7 @@ import com.drabenix.live.network.okhttp.response.IdCardBindResp;
 import com.drabenix.live.util.ImageLoader;
 import com.drabenix.live.util.ToastUtil;
 import com.drabenix.live.util.Valid;
+import com.drabenix.live.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +55,7 @@ public class AuthenticFragment extends BaseFragment<AuthenticFormBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558530;
+        return R.layout.fragment_authentic;
     }
 
     @Override
@@ -196,7 +197,7 @@ public class AuthenticFragment extends BaseFragment<AuthenticFormBinding> {
 
                     ApplyFragment fragment = new ApplyFragment();
                     fragment.setArguments(arguments);
-                    addFragmentToBackStack(2131361973, fragment);
+                    addFragmentToBackStack(R.id.container, fragment);
                 }
             }
         });

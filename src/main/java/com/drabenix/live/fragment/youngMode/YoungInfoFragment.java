@@ -16,7 +16,7 @@ public class YoungInfoFragment extends BaseFragment<ThreeTextBinding2> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558543;
+        return R.layout.fragment_young_info;
     }
 
     @Override
@@ -30,13 +30,13 @@ public class YoungInfoFragment extends BaseFragment<ThreeTextBinding2> {
         // The button style and label follow the stored mode: a close action when the mode is on,
         // an open action when it is off.
         if (AppStorage.isYoungMode()) {
-            mBinding.textThree.setTextColor(getResources().getColor(2131231323));
-            mBinding.textThree.setBackgroundResource(2131231324);
-            mBinding.textThree.setText(2131821122);
+            mBinding.textThree.setTextColor(getResources().getColor(R.drawable.selector_theme_text));
+            mBinding.textThree.setBackgroundResource(R.drawable.selector_young_close);
+            mBinding.textThree.setText(R.string.young_mode_close);
         } else {
             mBinding.textThree.setTextColor(Color.WHITE);
-            mBinding.textThree.setBackgroundResource(2131231326);
-            mBinding.textThree.setText(2131821130);
+            mBinding.textThree.setBackgroundResource(R.drawable.selector_young_open);
+            mBinding.textThree.setText(R.string.young_mode_open);
         }
 
         mBinding.textThree.setOnClickListener(v -> {

@@ -28,7 +28,7 @@ public class YoungPassFragment extends BaseFragment<ProfileFormBase> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558545;
+        return R.layout.fragment_young_pass;
     }
 
     @Override
@@ -48,17 +48,17 @@ public class YoungPassFragment extends BaseFragment<ProfileFormBase> {
 
         // Any type other than TYPE_CLOSE or TYPE_OPEN_CONFIRM is handled as the set step.
         if (type == TYPE_CLOSE) {
-            mBinding.titleText.setText(2131821122);
-            mBinding.hintText.setText(2131821129);
-            mBinding.confirmButton.setText(2131820650);
+            mBinding.titleText.setText(R.string.young_mode_close);
+            mBinding.hintText.setText(R.string.young_close_hint);
+            mBinding.confirmButton.setText(R.string.confirm);
         } else if (type == TYPE_OPEN_CONFIRM) {
-            mBinding.titleText.setText(2131821123);
-            mBinding.hintText.setText(2131821134);
-            mBinding.confirmButton.setText(2131820650);
+            mBinding.titleText.setText(R.string.young_confirm_password);
+            mBinding.hintText.setText(R.string.young_password_hint);
+            mBinding.confirmButton.setText(R.string.confirm);
         } else {
-            mBinding.titleText.setText(2131821131);
-            mBinding.hintText.setText(2131821134);
-            mBinding.confirmButton.setText(2131820903);
+            mBinding.titleText.setText(R.string.young_set_password);
+            mBinding.hintText.setText(R.string.young_password_hint);
+            mBinding.confirmButton.setText(R.string.next_step);
         }
 
         mBinding.passwordInput.addTextChangedListener(mTextWatcher);
