@@ -5,7 +5,7 @@ import android.util.SparseLongArray;
 import com.drabenix.live.util.ThreadPool;
 
 // Samples the player's buffered lead and restarts playback when it stays too high.
-class MagicBallActivity$3 extends ThreadPool.SimpleTask<Long> {
+class MagicBallLatencyProbe extends ThreadPool.SimpleTask<Long> {
     MagicBallActivity owner;
     private SparseLongArray bufferSamples = new SparseLongArray();
 

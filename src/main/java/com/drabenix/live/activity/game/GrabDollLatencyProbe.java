@@ -7,7 +7,7 @@ import com.drabenix.live.util.ThreadPool;
 /**
  * Samples stream latency in the background and restarts the player when it stays high.
  */
-class GrabDollActivity$3 extends ThreadPool.SimpleTask<Long> {
+class GrabDollLatencyProbe extends ThreadPool.SimpleTask<Long> {
     GrabDollActivity activity;
 
     private SparseLongArray delays=new SparseLongArray();

@@ -4,11 +4,11 @@ import android.util.SparseLongArray;
 
 import com.drabenix.live.util.ThreadPool;
 
-class CoinsActivity$4 extends ThreadPool.SimpleTask<Long> {
+class CoinsLatencyProbe extends ThreadPool.SimpleTask<Long> {
 	private SparseLongArray bufferDelays;
 	private int sampleIndex;
 	private long lastReconnectTime;
-	CoinsActivity this$0;
+	CoinsActivity activity;
 
 	{
 		bufferDelays = new SparseLongArray(5);
@@ -16,10 +16,10 @@ class CoinsActivity$4 extends ThreadPool.SimpleTask<Long> {
 
 	@Override
 	public Long doingBackground() {
-		if (this$0.player == null) {
+		if (activity.player == null) {
 			return 0L;
 		}
-		long delay = this$0.player.getBufferPosition() - this$0.player.getCurrentPosition();
+		long delay = activity.player.getBufferPosition() - activity.player.getCurrentPosition();
 		// The slot index wraps with % 5, so only the last five samples count.
 		bufferDelays.put(sampleIndex++ % 5, delay);
 		return delay;
@@ -27,7 +27,7 @@ class CoinsActivity$4 extends ThreadPool.SimpleTask<Long> {
 
 	@Override
 	public void onSuccess(Long result) {
-		this$0.binding.title.setText(String.valueOf(result));
+		activity.binding.title.setText(String.valueOf(result));
 
 		int totalDelay = 0;
 		for (int i = 0; i < bufferDelays.size(); i++) {
@@ -37,11 +37,11 @@ class CoinsActivity$4 extends ThreadPool.SimpleTask<Long> {
 		// was more than 45 s ago.
 		if (totalDelay >= bufferDelays.size() * 400 && (System.currentTimeMillis() - lastReconnectTime) > 45000) {
 			lastReconnectTime = System.currentTimeMillis();
-			if (this$0.player != null) {
-				this$0.player.stop();
-				String url = this$0.room.getRtmp().getPullurl();
-				this$0.player.setInputUrl(url);
-				this$0.player.start();
+			if (activity.player != null) {
+				activity.player.stop();
+				String url = activity.room.getRtmp().getPullurl();
+				activity.player.setInputUrl(url);
+				activity.player.start();
 			}
 		}
 	}
