@@ -25,7 +25,7 @@ public class BillAdapter extends BaseRecyclerAdapter<Bill> {
         binding.setBill(bill);
         // A change that starts with "-", such as "-10", is shown grey; every other change is
         // black.
-        binding.nameText.setTextColor(Color.parseColor(bill.getOther().getChange().startsWith("-") ? "#bbbbbb" : "#000000"));
+        binding.amountText.setTextColor(Color.parseColor(bill.getOther().getChange().startsWith("-") ? "#bbbbbb" : "#000000"));
         // The cover image is set from the bill's resource id.
         binding.avatarImage.setImageResource(bill.getCoverimg());
         holder.getBinding().executePendingBindings();

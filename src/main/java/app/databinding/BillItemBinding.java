@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BillItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView amountText;
     @NonNull
     public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
     @NonNull
-    public final android.widget.TextView amountText;
+    public final android.widget.TextView nameText;
     /**
      * Nullable, so code reading the current bill must handle null until setBill has been called.
      */
@@ -24,14 +24,14 @@ public abstract class BillItemBinding extends ViewDataBinding {
     protected com.drabenix.live.bean.Bill mBill;
 
     protected BillItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView nameText
-        , de.hdodenhof.circleimageview.CircleImageView avatarImage
         , android.widget.TextView amountText
+        , de.hdodenhof.circleimageview.CircleImageView avatarImage
+        , android.widget.TextView nameText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
-        this.avatarImage = avatarImage;
         this.amountText = amountText;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
     }
     public abstract void setBill(@Nullable com.drabenix.live.bean.Bill Bill);
 

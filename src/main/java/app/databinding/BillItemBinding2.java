@@ -51,12 +51,12 @@ public class BillItemBinding2 extends BillItemBinding {
       , (CircleImageView) bindings[4]
       , (TextView) bindings[1]
       );
-    this.nameText.setTag(null);
+    this.amountText.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
     this.dateText = (TextView) bindings[2];
     this.dateText.setTag(null);
-    this.amountText.setTag(null);
+    this.nameText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -106,9 +106,9 @@ public class BillItemBinding2 extends BillItemBinding {
           }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.nameText, billOtherChange);
+      TextViewBindingAdapter.setText(this.amountText, billOtherChange);
       TextViewBindingAdapter.setText(this.dateText, billDate);
-      TextViewBindingAdapter.setText(this.amountText, billOtherTitle);
+      TextViewBindingAdapter.setText(this.nameText, billOtherTitle);
     }
   }
 

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogButtonsBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final AppCompatButton confirmButton;
-    @NonNull
     public final AppCompatButton cancelButton;
+    @NonNull
+    public final AppCompatButton confirmButton;
     @NonNull
     public final TextView        titleText;
     @NonNull
@@ -24,13 +24,13 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     protected DialogButtonsBinding(Object bindingComponent, View root
             , int localFieldCount
-            , AppCompatButton confirmButton
             , AppCompatButton cancelButton
+            , AppCompatButton confirmButton
             , TextView titleText
             , TextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.messageText = messageText;
     }

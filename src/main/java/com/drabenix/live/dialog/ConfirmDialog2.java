@@ -44,12 +44,12 @@ public class ConfirmDialog2<T> extends BaseDialogFragment<DialogButtonsBinding> 
 
     @Override
     protected void initView() {
-        binding.confirmButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
         binding.titleText.setText(title);
         binding.messageText.setText(message);
-        binding.cancelButton.setText(positiveText);
-        binding.confirmButton.setText(negativeText);
+        binding.confirmButton.setText(positiveText);
+        binding.cancelButton.setText(negativeText);
         // Back and outside taps are ignored, so only the two buttons close the dialog, and each
         // one reports to the listener first.
         setCancelable(false);
