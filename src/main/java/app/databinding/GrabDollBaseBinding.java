@@ -29,69 +29,69 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class GrabDollBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ScaleImageView mImageView1;
+    public final ScaleImageView exitButton;
     @NonNull
-    public final ScaleImageView mImageView2;
+    public final ScaleImageView volumeButton;
     @NonNull
-    public final TickerView mTickerView1;
+    public final TickerView coinTicker;
     @NonNull
-    public final FrameLayout mFrameLayout1;
+    public final FrameLayout container;
     @NonNull
-    public final StrokeGradientText mStrokeTextView1;
+    public final StrokeGradientText countdownText;
     @NonNull
-    public final ScaleImageView mImageView3;
+    public final ScaleImageView downButton;
     @NonNull
-    public final StrokeGradientText mStrokeTextView2;
+    public final StrokeGradientText detailText;
     @NonNull
-    public final ScaleImageView mImageView4;
+    public final ScaleImageView cameraSwitchButton;
     @NonNull
-    public final ScaleImageView mImageView5;
+    public final ScaleImageView playButton;
     @NonNull
-    public final TextView mTextView1;
+    public final TextView uidText;
     @NonNull
-    public final LinearLayout mLinearLayout1;
+    public final LinearLayout layoutContent;
     @NonNull
-    public final LinearLayout mLinearLayout2;
+    public final LinearLayout infoRow;
     @NonNull
-    public final LinearLayout mLinearLayout3;
+    public final LinearLayout optionTwo;
     @NonNull
-    public final LinearLayout mLinearLayout4;
+    public final LinearLayout animLayout;
     @NonNull
-    public final RelativeLayout mRelativeLayout1;
+    public final RelativeLayout playPanel;
     @NonNull
-    public final RelativeLayout mRelativeLayout2;
+    public final RelativeLayout idlePanel;
     @NonNull
-    public final ScaleImageView mImageView6;
+    public final ScaleImageView leftButton;
     @NonNull
-    public final StrokeGradientText mStrokeTextView3;
+    public final StrokeGradientText directionText;
     @NonNull
-    public final TextView mTextView2;
+    public final TextView nicknameText;
     @NonNull
     public final NodePlayerView mPlayerView;
     @NonNull
-    public final TextView mTextView3;
+    public final TextView noticeText;
     @NonNull
-    public final LinearLayout mLinearLayout5;
+    public final LinearLayout noticeLayout;
     @NonNull
-    public final FrameLayout mFrameLayout2;
+    public final FrameLayout rootLayout;
     @NonNull
     public final CircleImageView mAvatarView;
     @NonNull
-    public final StrokeGradientText mStrokeTextView4;
+    public final StrokeGradientText priceText;
     @NonNull
-    public final ScaleImageView mImageView7;
+    public final ScaleImageView rightButton;
     @NonNull
-    public final StrokeGradientText mStrokeTextView5;
+    public final StrokeGradientText exchangeText;
     @NonNull
-    public final TextView mTextView4;
+    public final TextView tipsText;
     @NonNull
-    public final LinearLayout mLinearLayout6;
+    public final LinearLayout settingsLayout;
     @NonNull
     public final ConstraintLayout mConstraintRoot;
     @NonNull
-    public final ScaleImageView mImageView8;
+    public final ScaleImageView upButton;
     @NonNull
-    public final ImageView mImageView9;
+    public final ImageView vipImage;
     @NonNull
     public final RecyclerView mRecyclerView;
     /**
@@ -105,55 +105,55 @@ public abstract class GrabDollBaseBinding extends ViewDataBinding {
      * compile and bind the wrong view.
      */
     protected GrabDollBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  ScaleImageView imageView1, ScaleImageView imageView2, TickerView tickerView1,
-                                  FrameLayout frameLayout1, StrokeGradientText strokeTextView1, ScaleImageView imageView3,
-                                  StrokeGradientText strokeTextView2, ScaleImageView imageView4, ScaleImageView imageView5,
-                                  TextView textView1, LinearLayout linearLayout1, LinearLayout linearLayout2,
-                                  LinearLayout linearLayout3, LinearLayout linearLayout4, RelativeLayout relativeLayout1,
-                                  RelativeLayout relativeLayout2, ScaleImageView imageView6, StrokeGradientText strokeTextView3,
-                                  TextView textView2, NodePlayerView playerView, TextView textView3, LinearLayout linearLayout5,
-                                  FrameLayout frameLayout2, CircleImageView avatarView, StrokeGradientText strokeTextView4,
-                                  ScaleImageView imageView7, StrokeGradientText strokeTextView5, TextView textView4,
-                                  LinearLayout linearLayout6, ConstraintLayout constraintRoot, ScaleImageView imageView8,
-                                  ImageView imageView9, RecyclerView recyclerView) {
+                                  ScaleImageView exitButton, ScaleImageView volumeButton, TickerView coinTicker,
+                                  FrameLayout container, StrokeGradientText countdownText, ScaleImageView downButton,
+                                  StrokeGradientText detailText, ScaleImageView cameraSwitchButton, ScaleImageView playButton,
+                                  TextView uidText, LinearLayout layoutContent, LinearLayout infoRow,
+                                  LinearLayout optionTwo, LinearLayout animLayout, RelativeLayout playPanel,
+                                  RelativeLayout idlePanel, ScaleImageView leftButton, StrokeGradientText directionText,
+                                  TextView nicknameText, NodePlayerView mPlayerView, TextView noticeText, LinearLayout noticeLayout,
+                                  FrameLayout rootLayout, CircleImageView mAvatarView, StrokeGradientText priceText,
+                                  ScaleImageView rightButton, StrokeGradientText exchangeText, TextView tipsText,
+                                  LinearLayout settingsLayout, ConstraintLayout mConstraintRoot, ScaleImageView upButton,
+                                  ImageView vipImage, RecyclerView mRecyclerView) {
         // _localFieldCount tells ViewDataBinding how many observable fields this binding tracks
         // for change callbacks.
         super(_bindingComponent, _root, _localFieldCount);
         // The fields are final and marked @NonNull, but nothing here checks the arguments, so a
         // null passed in is stored as null.
-        this.mImageView1 = imageView1;
-        this.mImageView2 = imageView2;
-        this.mTickerView1 = tickerView1;
-        this.mFrameLayout1 = frameLayout1;
-        this.mStrokeTextView1 = strokeTextView1;
-        this.mImageView3 = imageView3;
-        this.mStrokeTextView2 = strokeTextView2;
-        this.mImageView4 = imageView4;
-        this.mImageView5 = imageView5;
-        this.mTextView1 = textView1;
-        this.mLinearLayout1 = linearLayout1;
-        this.mLinearLayout2 = linearLayout2;
-        this.mLinearLayout3 = linearLayout3;
-        this.mLinearLayout4 = linearLayout4;
-        this.mRelativeLayout1 = relativeLayout1;
-        this.mRelativeLayout2 = relativeLayout2;
-        this.mImageView6 = imageView6;
-        this.mStrokeTextView3 = strokeTextView3;
-        this.mTextView2 = textView2;
-        this.mPlayerView = playerView;
-        this.mTextView3 = textView3;
-        this.mLinearLayout5 = linearLayout5;
-        this.mFrameLayout2 = frameLayout2;
-        this.mAvatarView = avatarView;
-        this.mStrokeTextView4 = strokeTextView4;
-        this.mImageView7 = imageView7;
-        this.mStrokeTextView5 = strokeTextView5;
-        this.mTextView4 = textView4;
-        this.mLinearLayout6 = linearLayout6;
-        this.mConstraintRoot = constraintRoot;
-        this.mImageView8 = imageView8;
-        this.mImageView9 = imageView9;
-        this.mRecyclerView = recyclerView;
+        this.exitButton = exitButton;
+        this.volumeButton = volumeButton;
+        this.coinTicker = coinTicker;
+        this.container = container;
+        this.countdownText = countdownText;
+        this.downButton = downButton;
+        this.detailText = detailText;
+        this.cameraSwitchButton = cameraSwitchButton;
+        this.playButton = playButton;
+        this.uidText = uidText;
+        this.layoutContent = layoutContent;
+        this.infoRow = infoRow;
+        this.optionTwo = optionTwo;
+        this.animLayout = animLayout;
+        this.playPanel = playPanel;
+        this.idlePanel = idlePanel;
+        this.leftButton = leftButton;
+        this.directionText = directionText;
+        this.nicknameText = nicknameText;
+        this.mPlayerView = mPlayerView;
+        this.noticeText = noticeText;
+        this.noticeLayout = noticeLayout;
+        this.rootLayout = rootLayout;
+        this.mAvatarView = mAvatarView;
+        this.priceText = priceText;
+        this.rightButton = rightButton;
+        this.exchangeText = exchangeText;
+        this.tipsText = tipsText;
+        this.settingsLayout = settingsLayout;
+        this.mConstraintRoot = mConstraintRoot;
+        this.upButton = upButton;
+        this.vipImage = vipImage;
+        this.mRecyclerView = mRecyclerView;
     }
     /**
      * Implementations store the handler that the layout's click bindings read.

@@ -132,22 +132,22 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             );
         // mapBindings used these tags to find the views. Clearing them frees the tag for other
         // use.
-        this.mImageView2.setTag(null);
-        this.mImageView1.setTag(null);
-        this.mStrokeTextView2.setTag(null);
-        this.mImageView5.setTag(null);
-        this.mImageView4.setTag(null);
+        this.volumeButton.setTag(null);
+        this.exitButton.setTag(null);
+        this.detailText.setTag(null);
+        this.playButton.setTag(null);
+        this.cameraSwitchButton.setTag(null);
         this.mboundView11 = (android.widget.LinearLayout) bindings[11];
         this.mboundView11.setTag(null);
         this.mboundView6 = (com.drabenix.live.widget.StrokeGradientText) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView9 = (com.drabenix.live.widget.StrokeGradientText) bindings[9];
         this.mboundView9.setTag(null);
-        this.mStrokeTextView3.setTag(null);
-        this.mFrameLayout2.setTag(null);
-        this.mStrokeTextView5.setTag(null);
-        this.mLinearLayout6.setTag(null);
-        this.mImageView9.setTag(null);
+        this.directionText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.exchangeText.setTag(null);
+        this.settingsLayout.setTag(null);
+        this.vipImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new ClickListener(this, 11);
@@ -229,22 +229,22 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             dirtyFlags |= AppStorage.isVip() ? 0x8L : 0x4L;
         }
         // VIP state is read only on a full refresh, so an AppStorage change shows only after
-        // invalidateAll. leftText shows for VIP users and vipImage hides for the others, so the
+        // invalidateAll. detailText shows for VIP users and vipImage hides for the others, so the
         // two always appear together.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.mImageView2.setOnClickListener(mCallback3);
-                this.mImageView1.setOnClickListener(mCallback2);
-                this.mStrokeTextView2.setOnClickListener(mCallback6);
-                this.mStrokeTextView2.setVisibility(((AppStorage.isVip()) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
-                this.mImageView5.setOnClickListener(mCallback11);
-                this.mImageView4.setOnClickListener(mCallback9);
+                this.volumeButton.setOnClickListener(mCallback3);
+                this.exitButton.setOnClickListener(mCallback2);
+                this.detailText.setOnClickListener(mCallback6);
+                this.detailText.setVisibility(((AppStorage.isVip()) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+                this.playButton.setOnClickListener(mCallback11);
+                this.cameraSwitchButton.setOnClickListener(mCallback9);
                 this.mboundView11.setOnClickListener(mCallback10);
                 this.mboundView6.setOnClickListener(mCallback5);
                 this.mboundView9.setOnClickListener(mCallback8);
-                this.mStrokeTextView3.setOnClickListener(mCallback4);
-                this.mStrokeTextView5.setOnClickListener(mCallback7);
-                this.mLinearLayout6.setOnClickListener(mCallback1);
-                this.mImageView9.setVisibility(((!AppStorage.isVip()) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+                this.directionText.setOnClickListener(mCallback4);
+                this.exchangeText.setOnClickListener(mCallback7);
+                this.settingsLayout.setOnClickListener(mCallback1);
+                this.vipImage.setVisibility(((!AppStorage.isVip()) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
         }
     }
     // callback impls
@@ -262,12 +262,12 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
         // no handler, or with an id outside 1 to 11, do nothing.
         mGrabDollJavaLangObjectNull = (grabDoll) != (null);
         switch(sourceId) {
-            // Ids follow executeBindings: 1 vipLayout, 2 exitButton, 3 voiceButton, 4
-            // directionText, 5 mboundView6, 6 leftText, 7 coinAddText, 8 mboundView9, 9
-            // inviteButton, 10 mboundView11, 11 playButton.
+            // Ids follow executeBindings: 1 settingsLayout, 2 exitButton, 3 volumeButton, 4
+            // directionText, 5 mboundView6, 6 detailText, 7 exchangeText, 8 mboundView9, 9
+            // cameraSwitchButton, 10 mboundView11, 11 playButton.
             case 1: {
                 if (mGrabDollJavaLangObjectNull) {
-                    grabDoll.onThrottleTap();
+                    grabDoll.onSettingsClick();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class GrabDollBinding extends GrabDollBaseBinding implements ClickListene
             }
             case 9: {
                 if (mGrabDollJavaLangObjectNull) {
-                    grabDoll.onReleaseClick();
+                    grabDoll.onCameraSwitchClick();
                 }
                 break;
             }

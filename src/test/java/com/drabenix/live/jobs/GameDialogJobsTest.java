@@ -126,7 +126,7 @@ public class GameDialogJobsTest extends OpenedScreens {
         String mobile = "13912000020";
         MainActivity main = openAppAs(mobile);
         GrabDollActivity claw = openGame(main, R.string.lb_home_grabber);
-        claw.binding.mLinearLayout6.performClick();
+        claw.binding.settingsLayout.performClick();
         listsProductsAndCloses(claw);
         HalloweenActivity halloween = openGame(main, R.string.lb_home_halloween);
         halloween.binding.betPanel.leftImage.performClick();

@@ -94,12 +94,12 @@ public class GameRoomJobsTest extends OpenedScreens {
         // won: two moves right, three front and one back put the claw over the doll
         play(game);
         assertEquals(80, coins(mobile));
-        press(game.binding.mImageView7);
-        press(game.binding.mImageView7);
-        press(game.binding.mImageView8);
-        press(game.binding.mImageView8);
-        press(game.binding.mImageView8);
-        press(game.binding.mImageView3);
+        press(game.binding.rightButton);
+        press(game.binding.rightButton);
+        press(game.binding.upButton);
+        press(game.binding.upButton);
+        press(game.binding.upButton);
+        press(game.binding.downButton);
         View result = grab(game);
         MineScreens.find(result, game.getString(R.string.dialog_verify_success));
         JsonArray prizes = TestServer.post(AppStorage.getToken(), "grab/feed.doll", Map.of()).getAsJsonArray("grabs");
@@ -118,7 +118,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertEquals(1, records.get(1).getAsJsonObject().get("status").getAsInt());
 
         waitFree(game);
-        game.binding.mImageView1.performClick();
+        game.binding.exitButton.performClick();
         assertTrue(game.isFinishing());
         assertTrue(Flows.idleUntil(() -> !roomUsers(CLAW).contains(me)));
     }
@@ -134,15 +134,15 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertNull(org.robolectric.Shadows.shadowOf(shops).getNextStartedActivity());
 
         GrabDollActivity vip = enter(shops, VIP);
-        vip.binding.mImageView5.performClick();
+        vip.binding.playButton.performClick();
         MineScreens.shown(vip, RechargeDialog.class);
-        vip.binding.mImageView1.performClick();
+        vip.binding.exitButton.performClick();
 
         GrabDollActivity claw = enter(shops, CLAW);
-        claw.binding.mImageView5.performClick();
+        claw.binding.playButton.performClick();
         assertEquals("金币不足,请充值!", ShadowToast.getTextOfLatestToast());
         MineScreens.shown(claw, ExchangeDialog.class);
-        claw.binding.mImageView1.performClick();
+        claw.binding.exitButton.performClick();
 
         // another player's round in progress: the machine is watched, not played
         WebSocket other = otherPlayer("13911000003", roomId(FLV));
@@ -150,7 +150,7 @@ public class GameRoomJobsTest extends OpenedScreens {
             state.addCoins(mobile, 100);
             GrabDollActivity occupied = enter(shops, FLV);
             assertEquals(2, watchers(occupied).size());
-            occupied.binding.mImageView5.performClick();
+            occupied.binding.playButton.performClick();
             assertEquals("围观中,不可上机!", ShadowToast.getTextOfLatestToast());
             assertEquals(100, coins(mobile));
         } finally {
@@ -165,7 +165,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         GrabDollActivity game = enter(clawShops(mobile), CLAW);
         play(game);
 
-        game.binding.mImageView1.performClick();
+        game.binding.exitButton.performClick();
         assertFalse(game.isFinishing());
         SimpleDialog ask = MineScreens.shown(game, SimpleDialog.class);
         ((CardBaseBinding) MineScreens.binding(ask)).button.performClick();
@@ -178,7 +178,7 @@ public class GameRoomJobsTest extends OpenedScreens {
     public void dollDetailAndRoomReportFromTheRoom() {
         GrabDollActivity game = enter(clawShops(StubState.TEST_MOBILE), CLAW);   // the detail button is a VIP's
 
-        game.binding.mStrokeTextView2.performClick();
+        game.binding.detailText.performClick();
         Intent detail = Flows.nextStarted(game);
         assertEquals(DollDetailActivity.class.getName(), detail.getComponent().getClassName());
         JsonArray images = roomInfo(CLAW).getAsJsonObject("doll").getAsJsonArray("descimgs");
@@ -213,7 +213,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> field(video, "audioTrack") != null));
         assertTrue(find(video.requireView(), org.webrtc.SurfaceViewRenderer.class).isShown());
         assertFalse(find(video.requireView(), NodePlayerView.class).isShown());
-        webrtc.binding.mImageView1.performClick();
+        webrtc.binding.exitButton.performClick();
 
         GrabDollActivity flv = enter(shops, FLV);
         GameRoomFragment player = video(flv);
@@ -241,7 +241,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> field(video, "audioTrack") != null));
         Object first = field(video, "pullConnection");
         play(game);
-        game.binding.mImageView4.performClick(); // camera_switch: the stand-in answers stream_update
+        game.binding.cameraSwitchButton.performClick(); // camera_switch: the stand-in answers stream_update
         assertTrue(Flows.idleUntil(() -> field(video, "pullConnection") != null && field(video, "pullConnection") != first));
         grab(game);
         waitFree(game);
@@ -342,13 +342,13 @@ public class GameRoomJobsTest extends OpenedScreens {
 
     /** Drops a coin and waits for the machine to take it. */
     private static void play(GrabDollActivity game) {
-        game.binding.mImageView5.performClick();
-        assertTrue(Flows.idleUntil(() -> game.getString(R.string.start_playgame).contentEquals(game.binding.mTextView4.getText())));
+        game.binding.playButton.performClick();
+        assertTrue(Flows.idleUntil(() -> game.getString(R.string.start_playgame).contentEquals(game.binding.tipsText.getText())));
     }
 
     /** Waits until the machine is free again (room_update after a round). */
     private static void waitFree(GrabDollActivity game) {
-        assertTrue(Flows.idleUntil(() -> game.getString(R.string.play_tips_composite).contentEquals(game.binding.mTextView4.getText())));
+        assertTrue(Flows.idleUntil(() -> game.getString(R.string.play_tips_composite).contentEquals(game.binding.tipsText.getText())));
     }
 
     /** Grabs; the result dialog's view. */

@@ -144,12 +144,12 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
                     }
                     break;
                 case "room_update":
-                    // Status 1 returns the room to idle; status 2 only disables mImageView5; any
+                    // Status 1 returns the room to idle; status 2 only disables playButton; any
                     // other status is ignored.
                     if (message.room_status == 1) {
                         resetRoom();
                     } else if (message.room_status == 2) {
-                        binding.mImageView5.setEnabled(false);
+                        binding.playButton.setEnabled(false);
                     }
                     break;
                 case "admin_opt":
@@ -190,10 +190,10 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
                 .centerCrop()
                 .dontAnimate()
                 .into(binding.mAvatarView);
-        binding.mTickerView1.setCharacterLists(TickerUtils.provideNumberList());
-        binding.mTickerView1.setText(String.valueOf(AppStorage.getCoins()));
-        binding.mTextView2.setText(AppStorage.getNickname());
-        binding.mTextView1.setText(getString(R.string.account_id, AppStorage.getUid()));
+        binding.coinTicker.setCharacterLists(TickerUtils.provideNumberList());
+        binding.coinTicker.setText(String.valueOf(AppStorage.getCoins()));
+        binding.nicknameText.setText(AppStorage.getNickname());
+        binding.uidText.setText(getString(R.string.account_id, AppStorage.getUid()));
     }
 
     private void initWatcherList() {
@@ -224,11 +224,11 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
 
     /**
      * Acts only while audioEnabled is true, the state in which onDirectionClick and onGrabClick
-     * slide mLinearLayout4 from 0 to -700.
+     * slide animLayout from 0 to -700.
      */
     private void onIdleTimeout(){
         if (audioEnabled){
-            performClickDelayed(binding.mStrokeTextView3);
+            performClickDelayed(binding.directionText);
         }
     }
 
@@ -237,42 +237,42 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
      */
     private void refreshControls(User user) {
         if (occupied) {
-            binding.mImageView5.setImageResource(R.mipmap.start2);
-            binding.mImageView5.setEnabled(false);
+            binding.playButton.setImageResource(R.mipmap.start2);
+            binding.playButton.setEnabled(false);
         } else {
             // For a VIP room (getVip() >= 1) and a non-VIP user the lock image is shown but the
             // button stays enabled, so a tap reaches onPlayClick, which opens RechargeDialog.
             if (room.getVip() >= 1 && !AppStorage.isVip()) {
-                binding.mImageView5.setImageResource(R.mipmap.lock);
+                binding.playButton.setImageResource(R.mipmap.lock);
             } else {
-                binding.mImageView5.setImageResource(R.mipmap.start2);
+                binding.playButton.setImageResource(R.mipmap.start2);
             }
-            binding.mImageView5.setEnabled(true);
+            binding.playButton.setEnabled(true);
         }
-        binding.mStrokeTextView2.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
-        binding.mImageView9.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
-        binding.mTickerView1.setText(String.valueOf(AppStorage.getCoins()));
+        binding.detailText.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
+        binding.vipImage.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
+        binding.coinTicker.setText(String.valueOf(AppStorage.getCoins()));
     }
 
     private void hideNotice(){
-        binding.mLinearLayout5.setVisibility(View.GONE);
+        binding.noticeLayout.setVisibility(View.GONE);
     }
 
     private void resetRoom() {
-        binding.mImageView5.setEnabled(true);
-        binding.mRelativeLayout1.setVisibility(View.GONE);
-        binding.mRelativeLayout2.setVisibility(View.VISIBLE);
-        binding.mLinearLayout6.setVisibility(View.GONE);
-        binding.mTextView4.setText(R.string.play_tips_composite);
+        binding.playButton.setEnabled(true);
+        binding.playPanel.setVisibility(View.GONE);
+        binding.idlePanel.setVisibility(View.VISIBLE);
+        binding.settingsLayout.setVisibility(View.GONE);
+        binding.tipsText.setText(R.string.play_tips_composite);
         occupied = false;
         playingSelf = false;
-        // Unlike refreshControls and onSelfEnter, the locked state here also disables mImageView5.
+        // Unlike refreshControls and onSelfEnter, the locked state here also disables playButton.
         if (room.getVip() >= 1 && !AppStorage.isVip()) {
-            binding.mImageView5.setImageResource(R.mipmap.lock);
-            binding.mImageView5.setEnabled(false);
+            binding.playButton.setImageResource(R.mipmap.lock);
+            binding.playButton.setEnabled(false);
         } else {
-            binding.mImageView5.setImageResource(R.mipmap.start2);
-            binding.mImageView5.setEnabled(true);
+            binding.playButton.setImageResource(R.mipmap.start2);
+            binding.playButton.setEnabled(true);
         }
     }
 
@@ -315,9 +315,9 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
         // Any failure here, including a null notice, is only printed.
         try {
             Notice notice = message.notice;
-            binding.mLinearLayout5.clearAnimation();
-            binding.mLinearLayout5.setVisibility(View.VISIBLE);
-            binding.mTextView3.setText(notice.getContent());
+            binding.noticeLayout.clearAnimation();
+            binding.noticeLayout.setVisibility(View.VISIBLE);
+            binding.noticeText.setText(notice.getContent());
             // Delay is the time left until the notice's end time, e.g. an end 8000 ms after now
             // hides the notice after 8 s.
             long delay=notice.getEndTime() - System.currentTimeMillis();
@@ -333,25 +333,25 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
      */
     private void startCountdown(Integer countdown) {
         cancelCountdown();
-        binding.mStrokeTextView1.setVisibility(View.VISIBLE);
-        binding.mStrokeTextView1.setTextSize(26f);
+        binding.countdownText.setVisibility(View.VISIBLE);
+        binding.countdownText.setTextSize(26f);
         countdownTimer = new CountDownTimer(countdown * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates: 9999 ms left shows 9, and the text turns red below
                 // 10.
                 long sec = millisUntilFinished / 1000;
-                binding.mStrokeTextView1.setText(String.valueOf(sec));
-                binding.mStrokeTextView1.setTextColor(sec < 10 ? Color.RED : Color.WHITE);
+                binding.countdownText.setText(String.valueOf(sec));
+                binding.countdownText.setTextColor(sec < 10 ? Color.RED : Color.WHITE);
             }
 
             @Override
             public void onFinish() {
                 // When time runs out the view keeps showing, now with the remaining_time label in
                 // yellow at 20sp instead of 26sp.
-                binding.mStrokeTextView1.setText(R.string.remaining_time);
-                binding.mStrokeTextView1.setTextColor(Color.YELLOW);
-                binding.mStrokeTextView1.setTextSize(20f);
+                binding.countdownText.setText(R.string.remaining_time);
+                binding.countdownText.setTextColor(Color.YELLOW);
+                binding.countdownText.setTextSize(20f);
             }
         };
         countdownTimer.start();
@@ -371,14 +371,14 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
-            binding.mStrokeTextView1.setVisibility(View.GONE);
+            binding.countdownText.setVisibility(View.GONE);
         }
     }
 
     private void markOccupied() {
         occupied = true;
-        binding.mImageView5.setEnabled(false);
-        binding.mImageView5.setImageResource(R.mipmap.start2);
+        binding.playButton.setEnabled(false);
+        binding.playButton.setImageResource(R.mipmap.start2);
     }
 
     private void addWatcher(LotoWebSocketMessage1 message) {
@@ -413,27 +413,27 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
         // roomUsers is null until loadRoomUsers has answered; then only self is listed.
         addRoomUsers();
 
-        binding.mImageView5.setEnabled(message.grabuser == null);
+        binding.playButton.setEnabled(message.grabuser == null);
         // A non-null grabuser means someone is already playing, so the room is marked occupied.
         if (message.grabuser != null) {
             occupied = true;
-            binding.mImageView5.setEnabled(false);
-            binding.mImageView5.setImageResource(R.mipmap.start2);
+            binding.playButton.setEnabled(false);
+            binding.playButton.setImageResource(R.mipmap.start2);
 
             pollingHelper.addGrabUserV1(message.grabuser);
         } else {
             if (room.getVip() >= 1 && !AppStorage.isVip()) {
-                binding.mImageView5.setImageResource(R.mipmap.lock);
+                binding.playButton.setImageResource(R.mipmap.lock);
             } else {
-                binding.mImageView5.setImageResource(R.mipmap.start2);
+                binding.playButton.setImageResource(R.mipmap.start2);
             }
             occupied = false;
-            binding.mImageView5.setEnabled(true);
+            binding.playButton.setEnabled(true);
         }
-        binding.mTextView4.setText(R.string.play_tips_composite);
-        binding.mStrokeTextView2.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
-        binding.mImageView9.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
-        binding.mTickerView1.setText(String.valueOf(AppStorage.getCoins()));
+        binding.tipsText.setText(R.string.play_tips_composite);
+        binding.detailText.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
+        binding.vipImage.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
+        binding.coinTicker.setText(String.valueOf(AppStorage.getCoins()));
     }
 
 
@@ -445,20 +445,20 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        binding.mStrokeTextView1.setText(R.string.remaining_time);
-        binding.mStrokeTextView1.setTextColor(Color.YELLOW);
-        binding.mStrokeTextView1.setTextSize(20f);
+        binding.countdownText.setText(R.string.remaining_time);
+        binding.countdownText.setTextColor(Color.YELLOW);
+        binding.countdownText.setTextSize(20f);
     }
 
     /**
-     * playingSelf set here gates showResult, onReleaseClick and the back and exit confirmation.
+     * playingSelf set here gates showResult, onCameraSwitchClick and the back and exit confirmation.
      */
     private void onSelfDrop(LotoWebSocketMessage1 message) {
         refreshUserInfo();
-        binding.mRelativeLayout2.setVisibility(View.GONE);
-        binding.mLinearLayout6.setVisibility(View.VISIBLE);
-        binding.mRelativeLayout1.setVisibility(View.VISIBLE);
-        binding.mTextView4.setText(R.string.start_playgame);
+        binding.idlePanel.setVisibility(View.GONE);
+        binding.settingsLayout.setVisibility(View.VISIBLE);
+        binding.playPanel.setVisibility(View.VISIBLE);
+        binding.tipsText.setText(R.string.start_playgame);
         startCountdown(message.countdown);
         playingSelf = true;
     }
@@ -482,17 +482,17 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
             ResultDialog instance = new ResultDialog();
             instance.setArguments(bundle);
             instance.showAllowingStateLoss(getSupportFragmentManager());
-            binding.mStrokeTextView1.setVisibility(View.GONE);
+            binding.countdownText.setVisibility(View.GONE);
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void bindControlListeners() {
         binding.setGrabDoll(new ClickHandler());
-        binding.mImageView6.setOnTouchListener(this);
-        binding.mImageView7.setOnTouchListener(this);
-        binding.mImageView3.setOnTouchListener(this);
-        binding.mImageView8.setOnTouchListener(this);
+        binding.leftButton.setOnTouchListener(this);
+        binding.rightButton.setOnTouchListener(this);
+        binding.downButton.setOnTouchListener(this);
+        binding.upButton.setOnTouchListener(this);
     }
 
     /**
@@ -503,9 +503,9 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
         // server's copy.
         room = getIntent().getParcelableExtra("room");
         controller = new MoveCommandSender();
-        binding.mStrokeTextView5.setSelected(AppStorage.isMusicEnabled());
-        binding.mStrokeTextView4.setText(getString(R.string.btn_play, room.getPrice()));
-        binding.mStrokeTextView2.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
+        binding.exchangeText.setSelected(AppStorage.isMusicEnabled());
+        binding.priceText.setText(getString(R.string.btn_play, room.getPrice()));
+        binding.detailText.setVisibility(AppStorage.isVip()?View.VISIBLE:View.GONE);
         postDelayed2(timeoutTask,10000L);
     }
 
@@ -704,7 +704,7 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoUpdate(UserInfoEvent event) {
-        binding.mTickerView1.setText(String.valueOf(AppStorage.getCoins()));
+        binding.coinTicker.setText(String.valueOf(AppStorage.getCoins()));
     }
 
     /**
@@ -715,15 +715,15 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
 
         private void moveShelf(ValueAnimator animation) {
             float val = (float) animation.getAnimatedValue();
-            binding.mLinearLayout4.setTranslationY(val);
+            binding.animLayout.setTranslationY(val);
         }
 
         private void moveShelfBack(ValueAnimator animation) {
             float val = (float) animation.getAnimatedValue();
-            binding.mLinearLayout4.setTranslationY(val);
+            binding.animLayout.setTranslationY(val);
         }
 
-        public void onThrottleTap() {
+        public void onSettingsClick() {
             // lastExchangeTime is not updated here; the 500 ms window runs from the last coin or
             // direction tap.
             long currentTime = System.currentTimeMillis();
@@ -767,8 +767,8 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
         }
 
         /**
-         * If audioEnabled is set, the idle timer is cancelled and mLinearLayout4 slides up 700 px
-         * in 300 ms. The grab is sent in every case, and the direction controls and mImageView4
+         * If audioEnabled is set, the idle timer is cancelled and animLayout slides up 700 px
+         * in 300 ms. The grab is sent in every case, and the direction controls and cameraSwitchButton
          * stay disabled until onPlayClick enables them again.
          */
         public void onGrabClick() {
@@ -780,15 +780,15 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
                 animation.start();
                 animation.addUpdateListener(this::moveShelf);
                 Drawable drawable = ContextCompat.getDrawable(GrabDollActivity.this, R.mipmap.straight);
-                binding.mStrokeTextView3.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                binding.directionText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 audioEnabled=!audioEnabled;
             }
             controller.sendMoveGrab();
-            binding.mImageView4.setEnabled(false);
-            binding.mImageView8.setEnabled(false);
-            binding.mImageView3.setEnabled(false);
-            binding.mImageView6.setEnabled(false);
-            binding.mImageView7.setEnabled(false);
+            binding.cameraSwitchButton.setEnabled(false);
+            binding.upButton.setEnabled(false);
+            binding.downButton.setEnabled(false);
+            binding.leftButton.setEnabled(false);
+            binding.rightButton.setEnabled(false);
             resetCountdownUi();
         }
 
@@ -798,7 +798,7 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
             final long currentTime = System.currentTimeMillis();
             // 如果两次点击间隔小于一定时间 0.3秒，则忽略该点击
             if (currentTime - lastExchangeTime > 300) {
-                binding.mLinearLayout4.clearAnimation();
+                binding.animLayout.clearAnimation();
                 ValueAnimator animation = new ValueAnimator();
                 animation.setDuration(300);
                 animation.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -820,24 +820,24 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
                 audioEnabled=!audioEnabled;
                 // 修改方向切换按钮的图片
                 Drawable drawable = ContextCompat.getDrawable(GrabDollActivity.this, drawableId);
-                binding.mStrokeTextView3.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                binding.directionText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 // 更新最后一次按钮点击时间
                 lastExchangeTime = System.currentTimeMillis();
             }
         }
 
         public void onVolumeClick() {
-            if (binding.mStrokeTextView5.isSelected()) {
-                binding.mStrokeTextView5.setSelected(false);
+            if (binding.exchangeText.isSelected()) {
+                binding.exchangeText.setSelected(false);
                 AppStorage.setMusicEnabled(false);
             } else {
-                binding.mStrokeTextView5.setSelected(true);
+                binding.exchangeText.setSelected(true);
                 AppStorage.setMusicEnabled(true);
             }
             // changeVolume gets the inverse of the selected state; skipped while roomFragment
             // does not exist yet.
             if (roomFragment != null) {
-                roomFragment.changeVolume(!binding.mStrokeTextView5.isSelected());
+                roomFragment.changeVolume(!binding.exchangeText.isSelected());
             }
         }
 
@@ -861,15 +861,15 @@ public class GrabDollActivity extends BaseGameActivity<GrabDollBaseBinding> impl
             // Controls are enabled as soon as the drop is sent, before the server's user_drop
             // arrives.
             controller.sendUserDrop();
-            binding.mImageView4.setEnabled(true);
-            binding.mImageView8.setEnabled(true);
-            binding.mImageView3.setEnabled(true);
-            binding.mImageView6.setEnabled(true);
-            binding.mImageView7.setEnabled(true);
+            binding.cameraSwitchButton.setEnabled(true);
+            binding.upButton.setEnabled(true);
+            binding.downButton.setEnabled(true);
+            binding.leftButton.setEnabled(true);
+            binding.rightButton.setEnabled(true);
             refreshUserInfo();
         }
 
-        public void onReleaseClick() {
+        public void onCameraSwitchClick() {
             // Ignored unless this user is playing.
             if (playingSelf) {
                 controller.sendCameraSwitch();
