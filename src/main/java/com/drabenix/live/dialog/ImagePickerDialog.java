@@ -137,7 +137,7 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
             // Any result other than OK or cancelled still answers, with a one-element array
             // holding null.
             case 0: // 相册
-                if (uriArrayCallback != null == false) break;
+                if (uriArrayCallback == null) break;
                 Uri uri = null;
                 if (data != null && resultCode == Activity.RESULT_OK) {
                     uri = data.getData();
@@ -147,7 +147,7 @@ public class ImagePickerDialog extends BaseDialogFragment<WebCardBinding>
                 break;
             // The camera writes to cameraUri, so the returned intent is not read.
             case 1: // 相机
-                if (uriArrayCallback != null == false) break;
+                if (uriArrayCallback == null) break;
                 Uri result = null;
                 if (cameraUri != null && resultCode == Activity.RESULT_OK) {
                     result = cameraUri;
