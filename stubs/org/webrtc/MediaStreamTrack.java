@@ -13,13 +13,17 @@ public class MediaStreamTrack {
 
     final String id;
     private boolean enabled = true;
+    boolean disposed;
 
     MediaStreamTrack(String id) {
         this.id = id;
     }
 
-    /** Returns true: the state is always taken. */
+    /** Returns true: the state is always taken, unless the track went with its connection. */
     public boolean setEnabled(boolean enable) {
+        if (disposed) {
+            throw new IllegalStateException("MediaStreamTrack has been disposed.");
+        }
         enabled = enable;
         return true;
     }

@@ -102,6 +102,7 @@ public class PeerConnection {
     private final RTCConfiguration config;
     private final Observer observer;
     private final List<RtpTransceiver> transceivers = new ArrayList<>();
+    private final List<MediaStreamTrack> receivedTracks = new ArrayList<>();
     private final long sessionId;
     private final String iceUfrag;
     private final String icePwd;
@@ -253,6 +254,7 @@ public class PeerConnection {
                 stream.audioTracks.add(audio);
                 track = audio;
             }
+            receivedTracks.add(track);
             observer.onAddTrack(new RtpReceiver(track), new MediaStream[] {stream});
             observer.onTrack(transceiver);
         }
@@ -268,12 +270,18 @@ public class PeerConnection {
         setConnectionState(reachable ? PeerConnectionState.CONNECTED : PeerConnectionState.FAILED);
     }
 
-    /** Closes the connection (reporting CLOSED states) and frees it; later calls fail. */
+    /**
+     * Closes the connection (reporting CLOSED states) and frees it and the tracks it received;
+     * later calls fail.
+     */
     public void dispose() {
         if (disposed) {
             return;
         }
         disposed = true;
+        for (MediaStreamTrack track : receivedTracks) {
+            track.disposed = true;
+        }
         setSignalingState(SignalingState.CLOSED);
         setIceState(IceConnectionState.CLOSED);
         setConnectionState(PeerConnectionState.CLOSED);

@@ -65,6 +65,8 @@ import java.util.concurrent.Executors;
  */
 public final class StubServer {
 
+    private volatile boolean videoOnly;
+
     /** Handler of one endpoint: request body and logged-in user (null on open endpoints without login). */
     interface Handler {
         JsonObject handle(JsonObject body, JsonObject user);
@@ -191,6 +193,11 @@ public final class StubServer {
 
     public String getApiUrl() {
         return getBaseUrl() + API_PREFIX;
+    }
+
+    /** Cameras without a microphone, for tests: the answers to /rtc/v1/play/ send no audio. */
+    public void setVideoOnly(boolean videoOnly) {
+        this.videoOnly = videoOnly;
     }
 
     /** The game-room stand-in, for tests (maintain, drop, setAway). */
@@ -362,6 +369,7 @@ public final class StubServer {
                 else if (x.equals("sendrecv")) dir = "sendonly";
                 else if (x.equals("inactive")) dir = "inactive";
             }
+            if (videoOnly && kind.equals("audio")) dir = "inactive";
             String pt = m.length > 3 ? pickPayload(kind, m, a) : "0";
             bundle.append(' ').append(mid);
             media.append("m=").append(kind).append(" 9 ").append(m.length > 2 ? m[2] : "UDP/TLS/RTP/SAVPF").append(' ').append(pt).append("\r\n");

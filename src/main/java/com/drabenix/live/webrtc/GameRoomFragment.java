@@ -63,7 +63,8 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
     /**
      * Keeps the detectFps loop running. It is set in onResume and streamUpdate, and cleared in
-     * disposePlayer and onDestroyView.
+     * onPause, disposePlayer and onDestroyView; the first two then take a new flag for the next
+     * loop, so a loop still asleep ends instead of running on beside it.
      */
     AtomicBoolean getSpeed = new AtomicBoolean(false);
 
@@ -123,6 +124,9 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
         mBinding.playerView.setRenderType(NodePlayerView.RenderType.TEXTUREVIEW);
 
+        // The player of an earlier resume or stream is let go before its successor.
+        if (nodePlayer != null)
+            nodePlayer.release();
         nodePlayer = new NodePlayer(requireContext());
         nodePlayer.setAudioEnable(AppStorage.isMusicEnabled());
         // Buffer times are in milliseconds: a 33 ms start buffer capped at 66 ms, which keeps
@@ -154,10 +158,11 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
         });
         nodePlayer.start();
 
+        AtomicBoolean running = getSpeed;
         ThreadPool.execute(new ThreadPool.SimpleTask<Object>() {
             @Override
             public Object doingBackground() {
-                detectFps();
+                detectFps(running);
                 return null;
             }
         });
@@ -167,12 +172,12 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
     }
 
     /**
-     * Polls every 2 s for as long as getSpeed stays true. The level is 0 when buffered-ahead time
-     * is 500 ms or less, 1 up to 2000 ms, and 2 above that. Example: 3000 buffered minus 1200
-     * played gives 1800, which is level 1.
+     * Polls every 2 s for as long as the getSpeed flag it was started with stays true. The level
+     * is 0 when buffered-ahead time is 500 ms or less, 1 up to 2000 ms, and 2 above that. Example:
+     * 3000 buffered minus 1200 played gives 1800, which is level 1.
      */
-    private void detectFps(){
-        while (getSpeed.get()){
+    private void detectFps(AtomicBoolean running){
+        while (running.get()){
             try {
                 int res = 0;
                 if (nodePlayer != null){
@@ -323,12 +328,14 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
                     super.onAddStream(mediaStream);
                     if (mediaStream != null) {
                         if (!mediaStream.videoTracks.isEmpty()) {
-                            // A stream with no video tracks still gets its audio handled. The
-                            // video is only sunk when a track exists.
+                            // Video and audio are each taken only when the stream has such a
+                            // track.
                             mediaStream.videoTracks.get(0).addSink(mBinding.surfaceRenderer);
                         }
-                        audioTrack = mediaStream.audioTracks.get(0);
-                        audioTrack.setEnabled(AppStorage.isMusicEnabled());
+                        if (!mediaStream.audioTracks.isEmpty()) {
+                            audioTrack = mediaStream.audioTracks.get(0);
+                            audioTrack.setEnabled(AppStorage.isMusicEnabled());
+                        }
                     }
                 }
             });
@@ -469,12 +476,15 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
             pullConnection.dispose();
             pullConnection = null;
         }
+        // The track went with its connection.
+        audioTrack = null;
         if (peerConnectionFactory != null){
             peerConnectionFactory.dispose();
             peerConnectionFactory = null;
         }
         svrAlreadyInitialized = false;
         getSpeed.set(false);
+        getSpeed = new AtomicBoolean(false);
     }
 
     @Override
@@ -486,6 +496,9 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
 
         // Audio is muted on pause for whichever player is active.
         changeVolume(true);
+        // The polling loop ends; onResume starts a new one on a new flag.
+        getSpeed.set(false);
+        getSpeed = new AtomicBoolean(false);
     }
 
     @Override
@@ -515,6 +528,8 @@ public class GameRoomFragment extends BaseFragment<PlayerLayoutBinding> {
             pullConnection.dispose();
             pullConnection = null;
         }
+        // The track went with its connection.
+        audioTrack = null;
         if (peerConnectionFactory != null){
             peerConnectionFactory.dispose();
             peerConnectionFactory = null;

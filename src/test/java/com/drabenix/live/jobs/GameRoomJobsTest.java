@@ -228,6 +228,7 @@ public class GameRoomJobsTest extends OpenedScreens {
         NodePlayer second = (NodePlayer) field(player, "nodePlayer");
         assertNotSame(first, second);
         assertFalse(first.isPlaying());
+        assertTrue((Boolean) field(first, "released"));
         assertTrue(second.isPlaying());
         assertEquals(roomInfo(FLV).getAsJsonObject("rtmp").get("pullurl").getAsString(), field(second, "inputUrl"));
     }
@@ -245,6 +246,41 @@ public class GameRoomJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> field(video, "pullConnection") != null && field(video, "pullConnection") != first));
         grab(game);
         waitFree(game);
+    }
+
+    @Test
+    public void anFlvRoomPausedAndResumedPlaysOnOnePlayerPolledByOneLoop() throws Exception {
+        GrabDollActivity game = enter(clawShops("13911000009"), FLV);
+        GameRoomFragment video = video(game);
+        NodePlayer first = (NodePlayer) field(video, "nodePlayer");
+        for (int i = 0; i < 3; i++) {   // the user leaves the app and comes back, three times
+            game.getSupportFragmentManager().beginTransaction().setMaxLifecycle(video, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
+            game.getSupportFragmentManager().beginTransaction().setMaxLifecycle(video, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        }
+        assertTrue((Boolean) field(first, "released"));
+        assertTrue(((NodePlayer) field(video, "nodePlayer")).isPlaying());
+        // each polling loop reports the network level every 2 s
+        java.util.concurrent.atomic.AtomicInteger reports = new java.util.concurrent.atomic.AtomicInteger();
+        video.setPlayerCallback(new GameRoomFragment.PlayerCallBack() {
+            @Override public void onNetworkStatus(int level) { reports.incrementAndGet(); }
+            @Override public void onConnectionChange(org.webrtc.PeerConnection.PeerConnectionState state) { }
+            @Override public void onDelay(Long delay) { }
+        });
+        Thread.sleep(4100);
+        assertTrue(reports.get() + " reports", reports.get() <= 3);
+    }
+
+    @Test
+    public void aWebRtcCameraWithoutSoundStillConnects() {
+        TestServer.get().setVideoOnly(true);
+        try {
+            GameRoomFragment video = video(enter(clawShops("13911000008"), CLAW));
+            assertTrue(Flows.idleUntil(() -> field(video, "pullConnection") != null
+                    && field(field(video, "pullConnection"), "connectionState") == org.webrtc.PeerConnection.PeerConnectionState.CONNECTED));
+            assertNull(field(video, "audioTrack"));
+        } finally {
+            TestServer.get().setVideoOnly(false);
+        }
     }
 
     // ---- room connection ----
