@@ -21,6 +21,11 @@ public class ConfirmDialog extends BaseDialogFragment<ThreeTextBinding> {
 
     private final ConfirmListener listener;
 
+    /** For the system, which makes the dialog again after a rotation; it has no listener then. */
+    public ConfirmDialog() {
+        this(null);
+    }
+
     public ConfirmDialog(ConfirmListener listener) {
         this.listener = listener;
     }

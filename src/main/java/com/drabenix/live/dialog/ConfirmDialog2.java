@@ -31,6 +31,11 @@ public class ConfirmDialog2<T> extends BaseDialogFragment<DialogButtonsBinding> 
      * do not reach this dialog. A null builder leaves every field null: the texts are empty and
      * both buttons only dismiss.
      */
+    /** For the system, which makes the dialog again after a rotation, as with a null builder. */
+    public ConfirmDialog2() {
+        this(null);
+    }
+
     public ConfirmDialog2(final Builder<T> builder) {
         if (builder != null) {
             title = builder.getTitle();

@@ -1,5 +1,6 @@
 package com.drabenix.live.dialog;
 
+import android.os.Bundle;
 import android.view.Gravity;
 
 import androidx.fragment.app.FragmentManager;
@@ -22,12 +23,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * reconnect failure closed it first.
  */
 public class WinTicketDialog extends BaseDialogFragment<ButtonTextBinding2> {
-    private final int prizeCount;
+    private int prizeCount;
     private boolean shouldDismiss;
     private boolean autoOpenNext = true;
 
+    /** For the system, which makes the dialog again from its arguments after a rotation. */
+    public WinTicketDialog() {
+    }
+
     public WinTicketDialog(int prizeCount) {
         this.prizeCount = prizeCount;
+        Bundle arguments = new Bundle();
+        arguments.putInt("prizeCount", prizeCount);
+        setArguments(arguments);
     }
 
     public void setShouldDismiss(boolean shouldDismiss) {
@@ -57,6 +65,7 @@ public class WinTicketDialog extends BaseDialogFragment<ButtonTextBinding2> {
     @Override
     protected void initView() {
         setCancelable(false);
+        if (getArguments() != null) prizeCount = getArguments().getInt("prizeCount");
         // A fixed locale keeps the %d digits stable whatever the device locale.
         binding.textView.setText(String.format(Locale.CHINA, "恭喜你,获得%d奖票", prizeCount));
         binding.button.setOnClickListener(v -> {

@@ -57,6 +57,8 @@ public class AddressJobsTest {
 
         tap(row(root, "王五"), "删除");
         ConfirmDialog2<?> confirm = shown(screen, ConfirmDialog2.class);
+        // the system can make it again after a rotation
+        screen.getSupportFragmentManager().getFragmentFactory().instantiate(screen.getClassLoader(), ConfirmDialog2.class.getName());
         tap(confirm.getView(), "删除");
         assertTrue(Flows.idleUntil(() -> all(root, "王五").isEmpty()));
         assertEquals(List.of(second), TestServer.get().state().addresses(mobile));

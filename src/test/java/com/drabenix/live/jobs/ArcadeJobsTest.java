@@ -219,9 +219,17 @@ public class ArcadeJobsTest extends OpenedScreens {
         game.binding.iconImage.performClick(); // GameEventSender.sendPlayAction
         assertTrue(Flows.idleUntil(() -> coins(mobile) == 80 && "80".equals(game.binding.timerTicker.getText())));
         game.binding.shadowText.performClick();
-        ButtonTextBinding2 w = MineScreens.binding(MineScreens.shown(game, WinTicketDialog.class));
+        WinTicketDialog win = MineScreens.shown(game, WinTicketDialog.class);
+        ButtonTextBinding2 w = MineScreens.binding(win);
         assertEquals("恭喜你,获得30奖票", w.textView.getText().toString()); // 1 x price, then 2 x price
         assertEquals(30, score(mobile));
+        // after a rotation the system makes the shown dialog again from its class and arguments
+        WinTicketDialog again = (WinTicketDialog) game.getSupportFragmentManager().getFragmentFactory()
+                .instantiate(game.getClassLoader(), WinTicketDialog.class.getName());
+        again.setArguments(win.getArguments());
+        again.show(game.getSupportFragmentManager(), "again");
+        game.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("恭喜你,获得30奖票", ((ButtonTextBinding2) MineScreens.binding(again)).textView.getText().toString());
     }
 
     @Test

@@ -300,6 +300,8 @@ public class WebPagesJobsTest extends OpenedScreens {
         assertTrue(Flows.idleUntil(() -> fm.findFragmentByTag(ConfirmDialog.class.getSimpleName()) != null));
         ConfirmDialog dialog = (ConfirmDialog) fm.findFragmentByTag(ConfirmDialog.class.getSimpleName());
         assertNotNull(dialog.getDialog());
+        // the system can make it again after a rotation
+        fm.getFragmentFactory().instantiate(activity.getClassLoader(), ConfirmDialog.class.getName());
         return dialog.getDialog().getWindow().getDecorView();
     }
 
