@@ -132,12 +132,12 @@ public class InputDialogBinding extends DialogInputBinding implements ClickListe
         com.drabenix.live.dialog.LoginDialog.LoginClickHandler inputActions = mInputActions;
         // Clicks are dropped while no handler is set.
         if (inputActions != null) {
-            // imageClear calls submit and textConfirm calls close.
+            // imageClear closes the dialog and textConfirm submits the input.
             if (sourceId == 1) {
-                inputActions.submit();
+                inputActions.close();
             }
             else if (sourceId == 2) {
-                inputActions.close();
+                inputActions.submit();
             }
         }
     }

@@ -237,10 +237,9 @@ public class LoginJobsTest {
         return form;
     }
 
-    /** Taps the form's word 确定 (on the image that submits). */
+    /** Taps the form's word 确定. */
     private static void submit(DialogFragment form) {
-        TextView confirm = form.requireView().findViewById(R.id.text_submit);
-        assertEquals("确定", confirm.getText().toString());
+        View confirm = MineScreens.find(form.requireView(), "确定");
         pause();
         Flows.touch(confirm);
     }
@@ -261,6 +260,8 @@ public class LoginJobsTest {
     @Test
     public void accountLoginRefusesAWrongCodeAndAMinor() {
         LoginActivity login = openLoginAndAgree();
+        Flows.touch(MineScreens.find(fillAccountForm(login, StubState.TEST_MOBILE, "000000").requireView(), "取消"));
+        assertNull(shown(login, "LoginDialog"));
         DialogFragment form = fillAccountForm(login, StubState.TEST_MOBILE, "000000");
         submit(form);
         assertTrue(Flows.idleUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast())));
