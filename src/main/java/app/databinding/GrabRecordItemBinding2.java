@@ -41,9 +41,9 @@ public class GrabRecordItemBinding2 extends GrabRecordItemBinding  {
     }
     private GrabRecordItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[4]
-            , (CircleImageView) bindings[1]
             , (TextView) bindings[2]
+            , (CircleImageView) bindings[1]
+            , (TextView) bindings[4]
             );
         this.amountText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];

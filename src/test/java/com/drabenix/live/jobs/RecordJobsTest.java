@@ -8,6 +8,9 @@ import static com.drabenix.live.jobs.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +19,9 @@ import com.drabenix.live.R;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.GrabRecordActivity;
 import com.drabenix.live.activity.OrderActivity;
+import com.drabenix.live.bean.GrabRecord;
+
+import adapter.GrabRecordAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +55,11 @@ public class RecordJobsTest {
         GrabRecordActivity records = openFromMine(mobile, "抓取记录", GrabRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_list);
         assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        // a row shows the cover, the doll's name, the date, then the result
+        ViewGroup row = (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        GrabRecord first = ((GrabRecordAdapter) list.getAdapter()).getItems().get(0);
+        assertEquals(first.getDoll().getName(), ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals(first.getResult(), ((TextView) row.getChildAt(3)).getText().toString());
 
         pullUp(records.findViewById(R.id.refresh_layout));
         assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 12));
