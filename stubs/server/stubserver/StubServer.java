@@ -66,6 +66,8 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     private volatile boolean videoOnly;
+    private volatile String failNext;
+    private volatile int failStatus;
 
     /** Handler of one endpoint: request body and logged-in user (null on open endpoints without login). */
     interface Handler {
@@ -200,6 +202,15 @@ public final class StubServer {
         this.videoOnly = videoOnly;
     }
 
+    /**
+     * A server fault, for tests: the next request to this API path (as "grab/feed") is answered
+     * code 500 "服务器繁忙", with this HTTP status.
+     */
+    public void failNext(String path, int httpStatus) {
+        failStatus = httpStatus;
+        failNext = path;
+    }
+
     /** The game-room stand-in, for tests (maintain, drop, setAway). */
     public GameRoomServer gameRooms() {
         return gameRooms;
@@ -268,6 +279,11 @@ public final class StubServer {
             }
             if (!path.startsWith(API_PREFIX) || !routes.containsKey(path.substring(API_PREFIX.length()))) {
                 json(ex, 404, error(404, "no such endpoint: " + path));
+                return;
+            }
+            if (path.substring(API_PREFIX.length()).equals(failNext)) {
+                failNext = null;
+                json(ex, failStatus, error(500, "服务器繁忙"));
                 return;
             }
             json(ex, 200, api(routes.get(path.substring(API_PREFIX.length())), body));

@@ -50,8 +50,8 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
     }
 
     /**
-     * Replaces all rows and resets the cursor. On a null or empty list, or a non-ok response, the
-     * no-data page is shown and nextId and load-more keep their earlier values.
+     * Replaces all rows and resets the cursor. On a null or empty list, a non-ok response or a
+     * failed request, the no-data page is shown and nextId and load-more keep their earlier values.
      */
     @Override
     protected void refresh() {
@@ -60,6 +60,12 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
         params.put("type", 0);
 
         ApiRequests.loadGrabRecords(RequestParams.buildSignedBody(params), new BaseObserver<GrabRecordResp>() {
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                setPageNoData();
+            }
+
             @Override
             public void onNext(@NonNull GrabRecordResp response) {
                 super.onNext(response);
@@ -80,8 +86,8 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
     }
 
     /**
-     * Sends the current cursor and appends the returned rows. On a non-ok response the cursor
-     * stays unchanged and refreshLayout.j is not called.
+     * Sends the current cursor and appends the returned rows. On a non-ok response or a failed
+     * request the cursor stays unchanged; load-more is finished either way.
      */
     @Override
     protected void loadMore() {
@@ -91,14 +97,20 @@ public class GrabRecordFragment extends BaseListFragment implements OnRecyclerIt
         params.put("type", 0);
         ApiRequests.loadGrabRecords(RequestParams.buildSignedBody(params), new BaseObserver<GrabRecordResp>() {
             @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                mBinding.refreshLayout.finishLoadMore(500);
+            }
+
+            @Override
             public void onNext(@NonNull GrabRecordResp response) {
                 super.onNext(response);
                 if (response.isOk()) {
                     mAdapter.addItems(response.getGrabs());
                     nextId = response.getNextId();
                     setEnableLoadMore(nextId != 0);
-                    mBinding.refreshLayout.finishLoadMore(500);
                 }
+                mBinding.refreshLayout.finishLoadMore(500);
             }
         });
     }

@@ -70,17 +70,26 @@ final class MineScreens {
 
     /** A user's pull up at the end of a list (the content of a refresh layout): asks for the next page. */
     static void pullUp(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh) {
+        pull(refresh, -1);
+    }
+
+    /** A user's pull down at the top of a list: refreshes it. */
+    static void pullDown(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh) {
+        pull(refresh, 1);
+    }
+
+    private static void pull(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh, int down) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) refresh.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Flows.idleUntil(() -> !list.canScrollVertically(1));
+        list.scrollToPosition(down > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        Flows.idleUntil(() -> !list.canScrollVertically(-down));
         long t = android.os.SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() - 10f;
+        float y = down > 0 ? 10f : refresh.getHeight() - 10f;
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + down * i * 40, 0));
         }
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y + down * 400, 0));
     }
 
     /** The dialog of this class shown on the activity (shown under its class name), waiting for it. */

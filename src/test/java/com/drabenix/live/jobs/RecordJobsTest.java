@@ -3,6 +3,7 @@ package com.drabenix.live.jobs;
 import static com.drabenix.live.jobs.MineScreens.all;
 import static com.drabenix.live.jobs.MineScreens.currentPage;
 import static com.drabenix.live.jobs.MineScreens.openFromMine;
+import static com.drabenix.live.jobs.MineScreens.pullDown;
 import static com.drabenix.live.jobs.MineScreens.pullUp;
 import static com.drabenix.live.jobs.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import com.drabenix.live.R;
 import com.drabenix.live.TestServer;
 import com.drabenix.live.activity.GrabRecordActivity;
 import com.drabenix.live.activity.OrderActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.drabenix.live.bean.GrabRecord;
 
 import adapter.GrabRecordAdapter;
@@ -61,12 +63,26 @@ public class RecordJobsTest {
         assertEquals(first.getDoll().getName(), ((TextView) row.getChildAt(1)).getText().toString());
         assertEquals(first.getResult(), ((TextView) row.getChildAt(3)).getText().toString());
 
-        pullUp(records.findViewById(R.id.refresh_layout));
+        SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
+        // the server refuses the next page, then fails it: each time the footer lets go
+        for (int status : new int[] {200, 500}) {
+            TestServer.get().failNext("grab/feed", status);
+            pullUp(refresh);
+            assertTrue(Flows.idleUntil(() -> all(refresh, "正在加载...").isEmpty()));
+            assertEquals(10, list.getAdapter().getItemCount());
+            Flows.idleFor(java.time.Duration.ofSeconds(1));
+        }
+        pullUp(refresh);
         assertTrue(Flows.idleUntil(() -> list.getAdapter().getItemCount() == 12));
         // the last page turned paging off: another pull asks for nothing more
         Flows.idleFor(java.time.Duration.ofSeconds(1));
-        pullUp(records.findViewById(R.id.refresh_layout));
+        pullUp(refresh);
         Flows.idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(12, list.getAdapter().getItemCount());
+        // a refresh that fails lets go of the header too
+        TestServer.get().failNext("grab/feed", 500);
+        pullDown(refresh);
+        assertEquals(1, all(refresh, "正在刷新...").size());
+        assertTrue(Flows.idleUntil(() -> all(refresh, "正在刷新...").isEmpty()));
     }
 }
