@@ -88,6 +88,12 @@ public class AddressListFragment extends BaseListFragment implements OnRecyclerI
     private void getAddress() {
         ApiRequests.loadFeedAddresses(new BaseObserver<AddressFeedResp>() {
             @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                setPageNoData();
+            }
+
+            @Override
             public void onNext(@NonNull AddressFeedResp response) {
                 super.onNext(response);
                 if (response.isOk()) {

@@ -41,6 +41,12 @@ public class OrderListFragment extends BaseListFragment {
 
     private void getOrder(){
         ApiRequests.loadOrders(new BaseObserver<OrderResp>(){
+            @Override
+            public void onError(@NonNull Throwable e) {
+                super.onError(e);
+                setPageNoData();
+            }
+
 
             @Override
             public void onNext(@NonNull OrderResp resp) {

@@ -46,6 +46,13 @@ public class RecordJobsTest {
         assertTrue(Flows.idleUntil(() -> all(currentPage(pager), "粉色小猪").size() == 1));
         assertTrue(all(currentPage(pager), "黄色小鸭").isEmpty());
         assertTrue(all(currentPage(pager), "催发货").isEmpty());
+        // a refresh that fails lets go of the header
+        Flows.idleFor(java.time.Duration.ofSeconds(1));
+        TestServer.get().failNext("order/feed", 500);
+        SmartRefreshLayout refresh = currentPage(pager).findViewById(R.id.refresh_layout);
+        pullDown(refresh);
+        assertEquals(1, all(refresh, "正在刷新...").size());
+        assertTrue(Flows.idleUntil(() -> all(refresh, "正在刷新...").isEmpty()));
     }
 
     @Test
