@@ -1,6 +1,7 @@
 package com.drabenix.live.fragment;
 
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,15 +54,21 @@ public class RoomListFragment extends BaseListFragment {
     };
 
     /**
-     * tagId is only sent by the all-rooms request. The other constructors leave it null.
+     * tagId is only sent by the all-rooms request. The other constructors leave it null. Both
+     * values are kept in the arguments, which the system hands back when it makes the fragment
+     * again through the no-argument constructor.
      */
     public RoomListFragment(int listType, String tagId) {
         this.listType = listType;
         this.tagId = tagId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("listType", listType);
+        arguments.putString("tagId", tagId);
+        setArguments(arguments);
     }
 
     public RoomListFragment(int listType) {
-        this.listType = listType;
+        this(listType, null);
     }
 
     public RoomListFragment() {
@@ -86,6 +93,10 @@ public class RoomListFragment extends BaseListFragment {
 
     @Override
     protected void init() {
+        if (getArguments() != null) {
+            listType = getArguments().getInt("listType");
+            tagId = getArguments().getString("tagId");
+        }
         mAdapter = new RoomAdapter(getContext());
         mAdapter.setActivity(getActivity());
         mBinding.list.setAdapter(mAdapter);

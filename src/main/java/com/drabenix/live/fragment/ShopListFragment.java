@@ -2,6 +2,7 @@ package com.drabenix.live.fragment;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,8 +37,15 @@ public class ShopListFragment extends BaseListFragment implements OnRecyclerItem
     public ShopListFragment() {
     }
 
+    /**
+     * listType is kept in the arguments, which the system hands back when it makes the fragment
+     * again.
+     */
     public ShopListFragment(int listType) {
         this.listType = listType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("listType", listType);
+        setArguments(arguments);
     }
 
     @Override
@@ -65,6 +73,7 @@ public class ShopListFragment extends BaseListFragment implements OnRecyclerItem
 
     @Override
     protected void init() {
+        if (getArguments() != null) listType = getArguments().getInt("listType");
         mAdapter = new ShopAdapter(getContext(), listType);
         mAdapter.setActivity(getActivity());
         mAdapter.setItemClickListener(this);

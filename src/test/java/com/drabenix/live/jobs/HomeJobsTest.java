@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -192,7 +193,8 @@ public class HomeJobsTest {
         row(list, 2).getRoot().performClick();
         Intent next = Flows.nextStarted(main);
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
-        ShopActivity page = Flows.launch(next);
+        ActivityController<ShopActivity> screen = Robolectric.buildActivity(ShopActivity.class, next).setup();
+        ShopActivity page = screen.get();
         View root = page.getWindow().getDecorView();
         assertNotNull(find(root, v -> v instanceof TextView && shop.getName().contentEquals(((TextView) v).getText())));
         RecyclerView rooms = shownList(root);
@@ -203,11 +205,17 @@ public class HomeJobsTest {
         ((RoomItemBinding) row(rooms, 1)).layoutRoot.performClick();
         assertEquals(CoinsActivity.class.getName(), Flows.nextStarted(page).getComponent().getClassName());
 
+        // after a rotation the page lists the same rooms
+        ShopActivity again = screen.recreate().get();
+        names.clear();
+        for (Room r : items(shownList(again.getWindow().getDecorView()), Room.class)) names.add(r.getName());
+        assertEquals(List.of("魔法球 1号", "推币机 1号", "推币机 2号"), names);
+
         // the cover opens the follow dialog; its icon follows the shop
-        page.binding.coverImage.performClick();
-        assertTrue(Flows.idleUntil(() -> page.getSupportFragmentManager().getFragments().stream()
+        again.binding.coverImage.performClick();
+        assertTrue(Flows.idleUntil(() -> again.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof FollowDialog && f.getView() != null)));
-        View dialog = page.getSupportFragmentManager().getFragments().stream()
+        View dialog = again.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FollowDialog).findFirst().get().requireView();
         TextView caption = find(dialog, v -> v instanceof TextView && "点击关注".contentEquals(((TextView) v).getText()));
         assertNotNull(caption);
