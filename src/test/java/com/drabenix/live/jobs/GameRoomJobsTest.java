@@ -268,6 +268,14 @@ public class GameRoomJobsTest extends OpenedScreens {
         });
         Thread.sleep(4100);
         assertTrue(reports.get() + " reports", reports.get() <= 3);
+
+        // the system's word that the screen went off, then that the user unlocked it, reaches the game
+        game.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Flows.idleFor(java.time.Duration.ZERO);
+        assertFalse(receiver.ScreenStateReceiver.isScreenOn());
+        game.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        Flows.idleFor(java.time.Duration.ZERO);
+        assertTrue(receiver.ScreenStateReceiver.isUserPresent());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.nodemedia.NodePlayer;
 
@@ -182,22 +181,29 @@ public abstract class BaseGameActivity<T extends ViewDataBinding> extends BaseAc
 
     }
 
+    private ScreenStateReceiver screenStateReceiver;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置游戏界面保持常亮，不允许息屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // Screen off/on, unlock and system-dialog actions go to ScreenStateReceiver.
-        // LocalBroadcastManager only delivers intents broadcast inside this app.
-        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        // Screen off/on, unlock and system-dialog actions go to ScreenStateReceiver. The system
+        // sends them, so it is registered with the activity (and let go in onDestroy).
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 
-        ScreenStateReceiver receiver = new ScreenStateReceiver();
-        manager.registerReceiver(receiver, filter);
+        screenStateReceiver = new ScreenStateReceiver();
+        registerReceiver(screenStateReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(screenStateReceiver);
     }
 }
