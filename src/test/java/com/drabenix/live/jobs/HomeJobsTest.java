@@ -173,6 +173,9 @@ public class HomeJobsTest {
         assertEquals(3, list.getAdapter().getItemCount());
         Shop shop = items(list, Shop.class).get(0);
         assertEquals(0, shop.getIsSub());
+        // the shop's cover is the row's large picture; the follow button is the small one
+        ShopItemBinding first = (ShopItemBinding) row(list, 0);
+        assertTrue(first.iconImage.getHeight() > 2 * first.coverImage.getHeight());
 
         ((ShopItemBinding) row(list, 0)).coverImage.performClick();
         assertTrue(Flows.idleUntil(() -> items(list, Shop.class).get(0).getIsSub() == 1));
