@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,15 @@ public class RoomListFragment extends BaseListFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            listType = getArguments().getInt("listType");
+            tagId = getArguments().getString("tagId");
+        }
+    }
+
+    @Override
     protected void loadMore() {
 
     }
@@ -93,10 +103,6 @@ public class RoomListFragment extends BaseListFragment {
 
     @Override
     protected void init() {
-        if (getArguments() != null) {
-            listType = getArguments().getInt("listType");
-            tagId = getArguments().getString("tagId");
-        }
         mAdapter = new RoomAdapter(getContext());
         mAdapter.setActivity(getActivity());
         mBinding.list.setAdapter(mAdapter);

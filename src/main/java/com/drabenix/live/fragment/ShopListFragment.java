@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,12 @@ public class ShopListFragment extends BaseListFragment implements OnRecyclerItem
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) listType = getArguments().getInt("listType");
+    }
+
+    @Override
     protected void loadMore() {
 
     }
@@ -73,7 +80,6 @@ public class ShopListFragment extends BaseListFragment implements OnRecyclerItem
 
     @Override
     protected void init() {
-        if (getArguments() != null) listType = getArguments().getInt("listType");
         mAdapter = new ShopAdapter(getContext(), listType);
         mAdapter.setActivity(getActivity());
         mAdapter.setItemClickListener(this);
