@@ -26,16 +26,16 @@ public class ConfirmDialog2<T> extends BaseDialogFragment<DialogButtonsBinding> 
     private T data;
     private DataCallback<T> listener;
 
-    /**
-     * Fields are copied once from the builder here, so setter calls on the builder after build()
-     * do not reach this dialog. A null builder leaves every field null: the texts are empty and
-     * both buttons only dismiss.
-     */
     /** For the system, which makes the dialog again after a rotation, as with a null builder. */
     public ConfirmDialog2() {
         this(null);
     }
 
+    /**
+     * Fields are copied once from the builder here, so setter calls on the builder after build()
+     * do not reach this dialog. A null builder leaves every field null: the texts are empty and
+     * both buttons only dismiss.
+     */
     public ConfirmDialog2(final Builder<T> builder) {
         if (builder != null) {
             title = builder.getTitle();
