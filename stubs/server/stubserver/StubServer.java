@@ -281,12 +281,13 @@ public final class StubServer {
                 json(ex, 404, error(404, "no such endpoint: " + path));
                 return;
             }
-            if (path.substring(API_PREFIX.length()).equals(failNext)) {
+            String route = path.substring(API_PREFIX.length());
+            if (route.equals(failNext)) {
                 failNext = null;
                 json(ex, failStatus, error(500, "服务器繁忙"));
                 return;
             }
-            json(ex, 200, api(routes.get(path.substring(API_PREFIX.length())), body));
+            json(ex, 200, api(routes.get(route), body));
         } catch (RuntimeException e) {
             e.printStackTrace();
             json(ex, 500, error(500, "stub server error: " + e));

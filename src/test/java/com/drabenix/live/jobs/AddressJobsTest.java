@@ -28,7 +28,6 @@ import com.drabenix.live.activity.AddressActivity;
 import com.drabenix.live.activity.EditAddressActivity;
 import com.drabenix.live.dialog.CityPickerDialog;
 import com.drabenix.live.dialog.ConfirmDialog2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.List;
@@ -63,13 +62,7 @@ public class AddressJobsTest {
         tap(confirm.getView(), "删除");
         assertTrue(Flows.idleUntil(() -> all(root, "王五").isEmpty()));
         assertEquals(List.of(second), TestServer.get().state().addresses(mobile));
-        // a refresh that fails lets go of the header
-        Flows.idleFor(java.time.Duration.ofSeconds(1));
-        TestServer.get().failNext("address/feed", 500);
-        SmartRefreshLayout refresh = screen.findViewById(com.drabenix.live.R.id.refresh_layout);
-        MineScreens.pullDown(refresh);
-        assertEquals(1, all(refresh, "正在刷新...").size());
-        assertTrue(Flows.idleUntil(() -> all(refresh, "正在刷新...").isEmpty()));
+        MineScreens.failedRefreshLetsGo(screen.findViewById(com.drabenix.live.R.id.refresh_layout), "address/feed");
     }
 
     @Test

@@ -78,6 +78,15 @@ final class MineScreens {
         pull(refresh, 1);
     }
 
+    /** The server fails the next request to this API path: a user's refresh lets go of the header all the same. */
+    static void failedRefreshLetsGo(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh, String path) {
+        Flows.idleFor(java.time.Duration.ofSeconds(1)); // the user pulls after the last load has settled
+        TestServer.get().failNext(path, 500);
+        pullDown(refresh);
+        assertEquals(1, all(refresh, "正在刷新...").size());
+        org.junit.Assert.assertTrue(Flows.idleUntil(() -> all(refresh, "正在刷新...").isEmpty()));
+    }
+
     private static void pull(com.scwang.smartrefresh.layout.SmartRefreshLayout refresh, int down) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) refresh.getChildAt(0);
         list.scrollToPosition(down > 0 ? 0 : list.getAdapter().getItemCount() - 1);

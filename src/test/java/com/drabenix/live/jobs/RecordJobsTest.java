@@ -3,7 +3,7 @@ package com.drabenix.live.jobs;
 import static com.drabenix.live.jobs.MineScreens.all;
 import static com.drabenix.live.jobs.MineScreens.currentPage;
 import static com.drabenix.live.jobs.MineScreens.openFromMine;
-import static com.drabenix.live.jobs.MineScreens.pullDown;
+import static com.drabenix.live.jobs.MineScreens.failedRefreshLetsGo;
 import static com.drabenix.live.jobs.MineScreens.pullUp;
 import static com.drabenix.live.jobs.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
@@ -46,13 +46,7 @@ public class RecordJobsTest {
         assertTrue(Flows.idleUntil(() -> all(currentPage(pager), "粉色小猪").size() == 1));
         assertTrue(all(currentPage(pager), "黄色小鸭").isEmpty());
         assertTrue(all(currentPage(pager), "催发货").isEmpty());
-        // a refresh that fails lets go of the header
-        Flows.idleFor(java.time.Duration.ofSeconds(1));
-        TestServer.get().failNext("order/feed", 500);
-        SmartRefreshLayout refresh = currentPage(pager).findViewById(R.id.refresh_layout);
-        pullDown(refresh);
-        assertEquals(1, all(refresh, "正在刷新...").size());
-        assertTrue(Flows.idleUntil(() -> all(refresh, "正在刷新...").isEmpty()));
+        failedRefreshLetsGo(currentPage(pager).findViewById(R.id.refresh_layout), "order/feed");
     }
 
     @Test
@@ -86,10 +80,6 @@ public class RecordJobsTest {
         pullUp(refresh);
         Flows.idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(12, list.getAdapter().getItemCount());
-        // a refresh that fails lets go of the header too
-        TestServer.get().failNext("grab/feed", 500);
-        pullDown(refresh);
-        assertEquals(1, all(refresh, "正在刷新...").size());
-        assertTrue(Flows.idleUntil(() -> all(refresh, "正在刷新...").isEmpty()));
+        failedRefreshLetsGo(refresh, "grab/feed");
     }
 }
